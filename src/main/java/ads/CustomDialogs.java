@@ -1,0 +1,154 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.base.Analytics;
+import app.core.BaseApplication;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.squareup.picasso.Picasso;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityPlayerModel;
+import cricket.dreamteamcricket11.app.R;
+
+import java.util.Objects;
+
+import listeners.ConfirmLanguageListener;
+
+/**
+ * Builds centred, transparent-backed dialogs sized to 95% of the visible window width.
+ */
+public class CustomDialogs extends app.ui.DialogHelper {
+
+    public interface LanguageSelectListener {
+        void onLanguageSelected(String str);
+    }
+
+    public interface FeedbackSource {
+    }
+
+    public interface DismissCallback {
+    }
+
+    /**
+     * Sets the first-time popup flag before display, so it stays set even if the user closes
+     * without confirming.
+     */
+    public static void showLanguageDialog(Activity activity, LanguageSelectListener listener) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.custom_dialog_change_language, null, false);
+        ApplicationClass.getPreferenceManager().putBoolean("isFirstTimePopupShown", true);
+
+        ImageView close = view.findViewById(R.id.CustomDialogLanguage_ivClose);
+        ImageView iconEng = view.findViewById(R.id.CustomDialogLanguage_ivIconEng);
+        ImageView iconEngSelected = view.findViewById(R.id.CustomDialogLanguage_ivIconEngSelected);
+        ImageView iconHin = view.findViewById(R.id.CustomDialogLanguage_ivIconHin);
+        ImageView iconHinSelected = view.findViewById(R.id.CustomDialogLanguage_ivIconHinSelected);
+        TextView btnConfirm = view.findViewById(R.id.CustomDialogLanguage_tvBtnConfirm);
+
+        // The initial check mark follows the stored choice: Hindi if selected, English otherwise.
+        if (ApplicationClass.getPreferenceManager().isHindiSelected()) {
+            iconHinSelected.setVisibility(View.VISIBLE);
+            iconEngSelected.setVisibility(View.GONE);
+        } else {
+            iconHinSelected.setVisibility(View.GONE);
+            iconEngSelected.setVisibility(View.VISIBLE);
+        }
+
+        AlertController.b_2 alertParams = builder.a;
+        alertParams.j = view;
+        alertParams.f = true;
+        androidx.appcompat.app.b_2 dialogBuilder = builder.a();
+        dialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // 17 is Gravity.CENTER.
+        dialogBuilder.getWindow().setGravity(17);
+        dialogBuilder.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
+        // Size is set after show(), so the dialog's own sizing does not replace it.
+        dialogBuilder.show();
+
+        Rect displayRectangle = new Rect();
+        Window window = activity.getWindow();
+        window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+
+        // 95% of the visible frame width, truncated. For example, a 1080 px frame gives 1025 px.
+        int width = (int) (displayRectangle.width() * 0.949999988079071);
+        int height = (int) (displayRectangle.height());
+        height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogBuilder.getWindow().setLayout(width, height);
+
+        BaseApplication.getHelper().setSafeClickListener(close, true, new DismissListener(dialogBuilder, 0));
+        // The English icon uses mode 0 and shows the English check. The Hindi icon uses mode 1 and
+        // shows the Hindi check.
+        BaseApplication.getHelper().setSafeClickListener(iconEng, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 0));
+        BaseApplication.getHelper().setSafeClickListener(iconHin, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 1));
+        // Confirm receives the Hindi check view together with the dialog and the listener.
+        BaseApplication.getHelper().setSafeClickListener(btnConfirm, true, new ConfirmLanguageListener(dialogBuilder, activity, iconHinSelected, listener));
+    }
+
+    /**
+     * Shows one player's details in the same centred layout as the language dialog.
+     */
+    public static void showPlayerDetails(Activity activity, EntityPlayerModel entityPlayerModel) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        View view = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.custom_dialog_player_details, null, false);
+
+        TextView title = view.findViewById(R.id.CustomPlayerDetails_tvTitle);
+        TextView tvDismiss = view.findViewById(R.id.CustomPlayerDetails_tvDismissLayout);
+        ShapeableImageView logoView = view.findViewById(R.id.CustomPlayerDetails_ivPlayerIcon);
+        TextView playerName = view.findViewById(R.id.CustomPlayerDetails_tvPlayerName);
+        TextView battingStyle = view.findViewById(R.id.CustomPlayerDetails_tvPlayerBattingStyle);
+        TextView bowlingStyle = view.findViewById(R.id.CustomPlayerDetails_tvPlayerBowlingStyle);
+        TextView playerStyle = view.findViewById(R.id.CustomPlayerDetails_tvPlayerStyle);
+        TextView playerDob = view.findViewById(R.id.CustomPlayerDetails_tvPlayerDOB);
+
+        // getLogoUrl() must not return null, because isEmpty() is called on it directly. An empty
+        // URL leaves the image view as inflated.
+        if (!entityPlayerModel.getLogoUrl().isEmpty()) {
+            Picasso.get().load(entityPlayerModel.getLogoUrl()).into(logoView, null);
+        }
+
+        Analytics instance = Analytics.getInstance();
+        String playerTitle = entityPlayerModel.getTitle();
+        Objects.requireNonNull(instance);
+        // A null title shows as empty text here. The name field below gets the raw value.
+        title.setText(playerTitle == null ? "" : playerTitle);
+        playerName.setText(entityPlayerModel.getTitle());
+        battingStyle.setText(entityPlayerModel.getBattingStyle());
+        bowlingStyle.setText(entityPlayerModel.getBowlingStyle());
+        playerStyle.setText(entityPlayerModel.getPlayerTypeString());
+        // Birthdate as two-digit day, two-digit month and four-digit year.
+        playerDob.setText(entityPlayerModel.getBirthdate("dd-MM-yyyy"));
+        AlertController.b_2 alertParams = builder.a;
+        alertParams.j = view;
+        alertParams.f = true;
+        androidx.appcompat.app.b_2 dialog = builder.a();
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setGravity(17);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
+        dialog.show();
+
+        Rect rect = new Rect();
+        Window window = activity.getWindow();
+        window.getDecorView().getWindowVisibleDisplayFrame(rect);
+        // Same 95% width rule as the language dialog.
+        int width = (int) (rect.width() * 0.949999988079071);
+        int height = (int) (rect.height());
+        height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setLayout(width, height);
+
+        // Mode 2 dismisses like every other DismissListener mode.
+        BaseApplication.getHelper().setSafeClickListener(tvDismiss, true, new DismissListener(dialog, 2));
+    }
+}

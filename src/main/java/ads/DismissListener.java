@@ -1,0 +1,34 @@
+package ads;
+
+import android.view.View;
+
+import handlers.AdRequestHandler;
+
+/**
+ * Every mode only dismisses the dialog. The mode value never changes the behaviour.
+ */
+public final class DismissListener implements AdRequestHandler.ClickEnabledListener {
+
+    public final int mode;
+
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public DismissListener(androidx.appcompat.app.b_2 dialog, int i) {
+        this.mode = i;
+        this.dialog = dialog;
+    }
+
+    public final void onClickEnabled(View view) {
+        switch (this.mode) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            case 1:
+                this.dialog.dismiss();
+                return;
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

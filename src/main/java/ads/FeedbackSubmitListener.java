@@ -1,0 +1,76 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import app.api.ContentRepository;
+import app.base.BaseFragment;
+import app.core.BaseApplication;
+import app.dashboard.DashboardMoreFragment;
+import app.dashboard.FeedbackCallback;
+import app.dashboard.FeedbackPresenterHolder;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.RestApi.AppFeedback;
+import cricket.dreamteamcricket11.app.R;
+
+import handlers.AdRequestHandler;
+
+/**
+ * Validates the query, closes the dialog and submits the query, device id and feedback text.
+ */
+public final class FeedbackSubmitListener implements AdRequestHandler.ClickEnabledListener {
+
+    public final EditText queryField;
+    public final EditText feedbackField;
+    public final Context context;
+
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public final CustomDialogs.FeedbackSource feedbackSource;
+
+    public FeedbackSubmitListener(EditText queryField, Context context, androidx.appcompat.app.b_2 dialog, CustomDialogs.FeedbackSource feedbackSource, EditText feedbackField) {
+        this.queryField = queryField;
+        this.context = context;
+        this.dialog = dialog;
+        this.feedbackSource = feedbackSource;
+        this.feedbackField = feedbackField;
+    }
+
+    public final void onClickEnabled(View view) {
+        EditText queryInput = queryField;
+        Context ctx = context;
+        androidx.appcompat.app.b_2 dialogToClose = dialog;
+        CustomDialogs.FeedbackSource source = feedbackSource;
+        EditText feedbackInput = feedbackField;
+
+        // Queries under 5 characters keep the dialog open, show an error and take focus. For
+        // example, "help" (4) is rejected and "help!" (5) passes. Spaces count too. Feedback text
+        // is never checked and may be empty.
+        if (queryInput.getText().toString().length() < 5) {
+            queryInput.setError(ctx.getResources().getString(R.string.valid_query_error_msg));
+            queryInput.requestFocus();
+            return;
+        }
+        dialogToClose.dismiss();
+        String query = queryInput.getText().toString();
+        String feedback = feedbackInput.getText().toString();
+        // The source must be a FeedbackPresenterHolder, or the cast throws.
+        FeedbackPresenterHolder holder = (FeedbackPresenterHolder) source;
+        FeedbackPresenterHolder presenterHolder = holder;
+        BaseFragment fragment = holder.activity;
+        // Progress shows only while the host activity is not finishing and a progress dialog
+        // exists. The request is sent in either case.
+        if (!((Activity) fragment.context).isFinishing() && presenterHolder.activity.progressDialog != null) {
+            presenterHolder.activity.progressDialog.setMessage(presenterHolder.activity.context.getResources().getString(R.string.please_wait));
+            presenterHolder.activity.progressDialog.show();
+        }
+        ContentRepository sessionHelper = ApplicationClass.getSessionHelper();
+        Activity activity = presenterHolder.activity.activity;
+        int defaultTabIndex = DashboardMoreFragment.DEFAULT_TAB_INDEX;
+        // The result goes to FeedbackCallback, which holds the presenter holder.
+        sessionHelper.submitFeedback(activity, new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.activity.activity), feedback), new FeedbackCallback(presenterHolder));
+    }
+}

@@ -1,0 +1,44 @@
+package ads;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import handlers.AdRequestHandler;
+
+/**
+ * Shows one of two images and hides the other. GONE also frees the hidden image's layout space.
+ */
+public final class ToggleVisibilityListener implements AdRequestHandler.ClickEnabledListener {
+
+    public final int mode;
+
+    public final ImageView enabledView;
+
+    public final ImageView disabledView;
+
+    public ToggleVisibilityListener(ImageView enabledView, ImageView disabledView, int i) {
+        this.mode = i;
+        this.enabledView = enabledView;
+        this.disabledView = disabledView;
+    }
+
+    public final void onClickEnabled(View view) {
+        // Mode 0 shows enabledView. Every other mode shows disabledView.
+        switch (this.mode) {
+            case 0: {
+                ImageView enabled = enabledView;
+                ImageView disabled = disabledView;
+                enabled.setVisibility(View.VISIBLE);
+                disabled.setVisibility(View.GONE);
+                return;
+            }
+            default: {
+                ImageView enabled = enabledView;
+                ImageView disabled = disabledView;
+                enabled.setVisibility(View.GONE);
+                disabled.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+    }
+}

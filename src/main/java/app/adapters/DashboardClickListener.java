@@ -1,0 +1,55 @@
+package app.adapters;
+
+import android.view.View;
+
+import cricket.dreamteamcricket11.app.Models.RestApi.DashboardModel;
+import handlers.AdRequestHandler;
+
+/*-----------------------------------------------------------------------------------------
+ * <p>
+ * Class keeps track of click operations made on dashboard items
+ ------------------------------------------------------------------------------------------*/
+public final class DashboardClickListener implements AdRequestHandler.ClickEnabledListener {
+
+    /**
+     * All three branches below make the same call with the same model, so type never changes what
+     * a click does.
+     */
+    public final int type;
+    public final DashboardAdapter owner;
+    public final DashboardModel dashboardModel;
+
+    /**
+     * Every click passes the stored model to the dashboard listener's onStoryClick, whatever the
+     * type.
+     */
+    @Override
+    public final void onClickEnabled(View v) {
+        switch (type) {
+            case 0: {
+                DashboardAdapter owner = this.owner;
+                DashboardModel dashboardModel = this.dashboardModel;
+                owner.listener.onStoryClick(dashboardModel);
+                return;
+            }
+            case 1: {
+                DashboardAdapter owner = this.owner;
+                DashboardModel dashboardModel = this.dashboardModel;
+                owner.listener.onStoryClick(dashboardModel);
+                return;
+            }
+            default: {
+                DashboardAdapter owner = this.owner;
+                DashboardModel dashboardModel = this.dashboardModel;
+                owner.listener.onStoryClick(dashboardModel);
+                return;
+            }
+        }
+    }
+
+    public DashboardClickListener(DashboardAdapter owner, DashboardModel dashboardModel, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.dashboardModel = dashboardModel;
+    }
+}

@@ -1,0 +1,51 @@
+package app.api;
+
+import app.listener.ApiCallback;
+import app.network.callback.ApiClient;
+
+/**
+ * Turns each API failure into fixed user text. The boolean goes to showMessage as its second
+ * argument. The server message in onError and onMessage is not shown; only isNegative from
+ * onMessage is passed through.
+ */
+public class ErrorMessageCallback implements ApiClient.ErrorCallback {
+    @Override
+    public void onNotFound(int requestCode) {
+        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
+    }
+
+    @Override
+    public void onServerError(int requestCode) {
+        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", true);
+    }
+
+    @Override
+    public void onNoInternet(int requestCode) {
+        callback.showMessage("No internet connectivity", true);
+    }
+
+    @Override
+    public void onError(int requestCode, ApiClient.ErrorType errorType, String message) {
+        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
+    }
+
+    @Override
+    public void onMessage(int requestCode, String message, boolean isNegative) {
+        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", isNegative);
+    }
+
+    @Override
+    public void onMethodNotAllowed(int requestCode) {
+        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
+    }
+
+    @Override
+    public void onUnauthorized(int requestCode) {
+        callback.showMessage("Login exception : Please login !", false);
+    }
+
+    public final ApiCallback callback;
+    public ErrorMessageCallback(ContentRepository repository, final ApiCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,53 @@
+package app.api;
+
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchRequestModel;
+
+import java.util.ArrayList;
+
+public class FilteredMatchesCallback implements zb.d_2<EntityMatchRequestModel> {
+    public final MatchRepository repository;
+    public final boolean liveOnly;
+    public final listeners.MatchesCallback callback;
+
+    public FilteredMatchesCallback(MatchRepository repository, boolean liveOnly, listeners.MatchesCallback callback) {
+        this.repository = repository;
+        this.liveOnly = liveOnly;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(zb.b_2<EntityMatchRequestModel> call, Throwable t) {
+        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+    }
+
+    @Override
+    public void b(zb.b_2<EntityMatchRequestModel> call, zb.z_2<EntityMatchRequestModel> response) {
+        // An empty list is handled like a failure. A 401 refreshes the token. Anything else yields
+        // an empty list with a live count of 0, not an error.
+        if (!response.a() || response.b == null || response.b.getMatchList().size() <= 0)
+            if (response.a.q == HTTP_UNAUTHORIZED)
+                MatchRepository.requestToken(repository, new FilteredMatchesRetry(this));
+            else
+                callback.b(new ArrayList<>(), 0);
+        else {
+            ArrayList<EntityMatchModel> matchList = new ArrayList<>();
+            int liveMatches = 0;
+            for (int i = 0; i < response.b.getMatchList().size(); i++) {
+                // With liveOnly set, only live matches are kept. Otherwise live and upcoming
+                // matches are kept and all others are dropped.
+                boolean isIgnored = (liveOnly ? !response.b.getMatchList().get(i).isLive() : !(response.b.getMatchList().get(i).isLive() ||
+                        response.b.getMatchList().get(i).isUpcoming()));
+                if (!isIgnored) {
+                    matchList.add(response.b.getMatchList().get(i));
+                    // Counts the live matches among those kept. For example, 2 live and 3 upcoming
+                    // give 5 entries and a count of 2.
+                    if (response.b.getMatchList().get(i).isLive()) liveMatches++;
+                }
+            }
+            callback.b(matchList, liveMatches);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.api;
+
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+
+import callbacks.ApiCallback;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityScoreboardRequestModel;
+
+/**
+ * Delivers the match model from the live scoreboard. A 401 refreshes the token and then repeats
+ * this fetch.
+ */
+public class MatchDetailsCallback implements zb.d_2<EntityScoreboardRequestModel> {
+    public final MatchRepository repository;
+    public final ApiCallback callback;
+    public final int index;
+
+    public MatchDetailsCallback(MatchRepository repository, ApiCallback callback, int index) {
+        this.repository = repository;
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public void a(zb.b_2<EntityScoreboardRequestModel> call, Throwable t) {
+        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+    }
+
+    @Override
+    public void b(zb.b_2<EntityScoreboardRequestModel> call, zb.z_2<EntityScoreboardRequestModel> response) {
+        // Any other failure gets the slow-connection message. A model whose id is 0 or less
+        // becomes an error with an empty message and the flag true.
+        if (!response.a() || response.b == null || response.b.getMatchModel() == null) {
+            if (response.a.q == HTTP_UNAUTHORIZED)
+                MatchRepository.requestToken(repository, new MatchDetailsRetry(this));
+            else
+                callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+
+        } else if (response.b.getMatchModel().getmId() <= 0)
+            callback.a("", true);
+        else callback.b(response.b.getMatchModel());
+    }
+}

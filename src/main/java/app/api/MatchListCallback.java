@@ -1,0 +1,42 @@
+package app.api;
+
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchRequestModel;
+
+import java.util.ArrayList;
+
+/**
+ * Passes the whole list on unfiltered. The live count is always 0.
+ */
+public class MatchListCallback implements zb.d_2<EntityMatchRequestModel> {
+    public final MatchRepository repository;
+    public final listeners.MatchesCallback callback;
+    public final int index;
+
+    public MatchListCallback(MatchRepository repository, listeners.MatchesCallback callback, int index) {
+        this.repository = repository;
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public void a(zb.b_2<EntityMatchRequestModel> call, Throwable t) {
+        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+    }
+
+    @Override
+    public void b(zb.b_2<EntityMatchRequestModel> call, zb.z_2<EntityMatchRequestModel> response) {
+        // An empty list is handled like a failure. A 401 refreshes the token. Anything else yields
+        // an empty list, not an error.
+        if (!response.a() || response.b == null || response.b.getMatchList().size() <= 0)
+            if (response.a.q == HTTP_UNAUTHORIZED)
+                MatchRepository.requestToken(repository, new MatchListRetry(this));
+            else
+                callback.b(new ArrayList<>(), 0);
+        else
+            callback.b(response.b.getMatchList(), 0);
+
+    }
+
+}

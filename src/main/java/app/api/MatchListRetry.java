@@ -1,0 +1,20 @@
+package app.api;
+
+public class MatchListRetry implements MatchRepository.RefreshListener {
+    public final MatchListCallback owner;
+
+    public MatchListRetry(MatchListCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(String message, boolean internet) {
+        owner.callback.a(message, internet);
+    }
+
+    @Override
+    public void onRefreshed() {
+        // Repeats the series fetch with the same id and callback after the token is refreshed.
+        owner.repository.fetchSeriesMatches(owner.index, owner.callback);
+    }
+}

@@ -1,0 +1,57 @@
+package app.api;
+
+import android.os.Handler;
+
+import app.base.DateUtils;
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import listener.ApiCallback;
+import app.network.callback.ApiClient;
+import settings.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Set;
+
+public class NotificationListCallback implements ApiClient.TypedCallback {
+
+    public final ApiCallback callback;
+
+    public NotificationListCallback(ContentRepository contentRepository, ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(int code, Object o) {
+        // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
+        // ClassCastException, and null fails at keySet.
+        HashMap hashMap = (HashMap) o;
+        ArrayList<HashModel> list = new ArrayList<>();
+        for (String key : (Set<String>) hashMap.keySet()) {
+            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        }
+        AppPreferences prefs = ApplicationClass.getPreferenceManager();
+        Objects.requireNonNull(prefs);
+        // Stored as key/list pairs under "NotificationModelList", with its refresh time under the
+        // matching UpdatedOn key.
+        AppPreferences.storage.putValue("NotificationModelList", new y8.i_2().f(list));
+        // The stored time is the refresh settings' notification timestamp formatted as
+        // yyyy-MM-dd'T'HH:mm:ss.
+        AppPreferences.storage.putValue("NotificationModelListUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNotificationUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+
+        callback.onSuccess(hashMap);
+        new Handler().postDelayed(new CallbackRunner(callback, hashMap, 12), 0);
+    }
+
+    @Override
+    public void onEmptyCollection(int code) {
+        // An empty response is delivered at once as an empty map.
+        callback.onSuccess(new HashMap<>());
+    }
+
+    @Override
+    public void onLogout(int code) {
+        callback.onNoResult();
+    }
+}

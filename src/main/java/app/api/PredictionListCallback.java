@@ -1,0 +1,60 @@
+package app.api;
+
+import android.os.Handler;
+
+import com.google.gson.Gson;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+
+import app.base.DateUtils;
+import app.listener.ApiCallback;
+import app.network.callback.ApiClient;
+import app.storage.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class PredictionListCallback implements ApiClient.TypedCallback {
+
+    @Override
+    public void onSuccess(int requestCode, Object data) {
+        // Unchecked cast: data must be a HashMap of lists, or this throws ClassCastException.
+        HashMap<String, ArrayList> map =
+                (HashMap<String, ArrayList>) data;
+        ArrayList<HashModel> convertedHashmap = new ArrayList<HashModel>();
+        // Each entry becomes a HashModel so the list can be stored as JSON. HashMap order is
+        // unspecified, so the stored order may differ from the server's.
+        for (String key: map.keySet()) {
+            ArrayList value = map.get(key);
+            HashModel hashModel = new HashModel(key, value);
+            convertedHashmap.add(hashModel);
+        }
+        AppPreferences appPreferences = ApplicationClass.getPreferenceManager();
+        String jsonData = new Gson().toJson(convertedHashmap);
+        AppPreferences.storage.store("PredictionList", jsonData);
+        Date updatedOn = appPreferences.getPredictionData().getPredictionUpdatedOn();
+        // Uses the same shape as the placeholder date; a null date stores "".
+        AppPreferences.storage.store("PredictionUpdatedOn",
+                DateUtils.formatDate(updatedOn, "yyyy-MM-dd'T'HH:mm:ss"));
+        callback.onSuccess(map);
+        // The callback receives the map twice: directly above, then again through CallbackRunner
+        // once the current looper message finishes. new Handler() needs a thread with a Looper.
+        new Handler().postDelayed(new CallbackRunner(callback, map, 14), 0);
+    }
+
+    @Override
+    public void onEmptyCollection(int requestCode) {
+        // Nothing is cached here, so a previously stored list remains.
+        callback.onSuccess(new HashMap<>());
+    }
+
+    @Override
+    public void onLogout(int requestCode) { callback.onLogout(); }
+
+    public final ApiCallback callback;
+    public PredictionListCallback(ContentRepository repository, final ApiCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,56 @@
+package app.api;
+
+import android.os.Handler;
+
+import app.base.DateUtils;
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import listener.ApiCallback;
+import app.network.callback.ApiClient;
+import settings.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Set;
+
+public class StoryListCallback implements ApiClient.TypedCallback {
+
+    public final ApiCallback callback;
+
+    public StoryListCallback(ContentRepository contentRepository, ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(int code, Object o) {
+        // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
+        // ClassCastException, and null fails at keySet.
+        HashMap hashMap = (HashMap) o;
+        ArrayList<HashModel> list = new ArrayList<>();
+        for (String key : (Set<String>) hashMap.keySet()) {
+            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        }
+        AppPreferences prefs = ApplicationClass.getPreferenceManager();
+        Objects.requireNonNull(prefs);
+        // Stored as key/list pairs under "StoryList" so a later cached read can rebuild the same
+        // map.
+        AppPreferences.storage.putValue("StoryList", new y8.i_2().f(list));
+        AppPreferences.storage.putValue("StoryUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getStoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+
+        // A zero delay still defers delivery to a later loop turn, after both cache writes. new
+        // Handler() needs a Looper on the calling thread.
+        new Handler().postDelayed(new CallbackRunner(callback, hashMap, 9), 0);
+    }
+
+    @Override
+    public void onEmptyCollection(int code) {
+        // An empty response is delivered at once as an empty map.
+        callback.onSuccess(new HashMap<>());
+    }
+
+    @Override
+    public void onLogout(int code) {
+        callback.onNoResult();
+    }
+}

@@ -1,0 +1,55 @@
+package app.api;
+
+import android.os.Handler;
+
+import app.base.DateUtils;
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import listener.ApiCallback;
+import app.network.callback.ApiClient;
+import settings.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Set;
+
+public class TipsListCallback implements ApiClient.TypedCallback {
+
+    public final ApiCallback callback;
+
+    public TipsListCallback(ContentRepository contentRepository, ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(int code, Object o) {
+        // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
+        // ClassCastException, and null fails at keySet.
+        HashMap hashMap = (HashMap) o;
+        ArrayList<HashModel> list = new ArrayList<>();
+        for (String key : (Set<String>) hashMap.keySet()) {
+            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        }
+        AppPreferences prefs = ApplicationClass.getPreferenceManager();
+        Objects.requireNonNull(prefs);
+        // Stored as key/list pairs under "TipsList" so a later cached read can rebuild the same
+        // map.
+        AppPreferences.storage.putValue("TipsList", new y8.i_2().f(list));
+        AppPreferences.storage.putValue("TipsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getTipsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+
+        // A zero delay still defers delivery to a later loop turn, after both cache writes. new
+        // Handler() needs a Looper on the calling thread.
+        new Handler().postDelayed(new CallbackRunner(callback, hashMap, 7), 0);
+    }
+
+    @Override
+    public void onEmptyCollection(int code) {
+        callback.onSuccess(new ArrayList<>());
+    }
+
+    @Override
+    public void onLogout(int code) {
+        callback.onNoResult();
+    }
+}

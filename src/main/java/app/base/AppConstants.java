@@ -1,0 +1,30 @@
+package app.base;
+
+import android.content.res.Resources;
+
+import app.core.BaseApplication;
+import settings.SettingsProvider;
+
+/**
+ * Static initialization builds SettingsProvider from BaseApplication.getInstance(), so the
+ * application instance must already exist when this class is first used.
+ */
+public class AppConstants {
+    public static String dateFormat = "";
+    public static String timeFormat = "";
+    public static String currency = "";
+    public static int defaultSelection = 0;
+
+
+    static {
+        new SettingsProvider(BaseApplication.getInstance())
+                .getSettings().getDateFormat();
+        new SettingsProvider(BaseApplication.getInstance())
+                .getSettings().getTimeFormat();
+        new SettingsProvider(BaseApplication.getInstance())
+                .getSettings().getCurrency();
+        defaultSelection = 0;
+        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int halfScreenWidth = Resources.getSystem().getDisplayMetrics().widthPixels / 2;
+    }
+}

@@ -1,0 +1,41 @@
+package app.dashboard;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+public class BannerPageChangeListener implements ViewPager.OnPageChangeListener
+{
+    public final DashboardHomeFragment presenter;
+    /**
+     * positionCounter is a one-element array, so the wrap count it holds is shared with whoever
+     * created this listener.
+     */
+    public final int[] positionCounter;public final ArrayList banners;
+
+    public BannerPageChangeListener(DashboardHomeFragment presenter, int[] positionCounter, ArrayList banners)
+    {
+        this.presenter = presenter;
+        this.positionCounter = positionCounter;
+        this.banners = banners;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {}
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {}
+
+    @Override
+    public void onPageSelected(int i)
+    {
+        // map the looping page index back onto the banner list
+        i = i % 100 - 1;
+        // Example: page 104 with 3 banners and a counter of 0 gives 104 % 100 - 1 = 3. That equals
+        // the size, so the counter becomes 1 and the dot index becomes 0.
+        if (i - (banners.size()*(positionCounter[0])) == banners.size())
+            positionCounter[0]++;
+        i = i-(banners.size()*(positionCounter[0]));
+        presenter.updateDots(i, banners.size());
+    }
+}

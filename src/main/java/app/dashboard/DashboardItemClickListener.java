@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import cricket.dreamteamcricket11.app.Models.RestApi.DashboardModel;
+
+import app.action.ActionListener;
+
+/**
+ * Both branches make the same call, so action does not change the outcome. A null model does
+ * nothing.
+ */
+public final class DashboardItemClickListener implements ActionListener {
+  public final int action;
+  public final app.dashboard.DashboardMatchListener host;
+  public final DashboardModel model;
+
+  @Override
+  public final void onClick() {
+        switch (action) {
+      case 0:
+        app.dashboard.DashboardHomeFragment.openDashboardItem(host.presenter, model);
+        break;
+      default:
+        app.dashboard.DashboardHomeFragment.openDashboardItem(host.presenter, model);
+        break;
+    }
+  }
+
+  public DashboardItemClickListener(
+      app.dashboard.DashboardMatchListener host, DashboardModel model, int action) {
+    this.action = action;
+    this.host = host;
+    this.model = model;
+  }
+}

@@ -1,0 +1,62 @@
+package app.dashboard;
+
+import ads.AdManager;
+import app.adapters.DashboardAdapter;
+import app.tasks.SubscriptionTask;
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
+import cricket.dreamteamcricket11.app.Models.RestApi.DashboardModel;
+import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
+
+/**
+ * Routes dashboard adapter clicks. Every click except a view-type-2 story first shows an
+ * interstitial, and the listener handed to it does the navigation. Every cast of presenter.context
+ * here needs the host to be a DashboardActivity.
+ */
+public class DashboardMatchListener implements DashboardAdapter.DashboardListener
+{
+    public final DashboardHomeFragment presenter;
+
+    public DashboardMatchListener(DashboardHomeFragment presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override public void onVideoListClick()
+    {
+        // Each click passes its own code to NavigationClickListener: 0 for view all, 1 for offer,
+        // 2 for the video list. Keep these codes in step with it.
+        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 2));
+    }
+
+    @Override public void onViewAllClick()
+    {
+        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 0));
+    }
+
+    @Override public void onOfferClick()
+    {
+        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 1));
+    }
+
+    @Override public void onStoryClick(DashboardModel dashboardModel)
+    {
+        // View type 2 skips the interstitial. It pushes "sub190" onto the activity's tab stack
+        // before billing starts with a SubscriptionTask.
+        if (dashboardModel.getViewType() == 2)
+        {
+            DashboardActivity activity = (DashboardActivity) presenter.context;
+            activity.tabStack.add("sub190");
+            ApplicationClass.startBillingConnection(new SubscriptionTask(activity));
+        }
+        else AdManager.getInstance().showInterstitial(presenter.activity, new DashboardItemClickListener(this,dashboardModel, 1));
+    }
+
+    @Override public void onVideoClick(VideoModel videoModel, int position, int kind)
+    {
+        // The video is wrapped as view type 1; position and kind are not used. Video clicks pass 0
+        // and story clicks pass 1 to DashboardItemClickListener.
+        DashboardModel dashboardModel = new DashboardModel("",1,videoModel);
+        AdManager.getInstance().showInterstitial(presenter.activity, new DashboardItemClickListener(this,dashboardModel,0));
+    }
+}

@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import app.callbacks.FeedbackLoadListener;
+import cricket.dreamteamcricket11.app.Models.RestApi.AppFeedback;
+
+/**
+ * Hides progress on every outcome. On success, only the message is shown.
+ */
+public class FeedbackCallback implements FeedbackLoadListener
+{
+    public final FeedbackPresenterHolder presenter;
+    public FeedbackCallback(FeedbackPresenterHolder presenter)
+    {
+        this.presenter = presenter;
+    }
+    @Override
+    public void onFeedbackLoaded(String message, Object o)
+    {
+        // The payload must be an AppFeedback, or the cast throws before progress is hidden.
+        AppFeedback appFeedback = (AppFeedback) o;
+
+        presenter.activity.hideProgress();
+        presenter.activity.showErrorMessage(message);
+    }
+
+    @Override
+    public void onError(String message, boolean showDialog)
+    {
+        presenter.activity.hideProgress();
+        presenter.activity.showMessageDialog(message, showDialog);
+    }
+
+    @Override
+    public void onComplete()
+    {
+        presenter.activity.hideProgress();
+    }
+}

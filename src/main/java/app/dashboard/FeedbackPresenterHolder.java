@@ -1,0 +1,17 @@
+package app.dashboard;
+
+import ads.DialogHelper;
+
+/**
+ * Gives DialogHelper the More fragment as its feedback source. The field named activity holds that
+ * fragment.
+ */
+public class FeedbackPresenterHolder implements DialogHelper.FeedbackSource
+{
+    public final DashboardMoreFragment activity;
+
+    public FeedbackPresenterHolder(DashboardMoreFragment more)
+    {
+        this.activity = more;
+    }
+}

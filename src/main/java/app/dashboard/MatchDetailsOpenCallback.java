@@ -1,0 +1,52 @@
+package app.dashboard;
+
+import android.content.Intent;
+
+import app.callbacks.ApiCallback;
+import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
+import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDetailsActivity;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
+
+/**
+ * Opens MatchDetailsActivity once details arrive. The loader is hidden on load, error and complete
+ * alike, so it never stays up.
+ */
+public class MatchDetailsOpenCallback implements ApiCallback
+{
+    public final EntityMatchModel match;
+    public final DashboardHomeFragment presenter;
+
+    public MatchDetailsOpenCallback(DashboardHomeFragment presenter, EntityMatchModel match)
+    {
+        this.presenter = presenter;
+        this.match = match;
+    }
+
+    @Override
+    public void onMatchDetailsLoaded(Object object)
+    {
+        // The payload must be an EntityMatchDetailsModel, or the cast throws before the loader is
+        // hidden.
+        EntityMatchDetailsModel matchDetailsModel = (EntityMatchDetailsModel) object;
+        ((DashboardActivity) presenter.context).hideLoader();
+        Intent intent = new Intent(presenter.context, MatchDetailsActivity.class);
+        // These extra keys must match the ones MatchDetailsActivity reads.
+        intent.putExtra("matchDetailsModel", matchDetailsModel);
+        intent.putExtra("matchModel", match);
+        presenter.context.startActivity(intent);
+    }
+
+    @Override
+    public void onError(String message, boolean showDialog)
+    {
+        ((DashboardActivity) presenter.context).hideLoader();
+        presenter.showMessageDialog(message, showDialog);
+    }
+
+    @Override
+    public void onComplete()
+    {
+        ((DashboardActivity) presenter.context).hideLoader();
+    }
+}

@@ -1,0 +1,117 @@
+package app.dashboard;
+
+import app.callbacks.ApiCallback;
+import app.callbacks.MatchesCallback;
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the home slider from the first seven matches, with banners interleaved.
+ */
+public class MatchListCallback implements MatchesCallback
+{
+    public final DashboardHomeFragment presenter;
+
+    public MatchListCallback(DashboardHomeFragment presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
+    {
+        ArrayList<Object> sliderList = new ArrayList<>();
+
+        ((DashboardActivity) presenter.context).updateMatchBadge(newRequestId);
+        // Keeps at most the first seven matches. For example, 10 matches give a slider that starts
+        // with 7.
+        if (matchList.size() > 7)
+        {
+            int counter = 0;
+            for (EntityMatchModel match : matchList)
+            {
+                if (counter < 7) sliderList.add(match);
+                else break;
+                counter++;
+            }
+        }
+        else sliderList.addAll(matchList);
+
+        // setupSlider runs only from the banner success path. The error and complete handlers do
+        // nothing.
+        ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
+        {
+            @Override
+            public void onMatchDetailsLoaded(Object object)
+            {
+                ArrayList<?> bannerList = (ArrayList<?>) object;
+
+                // banners go between the matches, at every other position
+                int position = 1;
+                for (int i = 0; i < bannerList.size(); i++)
+                {
+                    // Banners go in at 1, 3, 5, and so on. Three matches M0 M1 M2 with two banners
+                    // give M0 B0 M1 B1 M2. When the list is shorter, the index is clamped to its
+                    // end: one match with three banners gives M0 B0 B1 B2.
+                    sliderList.add(Math.min(position, sliderList.size()), bannerList.get(i));
+                    position = position + 2;
+                }
+                DashboardHomeFragment.setupSlider(presenter, sliderList);
+            }
+
+            @Override
+            public void onError(String message, boolean showDialog)
+            {
+
+            }
+
+            @Override
+            public void onComplete()
+            {
+
+            }
+        });
+    }
+
+    /**
+     * When matches fail to load, the slider is built from banners alone; isRetry is ignored.
+     */
+    @Override
+    public void onError(String message, boolean isRetry)
+    {
+        ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
+        {
+            @Override
+            public void onMatchDetailsLoaded(Object object)
+            {
+                ArrayList<?> bannerList = (ArrayList<?>) object;
+                ArrayList<Object> sliderList = new ArrayList<>();
+
+                int position = 1;
+                for (int i = 0; i < bannerList.size(); i++)
+                {
+                    // The list starts empty, so each clamped index equals its size and the banners
+                    // are appended in their own order.
+                    sliderList.add(Math.min(position, sliderList.size()), bannerList.get(i));
+                    position = position + 2;
+                }
+                DashboardHomeFragment.setupSlider(presenter, sliderList);
+            }
+
+            @Override
+            public void onError(String message, boolean showDialog)
+            {
+
+            }
+
+            @Override
+            public void onComplete()
+            {
+
+            }
+        });
+    }
+}

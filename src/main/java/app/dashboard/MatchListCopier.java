@@ -1,0 +1,19 @@
+package app.dashboard;
+
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
+
+import java.util.ArrayList;
+
+public final class MatchListCopier
+{
+    /**
+     * Returns a new list typed for the adapters. The match objects themselves are shared, not
+     * copied.
+     */
+    public static ArrayList<Object> copyList(ArrayList<EntityMatchModel> matchList)
+    {
+        ArrayList<Object> notLiveList = new ArrayList<>();
+        notLiveList.addAll(matchList);
+        return notLiveList;
+    }
+}

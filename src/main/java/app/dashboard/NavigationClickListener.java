@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import android.content.Intent;
+
+import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
+import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListActivity;
+import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosListActivity;
+
+import app.action.ActionListener;
+
+/**
+ * action 0 opens the story list and 1 the featured videos list. Any other value switches
+ * DashboardActivity to tab 3.
+ */
+public final class NavigationClickListener implements ActionListener {
+  public final int action;
+  public final app.dashboard.DashboardMatchListener host;
+
+  @Override
+  public final void onClick() {
+        switch (action) {
+      case 0:
+        host.presenter.startActivity(new Intent(host.presenter.context, StoryListActivity.class));
+        break;
+      case 1:
+        host.presenter.startActivity(new Intent(host.presenter.context, FeaturedVideosListActivity.class));
+        break;
+      default:
+        ((DashboardActivity) host.presenter.context).selectTab(3);
+        break;
+    }
+  }
+
+  public NavigationClickListener(app.dashboard.DashboardMatchListener host, int action) {
+    this.action = action;
+    this.host = host;
+  }
+}

@@ -1,0 +1,56 @@
+package app.dashboard;
+
+import android.view.View;
+
+import app.adapters.CategoryAdapter;
+import callback.ApiCallback;
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
+import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;
+import listener.CategoryItemListener;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the prediction category list, selects the first category and loads its predictions.
+ */
+public class PredictionCategoryCallback implements ApiCallback {
+
+    public final PredictionFragment fragment;
+
+    public PredictionCategoryCallback(PredictionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoaded(Object data) {
+        // Unchecked cast. Any other payload throws ClassCastException here.
+        ArrayList<CategoryMasterModel> categories = (ArrayList<CategoryMasterModel>) data;
+        if (categories.size() > 0) {
+            // Marks the first category as selected so the adapter's highlight matches the
+            // predictions that are loaded.
+            categories.get(0).setSelected(true);
+            CategoryAdapter adapter = new CategoryAdapter(fragment.context,
+                    categories, new CategoryItemListener(PredictionCategoryCallback.this));
+            fragment.categoryList.setAdapter(adapter);
+            // The English display name is used as the category key for predictions.
+            PredictionFragment.loadPredictions(fragment, categories.get(0).getCatDisplayNameEn());
+        } else {
+            // With no categories, the no-data layout replaces the match list.
+            fragment.matchList.setVisibility(View.GONE);
+            fragment.noDataLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onError(String message, boolean hasDelete) {
+        ((DashboardActivity) fragment.context).hideLoading();
+        fragment.showMessageDialog(message, hasDelete);
+    }
+
+    @Override
+    public void onSessionExpired() {
+        ((DashboardActivity) fragment.context).hideLoading();
+        ApplicationClass.getPreferenceManager().handleSessionExpired(fragment.activity);
+    }
+}

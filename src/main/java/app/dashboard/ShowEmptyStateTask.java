@@ -1,0 +1,25 @@
+package app.dashboard;
+
+import android.view.View;
+
+/**
+ * Shows the slider and hides the shimmer placeholder. It touches views, so it must run on the main
+ * thread.
+ */
+public class ShowEmptyStateTask implements Runnable
+{
+    public final DashboardHomeFragment fragment;
+    public ShowEmptyStateTask(DashboardHomeFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run()
+    {
+        fragment.sliderLayout.setVisibility(View.VISIBLE);
+        fragment.shimmerLayout.setVisibility(View.GONE);
+        fragment.shimmerLayout.b();
+        fragment.scrollLayout.C(0, 0);
+    }
+}

@@ -1,0 +1,114 @@
+package app.installations;
+
+import androidx.appcompat.widget.y_2;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+/**
+ * Runs one of two flows chosen by kind. 0 calls installations.b(forceRefresh); any other value
+ * runs the register-or-refresh flow below.
+ */
+public final class InstallationTask implements Runnable {
+    public final int kind;
+    public final FirebaseInstallations installations;
+    public final boolean forceRefresh;
+
+    public InstallationTask(FirebaseInstallations installations, boolean forceRefresh, int kind) {
+        this.kind = kind;
+        this.installations = installations;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0:
+                this.installations.b(this.forceRefresh);
+                break;
+            default:
+                FirebaseInstallations installations = this.installations;
+                boolean forceRefresh = this.forceRefresh;
+                Object key = FirebaseInstallations.m;
+                q8.d_2 prefs;
+                // The static key plus the "generatefid.lock" handle from y_2.g guard the read. The
+                // handle is released in finally, and only when g returned one.
+                synchronized (key) {
+                    FirebaseApp app = installations.a;
+                    app.a();
+                    y_2 fileLock = y_2.g(app.a, "generatefid.lock");
+                    try {
+                        prefs = installations.c.b();
+                    } finally {
+                        if (fileLock != null) {
+                            fileLock.o();
+                        }
+                    }
+                }
+                q8.d_2 updatedPrefs;
+                Exception exception;
+                try {
+                    // An entry with h() or status UNREGISTERED goes through j(). Otherwise c()
+                    // runs only when forced or when d reports expiry; else nothing is written or
+                    // reported.
+                    if (prefs.h() || ((q8.a_2) prefs).c == q8.c_2.a_2.UNREGISTERED) {
+                        updatedPrefs = installations.j(prefs);
+                    } else {
+                        if (!(forceRefresh || installations.d.isExpired(prefs))) {
+                            return;
+                        }
+                        updatedPrefs = installations.c(prefs);
+                    }
+                } catch (InstallationException e) {
+                    exception = e;
+                    installations.k(exception);
+                    return;
+                }
+                // The write takes the same key and lock file as the read above.
+                synchronized (key) {
+                    FirebaseApp app = installations.a;
+                    app.a();
+                    y_2 fileLock2 = y_2.g(app.a, "generatefid.lock");
+                    try {
+                        installations.c.a(updatedPrefs);
+                    } finally {
+                        if (fileLock2 != null) {
+                            fileLock2.o();
+                        }
+                    }
+                }
+                synchronized (installations) {
+                    // Listeners in k are told only when b_4 differs between the state read and the
+                    // updated one.
+                    if (installations.k.size() != 0 && !((q8.a_2) prefs).b_4.equals(((q8.a_2) updatedPrefs).b_4)) {
+                        Iterator<? extends p8.a_2> it = installations.k.iterator();
+                        while (it.hasNext()) {
+                            ((p8.a_2) it.next()).a(((q8.a_2) updatedPrefs).b_4);
+                        }
+                    }
+                }
+                // Only a state with j() updates the cached value in installations.j.
+                if (updatedPrefs.j()) {
+                    String str = ((q8.a_2) updatedPrefs).b_4;
+                    synchronized (installations) {
+                        installations.j = str;
+                    }
+                }
+                // An h() state reports InstallationException(1) and an i() state an IOException,
+                // both through k(). Any other state goes to l().
+                if (updatedPrefs.h()) {
+                    exception = new InstallationException(1);
+                } else if (updatedPrefs.i()) {
+                    exception = new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
+                } else {
+                    installations.l(updatedPrefs);
+                    return;
+                }
+                installations.k(exception);
+                break;
+        }
+    }
+}

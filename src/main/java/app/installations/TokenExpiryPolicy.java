@@ -1,0 +1,53 @@
+package app.installations;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+public final class TokenExpiryPolicy {
+    public static final long ONE_HOUR_IN_SECONDS = TimeUnit.HOURS.toSeconds(1);
+    /**
+     * Matches "A" followed by exactly 38 word characters or hyphens, 39 in all; \A and \z anchor
+     * the whole input.
+     */
+    public static final Pattern FID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
+    public static TokenExpiryPolicy instance;
+    public final h4.a_2 clock;
+
+    public TokenExpiryPolicy(h4.a_2 clock) {
+        this.clock = clock;
+    }
+
+    /**
+     * Creates the shared h4.a_2.m_3 and the single instance on first call, then reuses both.
+     */
+    public static TokenExpiryPolicy getInstance() {
+        if (h4.a_2.m_3 == null) {
+            h4.a_2.m_3 = new h4.a_2(4);
+        }
+        h4.a_2 systemClock = h4.a_2.m_3;
+        if (instance == null) {
+            instance = new TokenExpiryPolicy(systemClock);
+        }
+        return instance;
+    }
+
+    public long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public long getCurrentTimeSeconds() {
+        return TimeUnit.MILLISECONDS.toSeconds(getCurrentTimeMillis());
+    }
+
+    public boolean isExpired(q8.d_2 prefs) {
+        // An empty prefs.a() is always treated as expired.
+        if (TextUtils.isEmpty(prefs.a())) {
+            return true;
+        }
+        // Expired when g()+b() falls within the next hour. With g=1000 and b=3600, it counts as
+        // expired once the current second passes 1000.
+        return prefs.g() + prefs.b() < getCurrentTimeSeconds() + ONE_HOUR_IN_SECONDS;
+    }
+}

@@ -1,0 +1,62 @@
+package app.locale;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Checks a requested locale against the supported list and may swap it for a matching system
+ * locale.
+ */
+public class LocaleResolver {
+
+    public Object supportedLocales;
+    public Object systemLocales;
+    public Object matcher;
+    public Object preference;
+
+    public LocaleResolver(List supportedLocales, List systemLocales, m9.b_2 localeMatcher, LocalePreference localePreference) {
+        this.supportedLocales = supportedLocales;
+        this.systemLocales = systemLocales;
+        this.matcher = localeMatcher;
+        this.preference = localePreference;
+    }
+
+    /**
+     * Throws if the locale is not supported. Otherwise it returns the locale unchanged, unless
+     * PreferSystemLocale finds a system match; then the match is returned.
+     */
+    public Locale resolve(Locale locale) throws LocaleNotSupportedException {
+        if (!((List) supportedLocales).contains(locale))
+            throw new LocaleNotSupportedException("The Locale you are trying to load is not in the supported list provided on library initialization");
+
+        m9.c_2 localeMatch = null;
+
+        if (((LocalePreference) preference).equals(LocalePreference.PreferSystemLocale)) {
+            m9.b_2 localeMatcher = (m9.b_2) matcher;
+            List locales = (List) systemLocales;
+            Objects.requireNonNull((m9.a_2) localeMatcher);
+            Locale match = m9.a_2.a(locale, locales);
+            // A null match leaves the requested locale as the result.
+            if (match != null) {
+                localeMatch = new m9.c_2(locale, match);
+            }
+        }
+
+        if (localeMatch != null) {
+            if (((LocalePreference) preference).equals(LocalePreference.PreferSupportedLocale)) {
+                locale = localeMatch.a;
+            } else {
+                locale = localeMatch.b;
+            }
+        }
+
+        return locale;
+    }
+
+    public LocaleResolver(LocalePersister localePersister, LocaleResolver localeResolver, LocaleUpdater localeUpdater) {
+        this.supportedLocales = localePersister;
+        this.systemLocales = localeResolver;
+        this.matcher = localeUpdater;
+    }
+}

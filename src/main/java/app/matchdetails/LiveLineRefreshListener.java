@@ -1,0 +1,32 @@
+package app.matchdetails;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDetailsActivity;
+
+/**
+ * Acts as the swipe listener (mode 0) and as the load callback (mode 1). onRefresh hides the
+ * spinner straight away, and onLoaded redraws the fragment.
+ */
+public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefreshListener, MatchDetailsActivity.MatchDetailsCallback {
+    public final int mode;
+    public final LiveLineFragment fragment;
+
+    public LiveLineRefreshListener(LiveLineFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        LiveLineFragment f = fragment;
+        f.swipeRefresh.setRefreshing(false);
+        ((MatchDetailsActivity) f.context).loadMatchDetails(new LiveLineRefreshListener(f, 1));
+    }
+
+    @Override
+    public void onLoaded() {
+        LiveLineFragment f = fragment;
+        f.refreshView();
+    }
+}

@@ -1,0 +1,37 @@
+package app.matchdetails;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDetailsActivity;
+
+/**
+ * Refreshes the scoreboard on swipe. As the activity callback, it repopulates the scoreboard once
+ * the data has loaded.
+ */
+public final class MatchDetailsRefreshListener implements SwipeRefreshLayout.OnRefreshListener, MatchDetailsActivity.MatchDetailsCallback {
+
+    public final int type;
+    public final MatchDetailsScoreboardFragment fragment;
+
+    @Override
+    public void onRefresh() {
+        // The spinner is hidden at once; the reload continues through a new listener of type 1.
+        this.fragment.swipeRefresh.setRefreshing(false);
+        ((MatchDetailsActivity)this.fragment.context).refreshMatchDetails(new MatchDetailsRefreshListener(this.fragment, 1));
+    }
+
+    @Override
+    public void onLoaded() {
+        switch (this.type) {
+            default: {
+                final MatchDetailsScoreboardFragment tentativeSquadFragment = this.fragment;
+                tentativeSquadFragment.populateViews();
+            }
+        }
+    }
+
+    public MatchDetailsRefreshListener(final MatchDetailsScoreboardFragment fragment, final int n) {
+        this.type = n;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.matchdetails;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDetailsActivity;
+
+/**
+ * Acts as the swipe listener and as the load callback (mode 2) for MatchDetailsInfoFragment. The
+ * spinner is hidden before loading starts, and onLoaded calls populateViews.
+ */
+public final class ScorecardRefreshListener implements SwipeRefreshLayout.OnRefreshListener, MatchDetailsActivity.MatchDetailsCallback {
+    public final int mode;
+    public final MatchDetailsInfoFragment fragment;
+
+    public ScorecardRefreshListener(MatchDetailsInfoFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        MatchDetailsInfoFragment f = fragment;
+        f.swipeRefresh.setRefreshing(false);
+        ((MatchDetailsActivity) f.context).loadMatchDetails(new ScorecardRefreshListener(f, 2));
+    }
+
+    @Override
+    public void onLoaded() {
+        MatchDetailsInfoFragment f = fragment;
+        f.populateViews();
+    }
+}

@@ -1,0 +1,47 @@
+package app.model;
+
+import app.util.TextBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Represents field name and its properties pair.
+ */
+public final class FieldDescriptor {
+    public final String name;
+    public final Map<Class<?>, Object> properties;
+
+    public FieldDescriptor(String name, Map<Class<?>, Object> properties) {
+        this.name = name;
+        this.properties = properties;
+    }
+
+    public static FieldDescriptor ofName(String name) {
+        return new FieldDescriptor(name, Collections.emptyMap());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof FieldDescriptor)) return false;
+        FieldDescriptor that = (FieldDescriptor) o;
+        return name.equals(that.name) && properties.equals(that.properties);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = name.hashCode();
+        result = 31 * result + properties.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return TextBuilder.newBuilder("FieldDescriptor{name=")
+            .append(name)
+            .append(", properties=").append(properties.values())
+            .append("}")
+            .toString();
+    }
+}

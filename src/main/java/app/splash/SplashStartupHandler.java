@@ -1,0 +1,269 @@
+package app.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Activity.LoginModule.SplashActivity;
+import cricket.dreamteamcricket11.app.R;
+
+import ads.DialogHelper;
+import ads.DismissAndCallbackListener;
+
+import app.base.BaseActivity;
+import app.base.Analytics;
+import app.core.BaseApplication;
+
+import appupdate.UpdateInfo;
+
+import playtasks.CompleteListenerEntry;
+import playtasks.OnPlayTaskCompleteListener;
+import playtasks.PlayTask;
+import playtasks.PlayTaskExecutors;
+
+import remoteconfig.ConfigParameterHandler;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+/**
+ * Splash screen callbacks for the remote config fetch, the update check and the
+ * maintenance and update dialogs.
+ * <p>
+ * In {@link #handleAction()} mode 1 closes the app, any other mode opens the store listing.
+ */
+public final class SplashStartupHandler implements OnCompleteListener, DialogHelper.DismissCallback, OnPlayTaskCompleteListener {
+
+    /**
+     * Selects what handleAction does: 1 closes the app, anything else opens the store listing.
+     */
+    public final int mode;
+    public final SplashActivity activity;
+
+    /**
+     * Modes used here: 1 for the maintenance dialog, 2 for the update dialog, 3 for the
+     * update-info completion listener.
+     */
+    public SplashStartupHandler(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleAction() {
+        switch (mode) {
+            case 1: {
+                Activity activity = this.activity;
+                int defaultArg = SplashActivity.DEFAULT_ARG;
+                // The activity is finished first, then the whole process ends, so nothing after
+                // System.exit runs.
+                activity.finish();
+                System.exit(0);
+                break;
+            }
+            default: {
+                BaseActivity activity = this.activity;
+                int defaultArg = SplashActivity.DEFAULT_ARG;
+                activity.openPlayStore("cricket.dreamteamcricket11.app");
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAppUpdateResult(PlayTask appUpdateManager) {
+        SplashActivity activity = this.activity;
+        int defaultArg = SplashActivity.DEFAULT_ARG;
+        Objects.requireNonNull(activity);
+        // The update flow starts only when the task succeeded and the result's availability is 2;
+        // in every other case the splash routes on.
+        if (appUpdateManager.isSuccessful() && ((UpdateInfo) appUpdateManager.getResult()).availability == 2) {
+            try {
+                activity.settingsStore.startUpdateFlowForResult((UpdateInfo) appUpdateManager.getResult(), 1, activity.activity, 653);
+                // Returning here skips routeToNextScreen while the update flow is running.
+                return;
+            } catch (IntentSender.SendIntentException e) {
+                // If the flow cannot be launched, execution falls through to normal routing.
+                e.printStackTrace();
+            }
+        }
+        activity.routeToNextScreen();
+        activity.versionView.setText("v1.0");
+    }
+
+    @Override
+    public void onRemoteConfigFetched(Task task) {
+        SplashActivity activity = this.activity;
+        int defaultArg = SplashActivity.DEFAULT_ARG;
+        Objects.requireNonNull(activity);
+        // A failed fetch runs nothing below, so splashTimer is not cancelled and no dialog is
+        // shown.
+        if (task.isSuccessful()) {
+            activity.remoteConfig.activate();
+            // boolean lookup: activated values first, then defaults
+            ConfigParameterHandler maintenanceHandler = activity.remoteConfig.parameterHandler;
+            String activatedMaintenance = ConfigParameterHandler.getCachedString(maintenanceHandler.activatedCache, "isAppUnderMaintaince");
+            boolean useremailbased_operatorPrice;
+            // An activated value counts only if it matches TRUE_PATTERN or FALSE_PATTERN; any
+            // other activated string falls back to the defaults. A default matching neither
+            // pattern is logged and read as false, and so is a key missing from both caches.
+            // Listeners are notified only when the activated value is used.
+            readMaintenance:
+            {
+                if (activatedMaintenance != null) {
+                    if (ConfigParameterHandler.TRUE_PATTERN.matcher(activatedMaintenance).matches()) {
+                        maintenanceHandler.notifyListeners("isAppUnderMaintaince", ConfigParameterHandler.getCachedConfigs(maintenanceHandler.activatedCache));
+                        useremailbased_operatorPrice = true;
+                        break readMaintenance;
+                    }
+                    if (ConfigParameterHandler.FALSE_PATTERN.matcher(activatedMaintenance).matches()) {
+                        maintenanceHandler.notifyListeners("isAppUnderMaintaince", ConfigParameterHandler.getCachedConfigs(maintenanceHandler.activatedCache));
+                        useremailbased_operatorPrice = false;
+                        break readMaintenance;
+                    }
+                }
+                String defaultMaintenance = ConfigParameterHandler.getCachedString(maintenanceHandler.defaultsCache, "isAppUnderMaintaince");
+                if (defaultMaintenance != null) {
+                    if (ConfigParameterHandler.TRUE_PATTERN.matcher(defaultMaintenance).matches()) {
+                        useremailbased_operatorPrice = true;
+                    } else {
+                        if (!ConfigParameterHandler.FALSE_PATTERN.matcher(defaultMaintenance).matches()) {
+                            ConfigParameterHandler.logMissingValue("isAppUnderMaintaince", "Boolean");
+                        }
+                        useremailbased_operatorPrice = false;
+                    }
+                } else {
+                    ConfigParameterHandler.logMissingValue("isAppUnderMaintaince", "Boolean");
+                    useremailbased_operatorPrice = false;
+                }
+            }
+            // The returned title is not used.
+            activity.remoteConfig.getString("maintenance_title_en");
+            String str = activity.remoteConfig.getString("maintenance_en");
+            // long lookup: activated values first, then defaults
+            ConfigParameterHandler versionHandler = activity.remoteConfig.parameterHandler;
+            // Same order as above; if AppVersion is missing from both caches it is logged and read
+            // as 0.
+            Long activatedVersion = ConfigParameterHandler.getCachedLong(versionHandler.activatedCache, "AppVersion");
+            long appVersion;
+            if (activatedVersion != null) {
+                versionHandler.notifyListeners("AppVersion", ConfigParameterHandler.getCachedConfigs(versionHandler.activatedCache));
+                appVersion = activatedVersion;
+            } else {
+                Long defaultVersion = ConfigParameterHandler.getCachedLong(versionHandler.defaultsCache, "AppVersion");
+                if (defaultVersion != null) {
+                    appVersion = defaultVersion;
+                } else {
+                    ConfigParameterHandler.logMissingValue("AppVersion", "Long");
+                    appVersion = 0L;
+                }
+            }
+            // Narrowing cast keeps only the low 32 bits, e.g. 4294967298L becomes 2.
+            int i = (int) appVersion;
+            String str3 = activity.remoteConfig.getString("update_title_en");
+            String str4 = activity.remoteConfig.getString("update_en");
+            // Cleared on every successful fetch, before any branch is chosen.
+            ApplicationClass.getPreferenceManager().getPreferences().edit().putBoolean("UserJsonViewercom.google.androd.gns.appiad", false).apply();
+            // Cancelled so the timer cannot move on while a dialog is shown or the update check
+            // runs.
+            activity.splashTimer.cancel();
+            // Maintenance takes priority over the update popup, which needs AppVersion above 1; 0
+            // or 1 takes the live path.
+            if (useremailbased_operatorPrice) {
+                activity.progressBar.setVisibility(View.GONE);
+                Objects.requireNonNull(Analytics.getInstance());
+                Objects.requireNonNull(Analytics.getInstance());
+                Context mContext = activity.context;
+                // The exit button and the close icon both get this mode 1 handler.
+                SplashStartupHandler maintanceDialogCallback = new SplashStartupHandler(activity, 1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                View inflate = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_under_maintance_layout, null, false);
+                ImageView imageView = inflate.findViewById(R.id.custom_underMaintance_iv_closeBtn);
+                Button button = inflate.findViewById(R.id.custom_underMaintance_btn_Exit);
+                TextView tvMsg = inflate.findViewById(R.id.CustomMaintance_tvMsg);
+                Objects.requireNonNull(Analytics.getInstance());
+                tvMsg.setText(str);
+                AlertController.AlertParams params = builder.P;
+                params.mView = inflate;
+                // Not cancelable, so back press and outside touches cannot dismiss it; only the
+                // two buttons can.
+                params.mCancelable = false;
+                final AlertDialog dialog = builder.create();
+                // Transparent window background leaves only the inflated layout's own background
+                // visible.
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
+                dialog.show();
+                BaseApplication.getHelper().attachClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 2));
+                BaseApplication.getHelper().attachClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 3));
+            } else if (i > 1) {// update popup
+                activity.progressBar.setVisibility(View.GONE);
+
+                final Context mContext = activity.context;
+                Objects.requireNonNull(Analytics.getInstance());
+                Objects.requireNonNull(Analytics.getInstance());
+
+                // Mode 2 handler, so the buttons of this dialog lead to the store listing.
+                SplashStartupHandler maintanceDialogCallback = new SplashStartupHandler(activity, 2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                View inflate = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_update_layout, null, false);
+                TextView tvTitle = inflate.findViewById(R.id.CustomUpdate_tvTitle);
+                TextView tvMsg = inflate.findViewById(R.id.CustomUpdate_tvMsg);
+                // The update layout reuses the close button id from the maintenance layout.
+                ImageView imageView = inflate.findViewById(R.id.custom_underMaintance_iv_closeBtn);
+                Button button = inflate.findViewById(R.id.CustomUpdate_btn_Exit);
+                Objects.requireNonNull(Analytics.getInstance());
+                tvTitle.setText(str3);
+                Objects.requireNonNull(Analytics.getInstance());
+                tvMsg.setText(str4);
+
+                AlertController.AlertParams params = builder.P;
+                params.mView = inflate;
+                params.mCancelable = false;
+                final AlertDialog dialog = builder.create();
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
+                dialog.show();
+                BaseApplication.getHelper().attachClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 0));
+                BaseApplication.getHelper().attachClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 1));
+            } else {//non maintenace (live)
+                // Offline, the update check is skipped and the activity's own dialog is shown.
+                if (NetworkReceiver.isConnected(activity.context)) {
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.versionView.setText("V1.0");
+                    PlayTask updateInfoTask = activity.settingsStore.getAppUpdateInfo();
+
+                    SplashFailureLogger failureLogger = new SplashFailureLogger(activity);
+
+                    Objects.requireNonNull(updateInfoTask);
+                    Executor executor = PlayTaskExecutors.DEFAULT;
+                    updateInfoTask.addOnFailureListener(executor, failureLogger);
+                    // Mode 3 only makes a distinct instance; as a PlayTask listener it receives
+                    // onAppUpdateResult.
+                    SplashStartupHandler completeHandler = new SplashStartupHandler(activity, 3);
+                    updateInfoTask.listeners.add(new CompleteListenerEntry<>(executor, completeHandler));
+                    // Delivers the result at once if the task had already finished before the
+                    // listener was added.
+                    updateInfoTask.notifyListenersIfComplete();
+                } else {
+                    activity.alertDialog.show();
+                }
+                activity.versionView.setText("v1.0");
+            }
+        }
+    }
+}

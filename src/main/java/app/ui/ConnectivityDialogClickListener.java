@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.base.BaseActivity;
+
+import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
+
+public final class ConnectivityDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public ConnectivityDialogClickListener(
+            AlertDialog owner,
+            int kind
+    ) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public ConnectivityDialogClickListener(
+            DialogHelper.JsonDialogAction owner
+    ) {
+        this.kind = 2;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ((AlertDialog) owner).dismiss();
+                return;
+            }
+            case 1: {
+                ((AlertDialog) owner).dismiss();
+                return;
+            }
+            default: {
+                var owner = (BaseActivity) (DialogHelper.JsonDialogAction) this.owner;
+                if (!owner.isFinishing()) {
+                    if (NetworkReceiver.isConnected(owner.context)) {
+                        owner.alertDialog.dismiss();
+                        owner.setupView();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.network.ApiRequest;
+import app.util.AdRequestHandler;
+
+public final class JsonRequestClickListener implements AdRequestHandler.ClickEnabledListener {
+    public final int kind;
+    public final AlertDialog dialog;
+    public final DialogHelper.RequestCallback callbacks;
+    public final ApiRequest request;
+    public final Object payload;
+
+    public JsonRequestClickListener(
+            AlertDialog dialog,
+            ApiRequest request,
+            DialogHelper.RequestCallback callbacks,
+            Object payload
+    ) {
+        this.kind = 0;
+        this.dialog = dialog;
+        this.request = request;
+        this.callbacks = callbacks;
+        this.payload = payload;
+    }
+
+    public JsonRequestClickListener(
+            AlertDialog dialog,
+            DialogHelper.RequestCallback callbacks,
+            ApiRequest request,
+            Object payload
+    ) {
+        this.kind = 1;
+        this.dialog = dialog;
+        this.callbacks = callbacks;
+        this.request = request;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClickEnabled(View v) {
+        switch (kind) {
+            case 0: {
+                var dialog = this.dialog;
+                var request = this.request;
+                var callbacks = this.callbacks;
+                var payload = this.payload;
+                dialog.dismiss();
+                request.cancel();
+                callbacks.onStopped(payload, "Request Stopped by user");
+                return;
+            }
+            default: {
+                var dialog = this.dialog;
+                var callbacks = this.callbacks;
+                var request = this.request;
+                var payload = this.payload;
+                dialog.dismiss();
+                callbacks.onConfirm(request, payload);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.callbacks;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListActivity;
+import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;
+
+import app.adapters.CategoryAdapter;
+import listeners.CategoryItemListener;
+
+import java.util.ArrayList;
+
+import api.ApiCallback;
+
+public class StoryListCallbacks implements ApiCallback {
+    public final StoryListActivity activity;
+
+    public StoryListCallbacks(StoryListActivity storyListActivity) {
+        this.activity = storyListActivity;
+    }
+
+
+    @Override
+    public void onResult(Object objects) {
+        ArrayList<CategoryMasterModel> arrayList = (ArrayList) objects;
+        // An empty category list hides the story list and shows the no-data layout.
+        if (arrayList.size() > 0) {
+            // The first category is marked selected, and its stories load right away, so the
+            // screen opens with content.
+            arrayList.get(0).setSelected(true);
+            StoryListActivity storyListActivity = this.activity;
+            final CategoryAdapter categoryAdapter = new CategoryAdapter(storyListActivity.context, arrayList, new CategoryItemListener() {
+                @Override
+                public void onCategoryClick(int i) {
+                    // A click loads stories by getApiCat for the clicked position, while the first
+                    // load uses getCatDisplayNameEn.
+                    activity.loadStories((activity.getApiCat(i)));
+                }
+            });
+            storyListActivity.categoryList.setAdapter(categoryAdapter);
+            this.activity.loadStories(arrayList.get(0).getCatDisplayNameEn());
+            return;
+        }
+        this.activity.storyList.setVisibility(8);
+        this.activity.noDataLayout.setVisibility(0);
+    }
+
+    @Override
+    public void onRetry() {
+        // Retry hides progress, then passes handling to the preference manager.
+        this.activity.hideProgress();
+        ApplicationClass.getPreferenceManager().handleRetry(this.activity.hostActivity);
+    }
+
+    @Override
+    public void onError(final String str, final boolean isFatal) {
+        this.activity.hideProgress();
+        this.activity.showMessageDialog(str, isFatal);
+    }
+}

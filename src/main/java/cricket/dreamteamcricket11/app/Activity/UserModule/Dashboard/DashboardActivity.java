@@ -1,0 +1,267 @@
+package cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.onesignal.OneSignal;
+
+import cricket.dreamteamcricket11.app.R;
+
+import app.base.AppConstants;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.dashboard.DashboardHomeFragment;
+import app.dashboard.DashboardMatchFragment;
+import app.dashboard.DashboardMoreFragment;
+import app.dashboard.NewsFragment;
+import dashboard.PredictionFragment;
+import handlers.NotificationHandler;
+import handlers.TabSelectTask;
+import app.upload.UiAction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom-navigation host. Indices 0–4 mean Home, Prediction, Match, News and More in selectTab,
+ * switchFragment and dispatchMenuItem alike, so change all three together.
+ */
+public class DashboardActivity extends BaseActivity {
+
+    public BottomNavigationView bottomNav;
+    public int selectedIndex = DEFAULT_INDEX;
+
+    public interface Marker {
+        // Marker interface
+    }
+
+    public DashboardHomeFragment homeFragment;
+
+
+    public Marker currentFragment;
+    public List tabStack = new ArrayList<>();
+
+    public static final int DEFAULT_INDEX = 0;
+    public int startPosition;
+    public boolean isFirstRun = true;
+
+    @Override
+    public void init() {
+        OneSignal.A(this);
+        OneSignal.R(AppConstants.currency);
+        OneSignal.V(false);
+        // The two notification handlers differ only by index, 0 here and 1 below.
+        OneSignal.o = new NotificationHandler(this, DEFAULT_INDEX);
+        if (OneSignal.p) {
+            OneSignal.i();
+        }
+        OneSignal.n = new NotificationHandler(this, 1);
+
+        bottomNav = findViewById(R.id.Dashboard_botomNavBar);
+
+        startPosition = DEFAULT_INDEX;
+        // Without the extra, the position stays 0.
+        if (getIntent().hasExtra("fragmentPosition")) {
+            startPosition = getIntent().getIntExtra("fragmentPosition", 0);
+        }
+
+        // Any positive position leads to the same TabSelectTask with 1 after 100 ms. Here the
+        // value only matters as positive or not.
+        if (startPosition > 0) {
+            int desiredTab = 1;
+            new Handler().postDelayed(new TabSelectTask(this, desiredTab), 100);
+        }
+
+        // Home is built once and reused by switchFragment, so it keeps its state across tab
+        // switches.
+        homeFragment = new DashboardHomeFragment();
+        currentFragment = homeFragment;
+        showFragment(homeFragment);
+    }
+
+    @Override
+    public void onViewReady() {
+        bottomNav.setOnNavigationItemSelectedListener(new NavigationListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When opened at a nonzero position, back simply finishes. When opened at 0, back first
+        // returns to Home and needs further presses there to reach the exit dialog.
+        if (startPosition == 0) {
+            if (selectedIndex == 0) {
+                // A press with callPermissionPending already set shows the exit dialog. Every
+                // press on Home sets it, shows the toast and posts UiAction 2000 ms later.
+                if (callPermissionPending) {
+                    showExitDialog();
+                }
+                callPermissionPending = true;
+                Toast.makeText(context, context.getResources().getString(R.string.back_again_to_exit_app),
+                        Toast.LENGTH_SHORT).show();
+
+                new Handler().postDelayed(new UiAction(this), 2000);
+            } else {
+                selectTab(0);
+            }
+        } else {
+            finish();
+        }
+    }
+
+    public final void showFragment(Fragment fragment) {
+        // Null is ignored; switchFragment passes null for any index outside 0–4.
+        if (fragment != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            a_2 transaction = new a_2(manager);
+            transaction.e(R.id.Dashboard_frameLayout, fragment);
+            transaction.c();
+        }
+    }
+
+    public void updateMatchBadge(int count) {
+        // A count of zero or less removes the badge instead of showing 0.
+        if (count > 0) {
+            a6.c_2 menuView = bottomNav.n;
+            menuView.g(R.id.BottomNavMenu_Match);
+            i5.a_2 badgeDrawable =
+                    menuView.C.get(R.id.BottomNavMenu_Match);
+            // Reuse the badge stored for the Match item, creating and storing one only on first
+            // use.
+            if (badgeDrawable == null) {
+                badgeDrawable = i5.a_2.b(menuView.getContext());
+                menuView.C.put(R.id.BottomNavMenu_Match, badgeDrawable);
+            }
+            a6.a_2 itemView = menuView.e(R.id.BottomNavMenu_Match);
+            if (itemView != null) {
+                itemView.setBadge(badgeDrawable);
+            }
+
+
+            badgeDrawable.h(context.getColor(R.color.colorWhite));
+            badgeDrawable.j(context.getColor(R.color.colorPrimary));
+            badgeDrawable.l(count);
+        } else {
+            a6.c_2 menuView = bottomNav.n;
+            menuView.g(R.id.BottomNavMenu_Match);
+            i5.a_2 badgeDrawable =
+                    menuView.C.get(R.id.BottomNavMenu_Match);
+            a6.a_2 itemView = menuView.e(R.id.BottomNavMenu_Match);
+            if (itemView != null) {
+                itemView.c();
+            }
+            // The stored badge is dropped, so a later positive count creates a fresh one.
+            if (badgeDrawable != null) {
+                menuView.C.remove(R.id.BottomNavMenu_Match);
+            }
+        }
+    }
+
+    @Override
+    public int getRefreshLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        // No refresh required at dashboard level
+    }
+
+    @Override
+    public void handleClick(View v) {
+        // No clicks from dashboard
+    }
+
+    public void selectTab(int index) {
+        // An index outside 0–4 still updates selectedIndex but selects no item. setSelectedItemId
+        // runs the navigation listener, which also switches the fragment.
+        selectedIndex = index;
+        isFirstRun = false;
+        switch (index) {
+            case 0:
+                bottomNav.setSelectedItemId(R.id.BottomNavMenu_Home);
+                break;
+            case 1:
+                bottomNav.setSelectedItemId(R.id.BottomNavMenu_Prediction);
+                break;
+            case 2:
+                bottomNav.setSelectedItemId(R.id.BottomNavMenu_Match);
+                break;
+            case 3:
+                bottomNav.setSelectedItemId(R.id.BottomNavMenu_News);
+                break;
+            case 4:
+                bottomNav.setSelectedItemId(R.id.BottomNavMenu_More);
+                break;
+        }
+
+        new Handler().postDelayed(new TabSelectTask(this, DEFAULT_INDEX), 100);
+    }
+
+    public final void switchFragment(int index) {
+        selectedIndex = index;
+        BaseFragment fragmentToShow = null;
+        switch (index) {
+            case 0:
+                fragmentToShow = homeFragment;
+                break;
+            // Tabs other than Home get a new fragment on every switch, so their state is not kept.
+            case 1:
+                fragmentToShow = new PredictionFragment();
+                break;
+            case 2:
+                fragmentToShow = new DashboardMatchFragment();
+                break;
+            case 3:
+                fragmentToShow = new NewsFragment();
+                break;
+            case 4:
+                fragmentToShow = new DashboardMoreFragment();
+                break;
+        }
+        showFragment(fragmentToShow);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_dashboard;
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return this;
+    }
+
+    public static void dispatchMenuItem(DashboardActivity activity, MenuItem item) {
+
+        // Ids not listed here are ignored.
+        switch (item.getItemId()) {
+            case R.id.BottomNavMenu_Home:
+                activity.switchFragment(0);
+                break;
+
+            case R.id.BottomNavMenu_Prediction:
+                activity.switchFragment(1);
+                break;
+
+            case R.id.BottomNavMenu_Match:
+                activity.switchFragment(2);
+                break;
+
+            case R.id.BottomNavMenu_News:
+                activity.switchFragment(3);
+                break;
+
+            case R.id.BottomNavMenu_More:
+                activity.switchFragment(4);
+                break;
+        }
+    }
+}

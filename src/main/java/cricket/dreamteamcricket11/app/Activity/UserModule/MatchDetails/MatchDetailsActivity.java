@@ -1,0 +1,298 @@
+package cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.material.tabs.TabLayout;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityScoreboardModel;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntitySquadModel;
+import cricket.dreamteamcricket11.app.R;
+
+import ads.AdManager;
+import app.api.MatchRepository;
+import app.api.TokenSaveCallback;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import events.CategoryItemListener;
+import app.matchdetails.CommentaryFragment;
+import app.matchdetails.LiveLineFragment;
+import app.matchdetails.MatchDetailsInfoFragment;
+import app.matchdetails.MatchDetailsScoreboardFragment;
+import matches.DelayedTask;
+import matches.MatchDetailsAdCallbacks;
+import matches.ScoreboardCallback;
+import matches.SquadCallback;
+import network.ApiEndpoints;
+
+/**
+ * Match details screen. The tabs added in init and the fragments built in selectInitialFragment
+ * both depend on whether the match is live, upcoming or neither.
+ */
+public class MatchDetailsActivity extends BaseActivity {
+
+    public ImageView leftIcon;
+    public TextView titleView;
+    public TabLayout tabLayout;
+
+    public LiveLineFragment liveFeedFragment;
+    public MatchDetailsInfoFragment infoFragment;
+    public CommentaryFragment commentaryFragment;
+    public MatchDetailsScoreboardFragment scoreCardFragment;
+    public MaxAdView topAdView;
+    public MaxAdView bottomAdView;
+
+    public EntityMatchDetailsModel matchDetails;
+    public EntitySquadModel squad;
+    public EntityMatchModel match;
+    public EntityScoreboardModel scoreboard;
+    public static final int DEFAULT_ID = 0;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void init() {
+        leftIcon = (ImageView) findViewById(R.id.ActionBar_ivLeftIcon);
+        titleView = (TextView) findViewById(R.id.ActionBar_tvTitle);
+        findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);
+        AdManager.getInstance().showBanner(context, false,
+                findViewById(R.id.MatchDetails_adsContainerTop),
+                new MatchDetailsAdCallbacks(this, DEFAULT_ID));
+
+        AdManager.getInstance().showBanner(context, true,
+                findViewById(R.id.MatchDetails_adsContainerBottom),
+                new MatchDetailsAdCallbacks(this, 1));
+        tabLayout = (TabLayout) findViewById(R.id.MatchDetails_tbTabLayout);
+
+        matchDetails = (EntityMatchDetailsModel) getIntent().getSerializableExtra(
+                "matchDetailsModel");
+        match = (EntityMatchModel) getIntent().getSerializableExtra("matchModel");
+        // Missing extras fall back to empty models, so the title and tab setup below never see
+        // null.
+        if (matchDetails == null) {
+            matchDetails = new EntityMatchDetailsModel();
+        }
+        if (match == null) {
+            match = new EntityMatchModel();
+        }
+        titleView.setText(match.getShortName());
+
+        // A live match gets four tabs, an upcoming one only Info, and any other state gets Info
+        // and Score Card.
+        if (match.isLive()) {
+            tabLayout.a(
+                    tabLayout.h().b(context.getResources().getString(R.string.live_feed)),
+                    tabLayout.m.isEmpty());
+            tabLayout.a(
+                    tabLayout.h().b(context.getResources().getString(R.string.score_card)),
+                    tabLayout.m.isEmpty());
+            tabLayout.a(
+                    tabLayout.h().b(context.getResources().getString(R.string.info)),
+                    tabLayout.m.isEmpty());
+            tabLayout.a(
+                    tabLayout.h().b(context.getResources().getString(R.string.commentry)),
+                    tabLayout.m.isEmpty());
+        } else if (match.isUpcoming()) {
+            tabLayout.a(
+                    tabLayout.h().b(context.getResources().getString(R.string.info)),
+                    tabLayout.m.isEmpty());
+        } else {
+            tabLayout.a(
+                    tabLayout.h().b(context.getResources().getString(R.string.info)),
+                    tabLayout.m.isEmpty());
+            tabLayout.a(
+                    tabLayout.h().b(context.getResources().getString(R.string.score_card)),
+                    tabLayout.m.isEmpty());
+        }
+
+        int matchId = getMatch().getMatchId();
+
+        showProgress();
+        // Three DelayedTask steps fire 2 s apart with indices 0, 1 and 2. Keep each index and its
+        // delay in step.
+        new Handler().postDelayed(new DelayedTask(this, 0), 2000);
+        new Handler().postDelayed(new DelayedTask(this, 1), 4000);
+        new Handler().postDelayed(new DelayedTask(this, 2), 6000);
+
+        // Upcoming matches load the squad; all others load the scoreboard for the same matchId.
+        if (getMatch().isUpcoming()) {
+            ApplicationClass.getCacheManager().fetchSquad(matchId, new SquadCallback(this));
+        } else {
+            ApplicationClass.getCacheManager().fetchScoreboard(matchId,
+                    new ScoreboardCallback(this, matchId));
+        }
+    }
+
+    /**
+     * Only the fragments for the current state are built. Upcoming leaves live feed, score card
+     * and commentary null, and a non-live match leaves live feed null, so callers must null-check
+     * them.
+     */
+    public static void selectInitialFragment(MatchDetailsActivity activity) {
+        BaseFragment initialFrag = null;
+
+        if (activity.getMatch().isLive()) {
+            activity.liveFeedFragment = new LiveLineFragment();
+            activity.infoFragment = new MatchDetailsInfoFragment();
+            activity.scoreCardFragment = new MatchDetailsScoreboardFragment();
+            activity.commentaryFragment = new CommentaryFragment();
+            initialFrag = activity.liveFeedFragment;
+        } else if (activity.getMatch().isUpcoming()) {
+            // initialFrag and infoFragment end up as the same instance.
+            initialFrag = activity.infoFragment = new MatchDetailsInfoFragment();
+        } else {
+            activity.infoFragment = new MatchDetailsInfoFragment();
+            activity.scoreCardFragment = new MatchDetailsScoreboardFragment();
+            activity.commentaryFragment = new CommentaryFragment();
+            initialFrag = activity.infoFragment;
+        }
+
+        activity.showFragment(initialFrag);
+    }
+
+    public final void showFragment(Fragment fragment) {
+        if (fragment != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            a_2 transaction = new a_2(manager);
+            transaction.e(R.id.MatchDetails_frameLayout, fragment);
+            transaction.c();
+        }
+    }
+
+    public void loadMatchDetails(MatchDetailsCallback callback) {
+        // Status 1 goes straight to the live-match fetch; any other status first requests a token.
+        if (getMatch().getStatus() == 1) {
+            showProgress();
+            ApplicationClass.getCacheManager().fetchLiveMatch(getMatch().getMatchId(),
+                    new LiveMatchCallback(this, callback));
+        } else {
+            fetchWithToken(true, callback);
+        }
+    }
+
+    public void fetchWithToken(boolean showLoader, MatchDetailsCallback callback) {
+        // With showLoader false no progress is shown; only a log line marks the start.
+        if (showLoader) {
+            showProgress();
+        } else {
+            Log.d("AndroidRun", "timer start");
+        }
+
+        MatchRepository repository = ApplicationClass.getCacheManager();
+        TokenCallback tokenCallback = new TokenCallback(this, callback);
+        // The token response goes through TokenSaveCallback, which is handed tokenCallback to
+        // continue with callback.
+        repository.matchApi.requestToken(ApiEndpoints.authKey, ApiEndpoints.authSecret, 1)
+                .enqueue(new TokenSaveCallback(repository, tokenCallback));
+    }
+
+    @Override
+    public void onViewReady() {
+        setClickEvent(new View[]{leftIcon});
+        // Only one of the three tab callbacks acts, and it shows an interstitial. None of them
+        // switches fragments here.
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                AdManager.getInstance().showInterstitial(activity,
+                        new CategoryItemListener(this));
+            }
+        });
+    }
+
+    @Override
+    public void handleClick(View v) {
+        if (v == leftIcon) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public int getRefreshLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        // No refresh on match details screen
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_match_details;
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The window flag added in onResume is removed here, so it applies only while this screen
+        // is in the foreground.
+        getWindow().clearFlags(128);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getWindow().addFlags(128);
+    }
+
+    /**
+     * Never returns null. When match is null, each call returns a new model, so changes to it are
+     * not kept.
+     */
+    public EntityMatchModel getMatch() {
+        return match != null ? match : new EntityMatchModel();
+    }
+
+    /**
+     * Null becomes an empty model, so scoreboard is never null once set. setSquad below follows
+     * the same rule.
+     */
+    public void setScoreboard(EntityScoreboardModel entityScoreboardModel) {
+        scoreboard = entityScoreboardModel != null ? entityScoreboardModel : new EntityScoreboardModel();
+    }
+
+    public void setSquad(EntitySquadModel entitySquadModel) {
+        squad = entitySquadModel != null ? entitySquadModel : new EntitySquadModel();
+    }
+
+    public interface MatchDetailsCallback {
+        void onLoaded();
+    }
+}

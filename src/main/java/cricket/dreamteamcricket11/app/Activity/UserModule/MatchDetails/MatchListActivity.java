@@ -1,0 +1,194 @@
+package cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntitySeriesModel;
+import cricket.dreamteamcricket11.app.R;
+
+import app.adapters.MatchListAdapter;
+import ads.AdManager;
+import app.base.BaseActivity;
+import app.dashboard.MatchListCopier;
+import listener.ApiCallback;
+import matches.MatchListAdCallbacks;
+import matches.MatchListDelayedTask;
+
+import java.util.ArrayList;
+
+/**
+ * Matches of one series, passed in as the "seriesModel" extra, shown between top and bottom
+ * banners with a no-data view.
+ */
+public class MatchListActivity extends BaseActivity {
+
+    public ImageView leftIcon;
+    public RecyclerView matchList;
+    /**
+     * The default keeps series non-null before init. init replaces it and falls back to an empty
+     * model when the extra is missing.
+     */
+    public EntitySeriesModel series = new EntitySeriesModel();
+
+    private EntityMatchModel match = new EntityMatchModel();
+    public MaxAdView topAdView;
+    public MaxAdView bottomAdView;
+    public LinearLayout noDataLayout;
+    public LinearLayout dataLayout;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    public void init() {
+        series = (EntitySeriesModel) getIntent()
+                .getSerializableExtra("seriesModel");
+        if (series == null) {
+            series = new EntitySeriesModel();
+        }
+        // The top banner uses false and index 0, the bottom one uses true and index 1.
+        AdManager.getInstance().showBanner(context, false,
+                findViewById(R.id.MatchList_adsContainerTop),
+                new MatchListAdCallbacks(this, DEFAULT_POSITION));
+
+        AdManager.getInstance().showBanner(context, true,
+                findViewById(R.id.MatchList_adsContainerBottom),
+                new MatchListAdCallbacks(this, 1));
+
+        leftIcon = (ImageView) findViewById(R.id.ActionBar_ivLeftIcon);
+        TextView titleView = (TextView) findViewById(R.id.ActionBar_tvTitle);
+        titleView.setText(series.getName());
+
+        ImageView rightIcon = (ImageView) findViewById(R.id.ActionBar_ivRightIcon);
+        rightIcon.setVisibility(View.GONE);
+
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.MatchList_swipeRefreshView);
+
+        noDataLayout = (LinearLayout) findViewById(R.id.MatchList_llNoDataLayout);
+        dataLayout = (LinearLayout) findViewById(R.id.MatchList_llDataLayout);
+
+        matchList = (RecyclerView) findViewById(R.id.MatchList_rvList);
+        // Fixed size tells RecyclerView that adapter changes never resize the list view itself.
+        matchList.setHasFixedSize(true);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        matchList.setLayoutManager(layoutManager);
+
+        DividerItemDecoration divider = new DividerItemDecoration(
+                matchList.getContext(), layoutManager.p);
+        divider.g(context.getDrawable(R.drawable.divider));
+        matchList.addItemDecoration(divider);
+
+        // This needs swipeRefresh, both layouts and matchList assigned above, so it must run last.
+        loadMatches();
+    }
+
+    @Override
+    public void onViewReady() {
+        setClickEvent(new View[]{leftIcon});
+    }
+
+    @Override
+    public void handleClick(View v) {
+        if (v == leftIcon) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public int getRefreshLayoutId() {
+        return R.id.MatchList_swipeRefreshView;
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        loadMatches();
+    }
+
+    public final void loadMatches() {
+        // The swipe spinner stops at once and showProgress takes over, so a pull never shows both
+        // indicators.
+        swipeRefresh.setRefreshing(false);
+        showProgress();
+        updateProgressMessage(context.getResources().getString(R.string.creating_layouts));
+
+        // Two MatchListDelayedTask steps at 1 s and 3 s, with indices 0 and 1.
+        new Handler().postDelayed(new MatchListDelayedTask(this, 0), 1000);
+        new Handler().postDelayed(new MatchListDelayedTask(this, 1), 3000);
+
+        ApplicationClass.getCacheManager().fetchMatchList(series.getId(),
+                new ApiCallback() {
+                    @Override
+                    public void onResult(Object value) {
+                        ArrayList list = (ArrayList) value;
+                        hideProgress();
+
+                        // Only a non-empty result replaces the adapter. An empty one hides the
+                        // data layout and leaves the previous adapter attached.
+                        if (list.size() > 0) {
+                            ArrayList copyList = MatchListCopier.copyList(list);
+
+                            MatchListAdapter adapter = new MatchListAdapter(context,
+                                    true,
+                                    copyList,
+                                    new MatchSelectListener(this));
+                            matchList.setAdapter(adapter);
+                            dataLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            dataLayout.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String message, boolean needUpdate) {
+                        hideProgress();
+                        showMessageDialog(message, needUpdate);
+                    }
+
+                    @Override
+                    public void onRetry() {
+                        // Unlike the story list, retry here only hides progress; no session
+                        // handling or new request follows.
+                        hideProgress();
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_matchlist;
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Either ad view may still be null, so each is destroyed only if set.
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
+    }
+
+}
