@@ -79,7 +79,7 @@ public class BannerAdListener implements MaxAdViewAdListener {
     }
 
     /**
-     * Failures never reach the callback, so the caller gets no banner.
+     * A failed load gives the callback null, as for an ad-free user.
      */
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.d("bannerAds", TextBuilder.start("Error: ").append(error.getMessage()).toString());
@@ -87,5 +87,6 @@ public class BannerAdListener implements MaxAdViewAdListener {
             dialog.dismiss();
         } catch (Exception ignored) {
         }
+        callback.onBannerLoaded(null);
     }
 }

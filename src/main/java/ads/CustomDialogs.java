@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.base.Analytics;
 import app.core.BaseApplication;
@@ -39,6 +38,7 @@ public class CustomDialogs extends app.ui.DialogHelper {
     }
 
     public interface DismissCallback {
+        void handleAction();
     }
 
     /**
@@ -46,7 +46,7 @@ public class CustomDialogs extends app.ui.DialogHelper {
      * without confirming.
      */
     public static void showLanguageDialog(Activity activity, LanguageSelectListener listener) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.custom_dialog_change_language, null, false);
         ApplicationClass.getPreferenceManager().putBoolean("isFirstTimePopupShown", true);
@@ -67,10 +67,10 @@ public class CustomDialogs extends app.ui.DialogHelper {
             iconEngSelected.setVisibility(View.VISIBLE);
         }
 
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.j = view;
-        alertParams.f = true;
-        androidx.appcompat.app.b_2 dialogBuilder = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder alertParams = builder;
+        alertParams.setView(view);
+        alertParams.setCancelable(true);
+        androidx.appcompat.app.AlertDialog dialogBuilder = builder.create();
         dialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // 17 is Gravity.CENTER.
         dialogBuilder.getWindow().setGravity(17);
@@ -101,7 +101,7 @@ public class CustomDialogs extends app.ui.DialogHelper {
      * Shows one player's details in the same centred layout as the language dialog.
      */
     public static void showPlayerDetails(Activity activity, EntityPlayerModel entityPlayerModel) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         View view = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.custom_dialog_player_details, null, false);
 
         TextView title = view.findViewById(R.id.CustomPlayerDetails_tvTitle);
@@ -130,10 +130,10 @@ public class CustomDialogs extends app.ui.DialogHelper {
         playerStyle.setText(entityPlayerModel.getPlayerTypeString());
         // Birthdate as two-digit day, two-digit month and four-digit year.
         playerDob.setText(entityPlayerModel.getBirthdate("dd-MM-yyyy"));
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.j = view;
-        alertParams.f = true;
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder alertParams = builder;
+        alertParams.setView(view);
+        alertParams.setCancelable(true);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setGravity(17);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;

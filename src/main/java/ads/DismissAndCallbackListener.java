@@ -6,7 +6,7 @@ import app.splash.SplashStartupHandler;
 
 import handlers.AdRequestHandler;
 
-import i.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * All modes act alike: dismiss the dialog, then run the callback's action.
@@ -16,9 +16,9 @@ public final class DismissAndCallbackListener implements AdRequestHandler.ClickE
     public final int mode;
     public final CustomDialogs.DismissCallback callback;
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissAndCallbackListener(androidx.appcompat.app.b_2 dialog, CustomDialogs.DismissCallback dismissCallback, int i) {
+    public DismissAndCallbackListener(androidx.appcompat.app.AlertDialog dialog, CustomDialogs.DismissCallback dismissCallback, int i) {
         this.mode = i;
         this.dialog = dialog;
         this.callback = dismissCallback;
@@ -27,7 +27,7 @@ public final class DismissAndCallbackListener implements AdRequestHandler.ClickE
     public final void onClickEnabled(View view) {
         switch (this.mode) {
             case 0: {
-                k_2 currentDialog = this.dialog;
+                AppCompatDialog currentDialog = this.dialog;
                 // The callback must be a SplashStartupHandler. Any other DismissCallback fails the
                 // cast with ClassCastException.
                 CustomDialogs.DismissCallback currentCallback = (CustomDialogs.DismissCallback) this.callback;
@@ -37,21 +37,21 @@ public final class DismissAndCallbackListener implements AdRequestHandler.ClickE
                 return;
             }
             case 1: {
-                k_2 currentDialog = this.dialog;
+                AppCompatDialog currentDialog = this.dialog;
                 CustomDialogs.DismissCallback currentCallback = (CustomDialogs.DismissCallback) this.callback;
                 currentDialog.dismiss();
                 ((SplashStartupHandler) currentCallback).handleAction();
                 return;
             }
             case 2: {
-                k_2 currentDialog = this.dialog;
+                AppCompatDialog currentDialog = this.dialog;
                 CustomDialogs.DismissCallback currentCallback = (CustomDialogs.DismissCallback) this.callback;
                 currentDialog.dismiss();
                 ((SplashStartupHandler) currentCallback).handleAction();
                 return;
             }
             default: {
-                k_2 currentDialog = this.dialog;
+                AppCompatDialog currentDialog = this.dialog;
                 CustomDialogs.DismissCallback currentCallback = (CustomDialogs.DismissCallback) this.callback;
                 currentDialog.dismiss();
                 ((SplashStartupHandler) currentCallback).handleAction();

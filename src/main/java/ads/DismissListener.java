@@ -11,9 +11,9 @@ public final class DismissListener implements AdRequestHandler.ClickEnabledListe
 
     public final int mode;
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissListener(androidx.appcompat.app.b_2 dialog, int i) {
+    public DismissListener(androidx.appcompat.app.AlertDialog dialog, int i) {
         this.mode = i;
         this.dialog = dialog;
     }

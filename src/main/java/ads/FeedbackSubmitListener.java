@@ -27,11 +27,11 @@ public final class FeedbackSubmitListener implements AdRequestHandler.ClickEnabl
     public final EditText feedbackField;
     public final Context context;
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final CustomDialogs.FeedbackSource feedbackSource;
 
-    public FeedbackSubmitListener(EditText queryField, Context context, androidx.appcompat.app.b_2 dialog, CustomDialogs.FeedbackSource feedbackSource, EditText feedbackField) {
+    public FeedbackSubmitListener(EditText queryField, Context context, androidx.appcompat.app.AlertDialog dialog, CustomDialogs.FeedbackSource feedbackSource, EditText feedbackField) {
         this.queryField = queryField;
         this.context = context;
         this.dialog = dialog;
@@ -42,7 +42,7 @@ public final class FeedbackSubmitListener implements AdRequestHandler.ClickEnabl
     public final void onClickEnabled(View view) {
         EditText queryInput = queryField;
         Context ctx = context;
-        androidx.appcompat.app.b_2 dialogToClose = dialog;
+        androidx.appcompat.app.AlertDialog dialogToClose = dialog;
         CustomDialogs.FeedbackSource source = feedbackSource;
         EditText feedbackInput = feedbackField;
 

@@ -8,11 +8,11 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import callbacks.ActionListener;
+import listeners.ActionListener;
 
 /**
- * Shows the interstitial as soon as it loads. onFinished runs when the ad is hidden, fails to
- * display or fails to load.
+ * Shows the interstitial as soon as it loads. onComplete runs when the ad is hidden, fails to
+ * display, fails to load or is loaded but not ready.
  */
 public class InterstitialAdListener implements MaxAdListener {
     public final MaxInterstitialAd interstitialAd;
@@ -31,7 +31,7 @@ public class InterstitialAdListener implements MaxAdListener {
 
     public void onAdHidden(MaxAd ad) {
         Log.d("interstitialAds", "Ads Hidden");
-        callback.onFinished();
+        callback.onComplete();
     }
 
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
@@ -40,7 +40,7 @@ public class InterstitialAdListener implements MaxAdListener {
             dialog.dismiss();
         } catch (Exception ignored) {
         }
-        callback.onFinished();
+        callback.onComplete();
     }
 
     /**
@@ -56,9 +56,14 @@ public class InterstitialAdListener implements MaxAdListener {
 
     public void onAdLoaded(MaxAd ad) {
         Log.d("interstitialAds", "Ads Loaded.");
-        // If the ad is not ready, nothing is shown and onFinished is not called from here.
         if (interstitialAd.isReady()) {
             interstitialAd.showAd();
+        } else {
+            try {
+                dialog.dismiss();
+            } catch (Exception ignored) {
+            }
+            callback.onComplete();
         }
     }
 
@@ -68,6 +73,6 @@ public class InterstitialAdListener implements MaxAdListener {
             dialog.dismiss();
         } catch (Exception ignored) {
         }
-        callback.onFinished();
+        callback.onComplete();
     }
 }

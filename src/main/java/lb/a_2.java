@@ -1,12 +1,12 @@
 package lb;
 
-import kb.f_2;
-import kb.r_2;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
-public final class a_2 implements r_2.b_2 {
-    public final r_2 a;
+public final class a_2 implements EventListener.Factory {
+    public final EventListener a;
 
-    public a_2(r_2 delegate) {
+    public a_2(EventListener delegate) {
         this.a = delegate;
     }
 
@@ -14,7 +14,7 @@ public final class a_2 implements r_2.b_2 {
      * Returns the same delegate for every key and ignores the key.
      */
     @Override
-    public r_2 a(f_2 key) {
+    public EventListener create(Call key) {
         return this.a;
     }
 }

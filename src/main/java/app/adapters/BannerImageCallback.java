@@ -40,6 +40,6 @@ public class BannerImageCallback implements Target {
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
-        errorHolder.shimmerLayout.b();
+        errorHolder.shimmerLayout.stopShimmer();
     }
 }

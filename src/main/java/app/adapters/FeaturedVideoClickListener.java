@@ -9,7 +9,6 @@ import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 import com.google.android.youtube.player.YouTubePlayer;
 import handlers.AdRequestHandler;
 import listeners.FeaturedVideoListenerImpl;
-import player.YouTubePlayerImpl;
 
 /*-----------------------------------------------------------------------------------------
  * <p>
@@ -39,20 +38,20 @@ public final class FeaturedVideoClickListener implements AdRequestHandler.ClickE
                 VideoModel video = adapter.videos.get(position);
                 FeaturedVideoListenerImpl listenerImpl = (FeaturedVideoListenerImpl) listener;
                 FeaturedVideosDetailsActivity activity = listenerImpl.host.activity;
-                activity.currentVideo = video;
-                YouTubePlayer youTubePlayer = activity.youTubePlayer;
+                activity.video = video;
+                YouTubePlayer youTubePlayer = activity.youtubePlayer;
                 // When a player exists, the chosen video loads and plays in place. The title and
                 // date below update in both cases.
                 if (youTubePlayer != null) {
                     String youtubeVideoKey = video.getYoutubeVideoKey();
-                    ((YouTubePlayerImpl) youTubePlayer).loadVideo(youtubeVideoKey);
-                    ((YouTubePlayerImpl) activity.youTubePlayer).play();
+                    ((YouTubePlayer) youTubePlayer).loadVideo(youtubeVideoKey);
+                    ((YouTubePlayer) activity.youtubePlayer).play();
                 } else {
                     // No embedded player available, open the video externally
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.currentVideo.getVideoUrl())));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.video.getVideoUrl())));
                 }
-                activity.titleView.setText(activity.currentVideo.getVideoTitle());
-                activity.publishedOnView.setText(activity.currentVideo.getPublishedOn());
+                activity.videoTitleView.setText(activity.video.getVideoTitle());
+                activity.publishedTimeView.setText(activity.video.getPublishedOn());
                 return;
             }
             default: {

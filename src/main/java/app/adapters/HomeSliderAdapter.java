@@ -18,7 +18,7 @@ import app.base.DateUtils;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;
 import cricket.dreamteamcricket11.app.R;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.Date;
  * Pager adapter for banners (CategoryMasterModel) and match cards. Any item that is not a banner
  * must be an EntityMatchModel, or the cast in getView throws.
  */
-public class HomeSliderAdapter extends BasePagerAdapter {
+public class HomeSliderAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<Object> items = new ArrayList<>();
     public HomeSliderListener listener;
@@ -56,6 +56,22 @@ public class HomeSliderAdapter extends BasePagerAdapter {
 
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = getView(position, null, container);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
     public View getView(int position, View convertView, ViewGroup container) {
         // A fresh view and holder are built on every call; convertView is never reused.
         View view;
@@ -79,7 +95,7 @@ public class HomeSliderAdapter extends BasePagerAdapter {
                         .into(new BannerImageCallback(bannerViewHolder, bannerViewHolder));
 
             } else {
-                bannerViewHolder.shimmerLayout.b();
+                bannerViewHolder.shimmerLayout.stopShimmer();
             }
             view.setOnClickListener(new ItemClickListener(bannerViewHolder, item));
         } else {
@@ -153,6 +169,7 @@ public class HomeSliderAdapter extends BasePagerAdapter {
      * Extends RecyclerView.ViewHolder only to hold view references for a pager page.
      */
     public class BannerViewHolder extends RecyclerView.ViewHolder {
+        public final HomeSliderAdapter adapter = HomeSliderAdapter.this;
 
         public ImageView bannerImage;
         public ShimmerFrameLayout shimmerLayout;
@@ -168,6 +185,7 @@ public class HomeSliderAdapter extends BasePagerAdapter {
     }
 
     public class MatchViewHolder extends RecyclerView.ViewHolder {
+        public final HomeSliderAdapter adapter = HomeSliderAdapter.this;
 
         public TextView matchTitle, matchTime, team1Score, team1Overs, team1Name, team2Score, team2Overs, team2Name, matchStatus, description;
         public ImageView team1Logo, team2Logo;

@@ -17,7 +17,6 @@ import app.dashboard.MatchDetailsOpenCallback;
 import app.dashboard.PredictionFragment;
 import dashboard.PredictionItemListener;
 import app.dashboard.PresenterHolder;
-import handlers.MatchClickHandler;
 import app.upload.ActionTask;
 
 import java.util.Objects;
@@ -67,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // 0 live match, 1 prediction, 2 series, 3 banner category, anything else slider match.
         switch (this.type) {
             case 0:
-                ((MatchClickHandler) ((LiveMatchAdapter) this.owner).listener).onMatchClick((EntityMatchModel) this.item);
+                ((MatchListAdapter.MatchClickListener) ((LiveMatchAdapter) this.owner).listener).onMatchClick((EntityMatchModel) this.item);
                 return;
             case 1:
                 MatchPredictionListAdapter matchPredictionListAdapter = (MatchPredictionListAdapter) this.owner;
@@ -89,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 EntitySeriesModel entitySeriesModel = (EntitySeriesModel) this.item;
                 // Series clicks go through the TabClickListener back to the DashboardAdapter,
                 // whose context starts the match list.
-                DashboardAdapter dashboardAdapter = ((TabClickListener) seriesAdapter.listener).adapter;
+                DashboardAdapter dashboardAdapter = ((TabClickListener) seriesAdapter.listener).owner;
                 // EntitySeriesModel must be Parcelable or Serializable for this putExtra to
                 // compile.
                 dashboardAdapter.context.startActivity(new Intent(dashboardAdapter.context, MatchListActivity.class).putExtra("seriesModel", entitySeriesModel));

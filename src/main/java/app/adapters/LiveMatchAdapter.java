@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import ads.AdViewHolder;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 import cricket.dreamteamcricket11.app.R;
-import util.NativeAdInflater;
+import layouts.NativeAdInflater;
 
 import java.util.ArrayList;
 import java.util.Objects;

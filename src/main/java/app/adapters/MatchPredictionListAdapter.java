@@ -144,7 +144,7 @@ public class MatchPredictionListAdapter extends RecyclerView.Adapter<RecyclerVie
             predictionView.location.setText(data.getMatchLocation());
 
             //Item Click Event
-            predictionView.itemView.setOnClickListener(new MatchPredictionClickListener(this, data));
+            predictionView.itemView.setOnClickListener(new ItemClickListener(this, data));
         }else{
             // Ad rows get nothing bound in this adapter.
             AdViewHolder viewHolder=(AdViewHolder) holder;

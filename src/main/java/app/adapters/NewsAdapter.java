@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.squareup.picasso.Picasso;
 
 import ads.AdViewHolder;
@@ -19,7 +21,7 @@ import app.core.BaseApplication;
 import app.upload.ActionTask;
 import cricket.dreamteamcricket11.app.Models.RestApi.StoryModel;
 import cricket.dreamteamcricket11.app.R;
-import views.NativeAdInflater;
+import layouts.NativeAdInflater;
 
 import java.util.ArrayList;
 
@@ -84,10 +86,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             thumbnail = itemView.findViewById(R.id.CustomNewsView_ivImageResources);
             // The thumbnail's shape is rebuilt from its current model with a value of 7 dp
             // converted to pixels. This runs once per holder, not on every bind.
-            f6.i_2 shapeAppearanceModel = thumbnail.getShapeAppearanceModel();
-            f6.i_2.b_2 builder = new f6.i_2.b_2(shapeAppearanceModel);
-            builder.d(0, Analytics.getInstance().dpToPx(7f, context));
-            thumbnail.setShapeAppearanceModel(builder.a());
+            ShapeAppearanceModel shapeAppearanceModel = thumbnail.getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
+            builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
+            thumbnail.setShapeAppearanceModel(builder.build());
 
             description = itemView.findViewById(R.id.CustomNewsView_tvDescription);
         }

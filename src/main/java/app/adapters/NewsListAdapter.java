@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,15 +93,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
               newsView.description.setText(Html.fromHtml(model.getNewsDescription(),Html.FROM_HTML_MODE_LEGACY));
 
               //BASE CLICK LISTENER
-              BaseApplication.getHelper().setOnClickAction(newsView.itemView, true, new ActionTask() {
-                  @Override
-                  public void action() {
-                      // Opens the article URL in WebViewActivity using the adapter's context.
-                      Intent intent=new Intent(context, WebViewActivity.class);
-                      intent.putExtra(WebViewActivity.URL,model.getNewsUrl());
-                      context.startActivity(intent);
-                  }
-              });
+              BaseApplication.getHelper().setOnClickAction(newsView.itemView, true, new ActionTask(NewsListAdapter.this, model));
 
           }else{
               AdViewHolder viewHolder=(AdViewHolder) holder;

@@ -88,11 +88,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Picasso.get().load(model.getBigPicture()).into(newsView.image, null);
 
             //BASE CLICK LISTENER
-            BaseApplication.getHelper().setOnClickAction(newsView.itemView, true, new ActionTask() {
-                @Override
-                public void action() {
-                }
-            });
+            BaseApplication.getHelper().setOnClickAction(newsView.itemView, true, new ActionTask(NotificationListAdapter.this, model));
 
         }else{
             AdViewHolder viewHolder=(AdViewHolder) holder;

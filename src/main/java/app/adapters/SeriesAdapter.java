@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdViewHolder;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntitySeriesModel;
 import cricket.dreamteamcricket11.app.R;
-import views.NativeAdInflater;
+import layouts.NativeAdInflater;
 
 import java.util.ArrayList;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.squareup.picasso.Picasso;
 
 import app.base.Analytics;
@@ -51,6 +52,9 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter {
 
 
     public interface TeamPlayerClickListener {
+        // A row tap hands the player on; by default nothing follows.
+        default void onClick(EntityPlayerModel item) {
+        }
     }
 
     public class TeamPlayerViewHolder extends RecyclerView.ViewHolder {
@@ -63,12 +67,12 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter {
             super(itemView);
             contxt = itemView.getContext();
             logoImage = itemView.findViewById(R.id.CustomTeamPlayerListItem_ivPlayerIcon);
-            f6.i_2 shapeAppearanceModel = logoImage.getShapeAppearanceModel();
-            f6.i_2.b_2 builder = new f6.i_2.b_2(shapeAppearanceModel);
+            ShapeAppearanceModel shapeAppearanceModel = logoImage.getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
             // Same shape rebuild as the news thumbnail, with 20 dp taken from the item view's
             // context.
-            builder.d(0, Analytics.getInstance().dpToPx(20f, contxt));
-            logoImage.setShapeAppearanceModel(builder.a());
+            builder.setAllCorners(0, Analytics.getInstance().dpToPx(20f, contxt));
+            logoImage.setShapeAppearanceModel(builder.build());
             playerName = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerName);
             playerType = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerType);
             playerLetter = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerLetter);

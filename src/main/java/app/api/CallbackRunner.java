@@ -1,6 +1,6 @@
 package app.api;
 
-import callbacks.ApiCallback;
+import listener.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import app.network.callback.ApiClient;
  * Turns every transport failure into a fixed user-facing message. The status code and any server
  * text are dropped, so callers can tell failures apart only by the boolean flag.
  */
-public class ConnectivityErrorListener implements ApiClient.ErrorCallback {
+public class ConnectivityErrorListener implements ApiClient.ApiCallback {
 
     public final ApiCallback callback;
 
@@ -32,7 +32,7 @@ public class ConnectivityErrorListener implements ApiClient.ErrorCallback {
     }
 
     @Override
-    public void onError(int code, ApiClient.ErrorType errorType, String message) {
+    public void onError(int code, ApiClient.ERROR_TYPE errorType, String message) {
         callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 

@@ -1,5 +1,7 @@
 package app.api;
 
+import retrofit2.Call;
+
 import android.app.Activity;
 import android.os.Handler;
 
@@ -12,14 +14,14 @@ import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
 import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 import app.dashboard.JsonHelper;
-import http.RequestExecutor;
+import app.core.BaseApplication;
+import app.ui.DialogHelper;
 import listener.ApiCallback;
 import listener.FeedbackLoadListener;
 import app.network.callback.ApiClient;
 import app.network.callback.NetworkCheckCallback;
-import settings.AppPreferences;
-import settings.CategoryListType;
-import settings.VideoListType;
+import preferences.AppPreferences;
+import preferences.TypeHolder;
 import upload.ResultRunner;
 
 import java.util.ArrayList;
@@ -96,7 +98,7 @@ public class ContentRepository {
             // An empty stored string means nothing was cached. It yields an empty map, so the
             // caller ends with an empty list.
             String catJson = AppPreferences.storage.getValue("CatList");
-            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new CategoryListType(preferences).type);
+            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new TypeHolder(preferences).type);
             HashMap<String, ArrayList<CategoryMasterModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
                 // If two stored pairs share a key, the later pair overwrites the earlier one.
@@ -148,7 +150,7 @@ public class ContentRepository {
             // Same key VideoListCallback writes. An empty string means no cache and gives an empty
             // map.
             String catJson = AppPreferences.storage.getValue("VideoList");
-            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new VideoListType(preferences).type);
+            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new TypeHolder(preferences).type);
             HashMap<String, ArrayList<VideoModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
                 map.put(hashModel.getKey(), hashModel.getArrayList());
@@ -162,11 +164,11 @@ public class ContentRepository {
 
         // The same request object is handed both to the executor and to the connectivity callback
         // below.
-        zb.b_2<DataModel> request = api.postFeedback(feedback);
+        Call<DataModel> request = api.postFeedback(feedback);
 
         // Failures reach the listener only as these fixed messages. The server's own text is never
         // passed on.
-        ApiClient.ErrorCallback apiCallback = new ApiClient.ErrorCallback() {
+        ApiClient.ApiCallback apiCallback = new ApiClient.ApiCallback() {
 
             @Override
             public void onNotFound(int code) {
@@ -184,7 +186,7 @@ public class ContentRepository {
             }
 
             @Override
-            public void onError(int code, ApiClient.ErrorType errorType, String message) {
+            public void onError(int code, ApiClient.ERROR_TYPE errorType, String message) {
                 callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
             }
 
@@ -205,11 +207,24 @@ public class ContentRepository {
         };
 
         ApiClient.FeedbackCallback<AppFeedback> resolver = new ApiClient.FeedbackCallback<AppFeedback>() {
+            @Override
+            public void onFeedback(String msg, AppFeedback data) {
+                callback.onSuccess(msg, data);
+            }
 
+            @Override
+            public void onEmptyCollection() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onLogout() {
+                callback.onComplete();
+            }
         };
-        // Login state is read from the session at the moment of the call, not when the request
+        // The JSON viewer setting is read at the moment of the call, not when the request
         // completes.
-        RequestExecutor.execute(activity, ServiceFactory.getSession().isLoggedIn(), request, null, new NetworkCheckCallback(appClient, apiCallback, 11
+        DialogHelper.showJsonDialog(activity, BaseApplication.getPrefs().getHelper(), request, null, new NetworkCheckCallback(appClient, apiCallback, 11
                 , activity, request, resolver));
     }
 }

@@ -7,7 +7,7 @@ import listener.ApiCallback;
 import app.network.callback.ApiClient;
 import upload.ResultRunner;
 
-public class DashboardCallback implements ApiClient.TypedCallback {
+public class DashboardCallback implements ApiClient.TypedCallback<DashboardParentModel> {
 
     public final ApiCallback callback;
 
@@ -16,7 +16,7 @@ public class DashboardCallback implements ApiClient.TypedCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object o) {
+    public void onSuccess(int code, DashboardParentModel o) {
         DashboardParentModel dashboardParentModel = (DashboardParentModel) o;
         // Success is posted to a later loop turn, so new Handler() needs a Looper on the calling
         // thread.

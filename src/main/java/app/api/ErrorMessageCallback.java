@@ -1,6 +1,6 @@
 package app.api;
 
-import app.listener.ApiCallback;
+import listener.ApiCallback;
 import app.network.callback.ApiClient;
 
 /**
@@ -8,7 +8,7 @@ import app.network.callback.ApiClient;
  * argument. The server message in onError and onMessage is not shown; only isNegative from
  * onMessage is passed through.
  */
-public class ErrorMessageCallback implements ApiClient.ErrorCallback {
+public class ErrorMessageCallback implements ApiClient.ApiCallback {
     @Override
     public void onNotFound(int requestCode) {
         callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
@@ -25,7 +25,7 @@ public class ErrorMessageCallback implements ApiClient.ErrorCallback {
     }
 
     @Override
-    public void onError(int requestCode, ApiClient.ErrorType errorType, String message) {
+    public void onError(int requestCode, ApiClient.ERROR_TYPE errorType, String message) {
         callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 

@@ -1,5 +1,9 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
 
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
@@ -7,7 +11,7 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchRequestMode
 
 import java.util.ArrayList;
 
-public class FilteredMatchesCallback implements zb.d_2<EntityMatchRequestModel> {
+public class FilteredMatchesCallback implements Callback<EntityMatchRequestModel> {
     public final MatchRepository repository;
     public final boolean liveOnly;
     public final listeners.MatchesCallback callback;
@@ -19,32 +23,32 @@ public class FilteredMatchesCallback implements zb.d_2<EntityMatchRequestModel> 
     }
 
     @Override
-    public void a(zb.b_2<EntityMatchRequestModel> call, Throwable t) {
+    public void onFailure(Call<EntityMatchRequestModel> call, Throwable t) {
         callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
-    public void b(zb.b_2<EntityMatchRequestModel> call, zb.z_2<EntityMatchRequestModel> response) {
+    public void onResponse(Call<EntityMatchRequestModel> call, Response<EntityMatchRequestModel> response) {
         // An empty list is handled like a failure. A 401 refreshes the token. Anything else yields
         // an empty list with a live count of 0, not an error.
-        if (!response.a() || response.b == null || response.b.getMatchList().size() <= 0)
-            if (response.a.q == HTTP_UNAUTHORIZED)
+        if (!response.isSuccessful() || response.body() == null || response.body().getMatchList().size() <= 0)
+            if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new FilteredMatchesRetry(this));
             else
                 callback.b(new ArrayList<>(), 0);
         else {
             ArrayList<EntityMatchModel> matchList = new ArrayList<>();
             int liveMatches = 0;
-            for (int i = 0; i < response.b.getMatchList().size(); i++) {
+            for (int i = 0; i < response.body().getMatchList().size(); i++) {
                 // With liveOnly set, only live matches are kept. Otherwise live and upcoming
                 // matches are kept and all others are dropped.
-                boolean isIgnored = (liveOnly ? !response.b.getMatchList().get(i).isLive() : !(response.b.getMatchList().get(i).isLive() ||
-                        response.b.getMatchList().get(i).isUpcoming()));
+                boolean isIgnored = (liveOnly ? !response.body().getMatchList().get(i).isLive() : !(response.body().getMatchList().get(i).isLive() ||
+                        response.body().getMatchList().get(i).isUpcoming()));
                 if (!isIgnored) {
-                    matchList.add(response.b.getMatchList().get(i));
+                    matchList.add(response.body().getMatchList().get(i));
                     // Counts the live matches among those kept. For example, 2 live and 3 upcoming
                     // give 5 entries and a count of 2.
-                    if (response.b.getMatchList().get(i).isLive()) liveMatches++;
+                    if (response.body().getMatchList().get(i).isLive()) liveMatches++;
                 }
             }
             callback.b(matchList, liveMatches);

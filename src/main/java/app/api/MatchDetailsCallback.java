@@ -1,15 +1,19 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
 
-import callbacks.ApiCallback;
+import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityScoreboardRequestModel;
 
 /**
  * Delivers the match model from the live scoreboard. A 401 refreshes the token and then repeats
  * this fetch.
  */
-public class MatchDetailsCallback implements zb.d_2<EntityScoreboardRequestModel> {
+public class MatchDetailsCallback implements Callback<EntityScoreboardRequestModel> {
     public final MatchRepository repository;
     public final ApiCallback callback;
     public final int index;
@@ -21,22 +25,22 @@ public class MatchDetailsCallback implements zb.d_2<EntityScoreboardRequestModel
     }
 
     @Override
-    public void a(zb.b_2<EntityScoreboardRequestModel> call, Throwable t) {
+    public void onFailure(Call<EntityScoreboardRequestModel> call, Throwable t) {
         callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
-    public void b(zb.b_2<EntityScoreboardRequestModel> call, zb.z_2<EntityScoreboardRequestModel> response) {
+    public void onResponse(Call<EntityScoreboardRequestModel> call, Response<EntityScoreboardRequestModel> response) {
         // Any other failure gets the slow-connection message. A model whose id is 0 or less
         // becomes an error with an empty message and the flag true.
-        if (!response.a() || response.b == null || response.b.getMatchModel() == null) {
-            if (response.a.q == HTTP_UNAUTHORIZED)
+        if (!response.isSuccessful() || response.body() == null || response.body().getMatchModel() == null) {
+            if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new MatchDetailsRetry(this));
             else
                 callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
 
-        } else if (response.b.getMatchModel().getmId() <= 0)
+        } else if (response.body().getMatchModel().getmId() <= 0)
             callback.a("", true);
-        else callback.b(response.b.getMatchModel());
+        else callback.b(response.body().getMatchModel());
     }
 }

@@ -1,5 +1,9 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
 
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchRequestModel;
@@ -9,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Passes the whole list on unfiltered. The live count is always 0.
  */
-public class MatchListCallback implements zb.d_2<EntityMatchRequestModel> {
+public class MatchListCallback implements Callback<EntityMatchRequestModel> {
     public final MatchRepository repository;
     public final listeners.MatchesCallback callback;
     public final int index;
@@ -21,21 +25,21 @@ public class MatchListCallback implements zb.d_2<EntityMatchRequestModel> {
     }
 
     @Override
-    public void a(zb.b_2<EntityMatchRequestModel> call, Throwable t) {
+    public void onFailure(Call<EntityMatchRequestModel> call, Throwable t) {
         callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
-    public void b(zb.b_2<EntityMatchRequestModel> call, zb.z_2<EntityMatchRequestModel> response) {
+    public void onResponse(Call<EntityMatchRequestModel> call, Response<EntityMatchRequestModel> response) {
         // An empty list is handled like a failure. A 401 refreshes the token. Anything else yields
         // an empty list, not an error.
-        if (!response.a() || response.b == null || response.b.getMatchList().size() <= 0)
-            if (response.a.q == HTTP_UNAUTHORIZED)
+        if (!response.isSuccessful() || response.body() == null || response.body().getMatchList().size() <= 0)
+            if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new MatchListRetry(this));
             else
                 callback.b(new ArrayList<>(), 0);
         else
-            callback.b(response.b.getMatchList(), 0);
+            callback.b(response.body().getMatchList(), 0);
 
     }
 

@@ -2,9 +2,13 @@ package app.api;
 
 import android.content.Context;
 
+import client.ServiceFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import app.base.DateUtils;
 import config.ApiEndpoints;
-import app.core.HeaderInterceptor;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
@@ -23,40 +27,42 @@ import java.util.concurrent.TimeUnit;
 public class MatchRepository {
 
     public EntitySportsApi api;
+    public EntitySportsApi matchApi;
 
     /**
      * All instances share one process-wide Retrofit object. Only the service proxy is created per
      * instance.
      */
     public MatchRepository(Context context) {
-        ApiProvider provider = ApplicationClass.apiProvider;
+        Retrofit provider = ApplicationClass.retrofit;
         EntitySportsApi service;
         // The shared Retrofit instance is built lazily once per process
         synchronized (ApplicationClass.class) {
             // The check runs under the class lock, so two repositories created at the same moment
             // cannot both build a client.
             if (ApplicationClass.retrofit == null) {
-                kb.z_2.a_2 clientBuilder = new kb.z_2.a_2();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // All three timeouts below are in minutes: 30, 10 and 20.
                 TimeUnit unit = TimeUnit.MINUTES;
-                clientBuilder.b(30L, unit);
-                clientBuilder.c(10L, unit);
-                HeaderInterceptor interceptor = HeaderInterceptor.INSTANCE;
-                clientBuilder.c.add(interceptor);
-                clientBuilder.d(20L, unit);
-                kb.z_2 client = new kb.z_2(clientBuilder);
-                zb.a0_2.b_2 retrofitBuilder = new zb.a0_2.b_2();
-                retrofitBuilder.a(ApiEndpoints.BASE_URL);
-                ac.a_2 converterFactory = ac.a_2.c();
-                retrofitBuilder.d.add(converterFactory);
-                retrofitBuilder.b = client;
-                ApplicationClass.retrofit = retrofitBuilder.b();
+                clientBuilder.connectTimeout(30L, unit);
+                clientBuilder.readTimeout(10L, unit);
+                RequestInterceptor interceptor = RequestInterceptor.INSTANCE;
+                clientBuilder.addInterceptor(interceptor);
+                clientBuilder.writeTimeout(20L, unit);
+                OkHttpClient client = clientBuilder.build();
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl(ApiEndpoints.BASE_URL);
+                GsonConverterFactory converterFactory = GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.client(client).callbackExecutor(ServiceFactory.MAIN_THREAD);
+                ApplicationClass.retrofit = retrofitBuilder.build();
             }
             // The service is taken inside the lock, so it always comes from the finished shared
             // instance.
-            service = ApplicationClass.retrofit.b(EntitySportsApi.class);
+            service = ApplicationClass.retrofit.create(EntitySportsApi.class);
         }
         api = service;
+        matchApi = service;
     }
 
     /**
@@ -65,7 +71,7 @@ public class MatchRepository {
      */
     public static void requestToken(MatchRepository repository, RefreshListener listener) {
         repository.api.authenticate(ApiEndpoints.ACCESS_KEY, ApiEndpoints.SECRET_KEY, 1)
-                .E(new TokenSaveCallback(
+                .enqueue(new TokenSaveCallback(
                         repository,
                         new TokenRefreshCallback(repository, listener)
                 ));
@@ -80,7 +86,7 @@ public class MatchRepository {
         calendar.add(Calendar.DATE, 2);
         String token = ApplicationClass.getPreferenceManager().getToken();
         api.getMatchesByDate(DateUtils.formatDate(new Date(), "yyyy-MM-dd") + "_" + DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd"), token)
-                .E(new FilteredMatchesCallback(this, live, callback));
+                .enqueue(new FilteredMatchesCallback(this, live, callback));
     }
 
     /**
@@ -88,35 +94,35 @@ public class MatchRepository {
      */
     public void fetchSeriesMatches(int id, listeners.MatchesCallback callback) {
         api.getMatchesByStatus(id, ApplicationClass.getPreferenceManager().getToken())
-                .E(new MatchListCallback(this, callback, id));
+                .enqueue(new MatchListCallback(this, callback, id));
     }
 
     /**
      * An empty list is reported as a failure, not as data.
      */
-    public void fetchMatchList(int id, callbacks.ApiCallback<ArrayList<EntityMatchModel>> callback) {
+    public void fetchMatchList(int id, listener.ApiCallback<ArrayList<EntityMatchModel>> callback) {
         api.getMatchList(id, ApplicationClass.getPreferenceManager().getToken())
-                .E(new SeriesMatchesCallback(this, callback, id));
+                .enqueue(new SeriesMatchesCallback(this, callback, id));
     }
 
-    public void fetchMatch(int id, callbacks.ApiCallback<EntityMatchModel> callback) {
+    public void fetchMatch(int id, listener.ApiCallback<EntityMatchModel> callback) {
         api.getMatchInfo(id, ApplicationClass.getPreferenceManager().getToken())
-                .E(new MatchInfoCallback(this, callback, id));
+                .enqueue(new MatchInfoCallback(this, callback, id));
     }
 
-    public void fetchMatchDetails(int id, callbacks.ApiCallback<EntityMatchDetailsModel> callback) {
+    public void fetchMatchDetails(int id, listener.ApiCallback<EntityMatchDetailsModel> callback) {
         api.getLiveScoreboard(id, ApplicationClass.getPreferenceManager().getToken())
-                .E(new MatchDetailsCallback(this, callback, id));
+                .enqueue(new MatchDetailsCallback(this, callback, id));
     }
 
-    public void fetchSquad(int id, callbacks.ApiCallback<EntitySquadModel> callback) {
+    public void fetchSquad(int id, listener.ApiCallback<EntitySquadModel> callback) {
         api.getSquads(id, ApplicationClass.getPreferenceManager().getToken())
-                .E(new SquadCallback(this, callback, id));
+                .enqueue(new SquadCallback(this, callback, id));
     }
 
-    public void fetchScoreboard(int id, callbacks.ApiCallback<EntityScoreboardModel> callback) {
+    public void fetchScoreboard(int id, listener.ApiCallback<EntityScoreboardModel> callback) {
         api.getScorecard(id, ApplicationClass.getPreferenceManager().getToken())
-                .E(new ScoreboardCallback(this, callback, id));
+                .enqueue(new ScoreboardCallback(this, callback, id));
     }
 
     /**
@@ -129,4 +135,10 @@ public class MatchRepository {
         void onError(String message, boolean internet);
     }
 
+    // The names the screens call the fetches by.
+    public void getMatchData(int id, listener.ApiCallback<EntityMatchModel> callback) { fetchMatch(id, callback); }
+
+    public void fetchLiveMatch(int id, listener.ApiCallback<EntityMatchDetailsModel> callback) { fetchMatchDetails(id, callback); }
+
+    public void getSquad(int id, listener.ApiCallback<EntitySquadModel> callback) { fetchSquad(id, callback); }
 }

@@ -1,20 +1,23 @@
 package app.api;
 
+import com.google.gson.Gson;
+
 import android.os.Handler;
 
 import app.base.DateUtils;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import cricket.dreamteamcricket11.app.Models.RestApi.NewsModel;
 import listener.ApiCallback;
 import app.network.callback.ApiClient;
-import settings.AppPreferences;
+import preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Set;
 
-public class NewsListCallback implements ApiClient.TypedCallback {
+public class NewsListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<NewsModel>>> {
 
     public final ApiCallback callback;
 
@@ -23,7 +26,7 @@ public class NewsListCallback implements ApiClient.TypedCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<NewsModel>> o) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
         HashMap hashMap = (HashMap) o;
@@ -35,7 +38,7 @@ public class NewsListCallback implements ApiClient.TypedCallback {
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "NewsList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("NewsList", new y8.i_2().f(list));
+        AppPreferences.storage.putValue("NewsList", new Gson().toJson(list));
         AppPreferences.storage.putValue("NewsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNewsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay defers delivery to a later loop turn, after both cache writes. new

@@ -1,20 +1,23 @@
 package app.api;
 
+import com.google.gson.Gson;
+
 import android.os.Handler;
 
 import app.base.DateUtils;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import cricket.dreamteamcricket11.app.Models.RestApi.OneSignalNotificationModel;
 import listener.ApiCallback;
 import app.network.callback.ApiClient;
-import settings.AppPreferences;
+import preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Set;
 
-public class NotificationListCallback implements ApiClient.TypedCallback {
+public class NotificationListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<OneSignalNotificationModel>>> {
 
     public final ApiCallback callback;
 
@@ -23,7 +26,7 @@ public class NotificationListCallback implements ApiClient.TypedCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<OneSignalNotificationModel>> o) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
         HashMap hashMap = (HashMap) o;
@@ -35,7 +38,7 @@ public class NotificationListCallback implements ApiClient.TypedCallback {
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "NotificationModelList", with its refresh time under the
         // matching UpdatedOn key.
-        AppPreferences.storage.putValue("NotificationModelList", new y8.i_2().f(list));
+        AppPreferences.storage.putValue("NotificationModelList", new Gson().toJson(list));
         // The stored time is the refresh settings' notification timestamp formatted as
         // yyyy-MM-dd'T'HH:mm:ss.
         AppPreferences.storage.putValue("NotificationModelListUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNotificationUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));

@@ -1,12 +1,11 @@
 package app.api;
 
 import app.base.BaseFragment;
-import callbacks.ApiCallback;
+import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
 import app.dashboard.PredictionFragment;
 import app.dashboard.PredictionListCallback;
-import listeners.PredictionListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,10 +17,10 @@ import java.util.HashMap;
  */
 public class PredictionCallback implements ApiCallback {
 
-    public final PredictionListener view;
+    public final prediction.PredictionCallback view;
     public final String category;
 
-    public PredictionCallback(LanguageChangeListener mActivity, String category, PredictionListener view) {
+    public PredictionCallback(ContentRepository mActivity, String category, prediction.PredictionCallback view) {
         this.category = category;
         this.view = view;
     }
@@ -33,7 +32,7 @@ public class PredictionCallback implements ApiCallback {
         PredictionListCallback listCallback = (PredictionListCallback) view;
         BaseFragment fragment = listCallback.fragment;
         int currentTab = PredictionFragment.currentTab;
-        ((DashboardActivity) fragment.mActivity).hideProgress();
+        ((DashboardActivity) fragment.activity).hideProgress();
         listCallback.fragment.showError(error, internet);
     }
 
@@ -71,6 +70,6 @@ public class PredictionCallback implements ApiCallback {
         // Only hides the progress indicator. No data or error is shown.
         BaseFragment fragment = ((PredictionListCallback) view).fragment;
         int currentTab = PredictionFragment.currentTab;
-        ((DashboardActivity) fragment.mActivity).hideProgress();
+        ((DashboardActivity) fragment.activity).hideProgress();
     }
 }

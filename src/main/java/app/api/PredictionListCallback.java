@@ -6,20 +6,21 @@ import com.google.gson.Gson;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
 
 import app.base.DateUtils;
-import app.listener.ApiCallback;
+import listener.ApiCallback;
 import app.network.callback.ApiClient;
-import app.storage.AppPreferences;
+import preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-public class PredictionListCallback implements ApiClient.TypedCallback {
+public class PredictionListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<MatchPredictionModel>>> {
 
     @Override
-    public void onSuccess(int requestCode, Object data) {
+    public void onSuccess(int requestCode, HashMap data) {
         // Unchecked cast: data must be a HashMap of lists, or this throws ClassCastException.
         HashMap<String, ArrayList> map =
                 (HashMap<String, ArrayList>) data;

@@ -1,20 +1,23 @@
 package app.api;
 
+import com.google.gson.Gson;
+
 import android.os.Handler;
 
 import app.base.DateUtils;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import cricket.dreamteamcricket11.app.Models.RestApi.StoryModel;
 import listener.ApiCallback;
 import app.network.callback.ApiClient;
-import settings.AppPreferences;
+import preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Set;
 
-public class StoryListCallback implements ApiClient.TypedCallback {
+public class StoryListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<StoryModel>>> {
 
     public final ApiCallback callback;
 
@@ -23,7 +26,7 @@ public class StoryListCallback implements ApiClient.TypedCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<StoryModel>> o) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
         HashMap hashMap = (HashMap) o;
@@ -35,7 +38,7 @@ public class StoryListCallback implements ApiClient.TypedCallback {
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "StoryList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("StoryList", new y8.i_2().f(list));
+        AppPreferences.storage.putValue("StoryList", new Gson().toJson(list));
         AppPreferences.storage.putValue("StoryUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getStoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay still defers delivery to a later loop turn, after both cache writes. new

@@ -1,6 +1,6 @@
 package app.api;
 
-import callbacks.ApiCallback;
+import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityTokenModel;
 
 /**

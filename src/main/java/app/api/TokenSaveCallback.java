@@ -1,10 +1,14 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.base.Analytics;
-import callbacks.ApiCallback;
+import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityTokenRequestModel;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import storage.PreferenceStore;
 
 import java.util.Objects;
@@ -13,7 +17,7 @@ import java.util.Objects;
  * Stores the token from a successful authentication, then hands the data model on. Any failure
  * gets the slow-connection message.
  */
-public class TokenSaveCallback implements zb.d_2<EntityTokenRequestModel> {
+public class TokenSaveCallback implements Callback<EntityTokenRequestModel> {
     public final ApiCallback callback;
 
     public TokenSaveCallback(MatchRepository repository, ApiCallback callback) {
@@ -21,15 +25,15 @@ public class TokenSaveCallback implements zb.d_2<EntityTokenRequestModel> {
     }
 
     @Override
-    public void a(zb.b_2<EntityTokenRequestModel> call, Throwable t) {
+    public void onFailure(Call<EntityTokenRequestModel> call, Throwable t) {
         callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
-    public void b(zb.b_2<EntityTokenRequestModel> call, zb.z_2<EntityTokenRequestModel> response) {
-        if (response.a() && response.b != null && response.b.getDataModel() != null) {
+    public void onResponse(Call<EntityTokenRequestModel> call, Response<EntityTokenRequestModel> response) {
+        if (response.isSuccessful() && response.body() != null && response.body().getDataModel() != null) {
             AppPreferences preferences = ApplicationClass.getPreferenceManager();
-            String token = response.b.getDataModel().getToken();
+            String token = response.body().getDataModel().getToken();
             // Throws NullPointerException before anything is written if no preference manager
             // exists.
             Objects.requireNonNull(preferences);
@@ -39,7 +43,7 @@ public class TokenSaveCallback implements zb.d_2<EntityTokenRequestModel> {
             store.putString("Token", token == null ? "" : token);
             // Runs only after the token is written, so the repeated request that follows starts
             // after the save.
-            callback.b(response.b.getDataModel());
+            callback.b(response.body().getDataModel());
         } else
             callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
     }

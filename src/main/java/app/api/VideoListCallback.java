@@ -1,20 +1,23 @@
 package app.api;
 
+import com.google.gson.Gson;
+
 import android.os.Handler;
 
 import app.base.DateUtils;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 import listener.ApiCallback;
 import app.network.callback.ApiClient;
-import settings.AppPreferences;
+import preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Set;
 
-public class VideoListCallback implements ApiClient.TypedCallback {
+public class VideoListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<VideoModel>>> {
 
     public final ApiCallback callback;
 
@@ -23,7 +26,7 @@ public class VideoListCallback implements ApiClient.TypedCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<VideoModel>> o) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
         HashMap hashMap = (HashMap) o;
@@ -35,7 +38,7 @@ public class VideoListCallback implements ApiClient.TypedCallback {
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "VideoList", the key getVideos reads back when no refresh
         // is due.
-        AppPreferences.storage.putValue("VideoList", new y8.i_2().f(list));
+        AppPreferences.storage.putValue("VideoList", new Gson().toJson(list));
         AppPreferences.storage.putValue("VideosUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getVideosUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay still defers delivery to a later loop turn, after both cache writes. new

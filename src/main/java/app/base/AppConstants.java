@@ -14,6 +14,8 @@ public class AppConstants {
     public static String timeFormat = "";
     public static String currency = "";
     public static int defaultSelection = 0;
+    /** The push service's REST API key: the notification list is read with "Basic <key>". */
+    public static String oneSignalApiKey = System.getProperty("onesignal.rest_api_key", "dtc11-onesignal-rest-key");
 
 
     static {

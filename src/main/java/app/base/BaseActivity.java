@@ -26,11 +26,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.BaseApplication;
-import listeners.ScaleClickHandler;
+import handlers.AdRequestHandler;
 import app.ui.ConnectivityHomeListener;
 import app.ui.DialogHelper;
 import app.ui.ToastHelper;
@@ -50,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity
         implements SwipeRefreshLayout.OnRefreshListener,
         NetworkReceiver.ConnectivityListener,
         DialogHelper.JsonDialogAction,
-        ScaleClickHandler.ClickEnabledListener {
+        AdRequestHandler.ClickEnabledListener {
 
     /**
      * Both start as this and are replaced in setupView by getActivityContext(). Many helpers cast
@@ -135,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity
         setContentView(getLayoutId());
         context = getActivityContext();
         activity = (Activity) getActivityContext();
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(false);
@@ -164,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
-    public i.e_2 getDelegate() {
+    public AppCompatDelegate getDelegate() {
         // The default delegate is wrapped in n_2 once and the same wrapper is returned afterwards.
         if (appCompatDelegate == null) {
             appCompatDelegate = new n_2(super.getDelegate());
@@ -174,7 +176,9 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public abstract Context getActivityContext();
 
-    public abstract int getRefreshLayoutId();
+    public int getRefreshLayoutId() {
+        return getSwipeRefreshViewId();
+    }
 
     @Override
     public void onClickEnabled(View v) {
@@ -188,9 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity
     public void showExitDialog() {
         Context context = this.context;
         String message = getString(R.string.are_you_sure_want_to_exit);
-        DialogHelper.DismissAction dismissAction = new DialogHelper.DismissAction() {
-
-        };
+        DialogHelper.DismissAction dismissAction = new HomeDismissAction(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
@@ -230,9 +232,9 @@ public abstract class BaseActivity extends AppCompatActivity
         int newHeight = (int) (displayRectangle.height() * 0.85f);
 
 
-        builder.a.j = view;
-        builder.a.f = false;
-        AlertDialog alertDialog = builder.a();
+        builder.setView(view);
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
         alertDialog
                 .getWindow()
                 .setBackgroundDrawableResource
@@ -262,11 +264,15 @@ public abstract class BaseActivity extends AppCompatActivity
     public void setClickEventWithoutScale(final View view) {
         BaseApplication.getHelper().setClickListener(view, true, 0.0f, this);
     }
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
 
     public abstract void init();
 
-    public abstract void handleClick(View view);
+    public void handleClick(View view) {
+        onViewClick(view);
+    }
 
     @Override
     public void onResume() {
@@ -279,7 +285,6 @@ public abstract class BaseActivity extends AppCompatActivity
             networkReceiver = new NetworkReceiver(this);
         }
         // Registration happens on every resume and is undone in onPause.
-        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onResume();
     }
@@ -311,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After super, every fragment listed by L() also receives the result.
-        List<Fragment> fragments = getSupportFragmentManager().L();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -378,7 +383,9 @@ public abstract class BaseActivity extends AppCompatActivity
         return "";
     }
 
-    public abstract void onViewReady();
+    public void onViewReady() {
+        setupClickEvents();
+    }
 
     public void openPlayStore(String appPkg) {
         try {
@@ -399,7 +406,47 @@ public abstract class BaseActivity extends AppCompatActivity
         onRefreshComplete();
     }
 
-    public abstract void onRefreshComplete();
+    public void onRefreshComplete() {
+        refreshData();
+    }
+
+    /**
+     * The names some screens implement instead of getLayoutId, getRefreshLayoutId, handleClick,
+     * onViewReady and onRefreshComplete; the base methods hand on to them.
+     */
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public int getSwipeRefreshViewId() {
+        return 0;
+    }
+
+    public void onViewClick(View view) {
+    }
+
+    public void setupClickEvents() {
+    }
+
+    public void refreshData() {
+    }
+
+    public void setClickEvent(final View[] views) {
+        for (View view : views) {
+            setClickEvent(view);
+        }
+    }
+
+    /**
+     * The exit dialog's action: "Yes" leaves for the home screen and finishes this activity.
+     */
+    public static class HomeDismissAction implements DialogHelper.DismissAction {
+        public final BaseActivity baseActivity;
+
+        public HomeDismissAction(BaseActivity baseActivity) {
+            this.baseActivity = baseActivity;
+        }
+    }
 
 
     @Override
@@ -437,7 +484,7 @@ public abstract class BaseActivity extends AppCompatActivity
                         context.startActivity(callIntent);
                     } else {
                         pendingPhoneNumber = tempPhoneNumber;
-                        e0.a_2.b((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 139);
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 139);
                     }
                 }
                 return;
@@ -449,7 +496,7 @@ public abstract class BaseActivity extends AppCompatActivity
             showErrorMessage("Calling permission denied.");
         } else {
             // pass request status to child fragments
-            List<Fragment> fragments = getSupportFragmentManager().L();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }

@@ -15,7 +15,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.core.BaseApplication;
-import listeners.ScaleClickHandler;
+import handlers.AdRequestHandler;
+import androidx.core.app.ActivityCompat;
 import app.ui.ToastHelper;
 
 import cricket.dreamteamcricket11.app.R;
@@ -24,7 +25,7 @@ import cricket.dreamteamcricket11.app.R;
  * BaseFragment implements the basics of all the fragments in the project.
  */
 
-public abstract class BaseFragment extends Fragment implements ScaleClickHandler.ClickEnabledListener {
+public abstract class BaseFragment extends Fragment implements AdRequestHandler.ClickEnabledListener {
     /**
      * Set only in onCreateView, so helpers that cast context to Activity must not run before the
      * view exists.
@@ -65,7 +66,7 @@ public abstract class BaseFragment extends Fragment implements ScaleClickHandler
         activity = (Activity) context;
         // Inflated with attachToRoot false, since the fragment manager adds the view itself.
         View view = inflater.inflate(getLayoutId(), container, false);
-        bindViews(view, r);
+        bindViews(view, savedInstanceState);
         // The progress dialog and setupViews() run after bindViews and use the context set above.
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
@@ -116,7 +117,7 @@ public abstract class BaseFragment extends Fragment implements ScaleClickHandler
                     }
                     else {
                         pendingPhoneNumber = tempPhoneNumber;
-                        e0.a_2.b(this.f(), new String[]{Manifest.permission.CALL_PHONE}, 139);
+                        ActivityCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 139);
                     }
                 }
                 return;

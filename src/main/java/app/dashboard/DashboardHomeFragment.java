@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 import com.torletor.core_android_framework.CustomViews.AutoScrollVP.AutoScrollVP;
@@ -32,9 +30,9 @@ import app.api.DashboardCallback;
 import app.api.RetryErrorListener;
 import app.base.Analytics;
 import app.base.BaseFragment;
-import app.callback.ApiCallback;
+import listener.ApiCallback;
 import app.network.callback.ApiClient;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.upload.UiAction;
 import app.widget.SlowScroller;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
@@ -77,8 +75,8 @@ public class DashboardHomeFragment extends BaseFragment
    * adView stays null until a banner has loaded, so it is destroyed only when one exists.
    */
   @Override
-  public void J() {
-    O = true;
+  public void onDestroy() {
+    super.onDestroy();
     if (adView != null) adView.destroy();
   }
 
@@ -128,13 +126,7 @@ public class DashboardHomeFragment extends BaseFragment
     shimmerLayout = view.findViewById(R.id.DashboardHome_viewPagerShimmer);
     shimmerLayout.setVisibility(View.VISIBLE);
     // Start the shimmer animation if it is not already running
-    ShimmerDrawable shimmerDrawable = shimmerLayout.n;
-    ValueAnimator shimmerAnimator = shimmerDrawable.e;
-    if (shimmerAnimator != null
-        && !shimmerAnimator.isStarted()
-        && shimmerDrawable.getCallback() != null) {
-      shimmerDrawable.e.start();
-    }
+    shimmerLayout.startShimmer();
 
     sliderPager = view.findViewById(R.id.DashboardHome_vpSlider);
     // A 22 dp right padding with clipping off lets the next page show at the right edge. Pages are
@@ -150,11 +142,11 @@ public class DashboardHomeFragment extends BaseFragment
 
     dashboardRecyclerView = view.findViewById(R.id.DashboardHome_rvList);
     dashboardRecyclerView.setHasFixedSize(true);
-    dashboardRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    dashboardRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
     // The dashboard and the slider load separately, and either may finish first.
     loadDashboard();
-    ApplicationClass.getCacheManager().loadSliderList(false, new MatchListCallback(this));
+    ApplicationClass.getCacheManager().fetchMatches(false, new MatchListCallback(this));
   }
 
   @Override
@@ -206,13 +198,13 @@ public class DashboardHomeFragment extends BaseFragment
           }
         };
     ApiClient.getInstance()
-        .execute(
+        .sendRequest(
             null,
             activity,
-            repo.apiService.getDashboardData(),
+            repo.api.getDashboard(),
             11,
-            new DashboardCallback(repo, callback),
-            new RetryErrorListener(repo, callback));
+            new RetryErrorListener(repo, callback),
+            new DashboardCallback(repo, callback));
   }
 
   public final void bindDashboard(DashboardParentModel dashboardParentModel) {
@@ -297,14 +289,14 @@ public class DashboardHomeFragment extends BaseFragment
 
       // A one-element array lets the page listener update the shared current position.
       final int[] bannerCurrentPos = {DEFAULT_PAGE};
-      host.sliderPager.b(new BannerPageChangeListener(host, bannerCurrentPos, list));
+      host.sliderPager.addOnPageChangeListener(new BannerPageChangeListener(host, bannerCurrentPos, list));
 
       // Replace the pager's internal scroller via reflection
       try {
         Field mScroller;
         // The field name must match the ViewPager class in the build. If the lookup fails, the
         // exception text is toasted and the pager keeps its existing scroller.
-        mScroller = ViewPager.class.getDeclaredField("u");
+        mScroller = ViewPager.class.getDeclaredField("mScroller");
         mScroller.setAccessible(true);
         SlowScroller scroller =
             new SlowScroller(host.sliderPager.getContext());
@@ -320,7 +312,7 @@ public class DashboardHomeFragment extends BaseFragment
     } else {
       host.sliderLayout.setVisibility(View.GONE);
       host.shimmerLayout.setVisibility(View.GONE);
-      host.shimmerLayout.b();
+      host.shimmerLayout.stopShimmer();
     }
   }
 

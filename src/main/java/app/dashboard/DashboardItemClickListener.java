@@ -2,7 +2,7 @@ package app.dashboard;
 
 import cricket.dreamteamcricket11.app.Models.RestApi.DashboardModel;
 
-import app.action.ActionListener;
+import listeners.ActionListener;
 
 /**
  * Both branches make the same call, so action does not change the outcome. A null model does
@@ -14,7 +14,7 @@ public final class DashboardItemClickListener implements ActionListener {
   public final DashboardModel model;
 
   @Override
-  public final void onClick() {
+  public final void onComplete() {
         switch (action) {
       case 0:
         app.dashboard.DashboardHomeFragment.openDashboardItem(host.presenter, model);

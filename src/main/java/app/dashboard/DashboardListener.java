@@ -10,7 +10,7 @@ import ads.AdManager;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.NotificationModule.NotificationOneSignalListActivity;
 
-import app.action.ActionListener;
+import listeners.ActionListener;
 
 public final class DashboardListener
     implements AdManager.BannerCallback,
@@ -37,11 +37,11 @@ public final class DashboardListener
     // own loading indicator.
     fragment.swipeRefreshLayout.setRefreshing(false);
     fragment.loadDashboard();
-    ApplicationClass.getCacheManager().loadSliderList(false, new MatchListCallback(fragment));
+    ApplicationClass.getCacheManager().fetchMatches(false, new MatchListCallback(fragment));
   }
 
   @Override
-  public void onClick() {
+  public void onComplete() {
     fragment.startActivity(new Intent(fragment.context, NotificationOneSignalListActivity.class));
   }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.LiveMatchAdapter;
 import app.adapters.MatchListAdapter;
 import app.base.BaseFragment;
-import app.callbacks.MatchesCallback;
+import listeners.MatchesCallback;
 import app.listeners.CategoryItemListener;
 import app.upload.ActionTask;
 import app.upload.UiAction;
@@ -61,9 +61,9 @@ public class DashboardMatchFragment extends BaseFragment
     }
 
     @Override
-    public void J()
+    public void onDestroy()
     {
-        O = true;
+        super.onDestroy();
         if (topAdView != null) topAdView.destroy();
         if (bottomAdView != null) bottomAdView.destroy();
     }
@@ -176,7 +176,7 @@ public class DashboardMatchFragment extends BaseFragment
 
         // Live matches come from getLiveMatches, while the other two tabs query by status.
         ApplicationClass.getCacheManager()
-                .getLiveMatches(true, new MatchesCallback()
+                .fetchMatches(true, new MatchLoadCallback(this)
                 {
                     @Override
                     public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
@@ -193,7 +193,7 @@ public class DashboardMatchFragment extends BaseFragment
                             // new list.
                             isLiveList.addAll(matchList);
 
-                            // this is the anonymous MatchesCallback, not the fragment.
+                            // this is the MatchLoadCallback, not the fragment.
                             LiveMatchAdapter matchListAdapter = new LiveMatchAdapter(context, isLiveList, new CategoryItemListener(this));
                             DashboardMatchFragment.this.matchList.setAdapter(matchListAdapter);
 
@@ -223,7 +223,7 @@ public class DashboardMatchFragment extends BaseFragment
 
         ((DashboardActivity) context).showLoader();
         ApplicationClass.getCacheManager()
-                .getMatchesByStatus(1, new MatchesCallback()
+                .fetchSeriesMatches(1, new MatchLoadCallback(this)
                 {
                     @Override
                     public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
@@ -266,7 +266,7 @@ public class DashboardMatchFragment extends BaseFragment
 
         ((DashboardActivity) context).showLoader();
         ApplicationClass.getCacheManager()
-                .getMatchesByStatus(2, new MatchesCallback()
+                .fetchSeriesMatches(2, new MatchLoadCallback(this)
                 {
                     @Override
                     public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
@@ -348,7 +348,7 @@ public class DashboardMatchFragment extends BaseFragment
         {
             ((DashboardActivity) fragment.context).showLoader();
             // MatchDetailsLoadCallback hides the loader on every outcome.
-            ApplicationClass.getCacheManager().getMatchDetails(model.getMatchId(), new MatchDetailsLoadCallback(fragment,model));
+            ApplicationClass.getCacheManager().fetchMatchDetails(model.getMatchId(), new MatchDetailsLoadCallback(fragment,model));
         }
     }
 }

@@ -24,19 +24,19 @@ public class DashboardMatchListener implements DashboardAdapter.DashboardListene
 
     @Override public void onVideoListClick()
     {
-        // Each click passes its own code to NavigationClickListener: 0 for view all, 1 for offer,
-        // 2 for the video list. Keep these codes in step with it.
-        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 2));
+        // Each "view all" passes its own code to NavigationClickListener: the stories row (here) 0,
+        // the videos row (view all) 1, the news row (offer) 2. Keep these codes in step with it.
+        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 0));
     }
 
     @Override public void onViewAllClick()
     {
-        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 0));
+        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 1));
     }
 
     @Override public void onOfferClick()
     {
-        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 1));
+        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 2));
     }
 
     @Override public void onStoryClick(DashboardModel dashboardModel)

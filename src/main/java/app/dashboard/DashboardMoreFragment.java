@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import ads.DialogHelper;
+import ads.CustomDialogs;
 import ads.DismissListener;
 import ads.FeedbackSubmitListener;
 import app.base.BaseFragment;
@@ -163,7 +163,7 @@ public class DashboardMoreFragment extends BaseFragment {
             Intent intent = new Intent(context, PrivacyPolicyActivity.class);
             context.startActivity(intent);
         } else if (view == changeLanguageItem) {
-            DialogHelper.showLanguageDialog(activity, new LogoutCallback(this));
+            CustomDialogs.showLanguageDialog(activity, new LogoutCallback(this));
         } else if (view == rateUsItem) {
             ((DashboardActivity) context).openPlayStore("cricket.dreamteamcricket11.app");
         } else if (view == feedbackItem) {

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.callbacks.FeedbackLoadListener;
+import listener.FeedbackLoadListener;
 import cricket.dreamteamcricket11.app.Models.RestApi.AppFeedback;
 
 /**

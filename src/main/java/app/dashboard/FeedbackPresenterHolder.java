@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import ads.DialogHelper;
+import ads.CustomDialogs;
 
 /**
  * Gives DialogHelper the More fragment as its feedback source. The field named activity holds that
  * fragment.
  */
-public class FeedbackPresenterHolder implements DialogHelper.FeedbackSource
+public class FeedbackPresenterHolder implements CustomDialogs.FeedbackSource
 {
     public final DashboardMoreFragment activity;
 

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.content.Intent;
 
-import ads.DialogHelper;
+import ads.CustomDialogs;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.LoginModule.SplashActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
@@ -11,7 +11,7 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardAct
  * On a language choice, stores the code, resets the dashboard to tab 0 and restarts from
  * SplashActivity.
  */
-public class LogoutCallback implements DialogHelper.LanguageSelectListener
+public class LogoutCallback implements CustomDialogs.LanguageSelectListener
 {
     public final DashboardMoreFragment activity;
 

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import ads.AdManager;
-import app.callbacks.ApiCallback;
+import listener.ApiCallback;
 import app.dialogs.EmailDialogClickListener;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;

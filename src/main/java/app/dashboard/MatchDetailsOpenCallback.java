@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.content.Intent;
 
-import app.callbacks.ApiCallback;
+import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDetailsActivity;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;

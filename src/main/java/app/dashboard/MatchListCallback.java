@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import app.callbacks.ApiCallback;
-import app.callbacks.MatchesCallback;
+import listener.ApiCallback;
+import listeners.MatchesCallback;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;

@@ -6,7 +6,7 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardAct
 import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosListActivity;
 
-import app.action.ActionListener;
+import listeners.ActionListener;
 
 /**
  * action 0 opens the story list and 1 the featured videos list. Any other value switches
@@ -17,7 +17,7 @@ public final class NavigationClickListener implements ActionListener {
   public final app.dashboard.DashboardMatchListener host;
 
   @Override
-  public final void onClick() {
+  public final void onComplete() {
         switch (action) {
       case 0:
         host.presenter.startActivity(new Intent(host.presenter.context, StoryListActivity.class));

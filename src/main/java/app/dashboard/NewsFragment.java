@@ -20,13 +20,13 @@ import app.api.CallbackRunner;
 import app.api.ConnectivityErrorListener;
 import app.api.ContentRepository;
 import app.api.NewsListCallback;
-import app.api.NewsResponseListener;
+import app.api.StoryFilterCallback;
 import app.base.BaseFragment;
-import callback.ApiCallback;
-import listener.CategoryItemListener;
+import listener.ApiCallback;
+import listeners.CategoryItemListener;
 import app.network.callback.ApiClient;
-import prefs.AppPreferences;
-import prefs.ListTypeToken;
+import preferences.AppPreferences;
+import preferences.TypeHolder;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
@@ -130,7 +130,7 @@ public class NewsFragment extends BaseFragment {
         selectedCategory = category;
         ((DashboardActivity) context).showLoading();
         ContentRepository repository = ApplicationClass.getSessionHelper();
-        ApiCallback newsCallback = new ApiCallback() {
+        ApiCallback newsCallback = new NewsFragmentHandler(this) {
             @Override
             public void onError(String message, boolean hasDelete) {
                 ((DashboardActivity) context).hideLoading();
@@ -160,19 +160,19 @@ public class NewsFragment extends BaseFragment {
                 ApplicationClass.getPreferenceManager().handleSessionExpired(activity);
             }
         };
-        NewsListCallback listCallback = new NewsListCallback(repository, category, newsCallback);
+        StoryFilterCallback listCallback = new StoryFilterCallback(repository, category, newsCallback);
         // The config flag chooses a network fetch over the cached copy.
         if (ApplicationClass.getPreferenceManager().getAppConfig().isNewsNeedToRefresh()) {
-            ApiClient.getInstance().sendRequest(null, activity, repository.endpoints.getNewsListUrl(), 11,
-                    new NewsResponseListener(repository, listCallback),
-                    new ConnectivityErrorListener(repository, listCallback));
+            ApiClient.getInstance().sendRequest(null, activity, repository.api.getNews(), 11,
+                    new ConnectivityErrorListener(repository, listCallback),
+                    new NewsListCallback(repository, listCallback));
         } else {
             // Serve the cached news list, stored as JSON key/list pairs
             AppPreferences preferences = ApplicationClass.getPreferenceManager();
             String json = AppPreferences.store.getString("NewsList");
             // An empty stored string gives an empty list, so the callback receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
-                    : (ArrayList) JsonHelper.fromJson(json, new ListTypeToken(preferences).getType());
+                    : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).getType());
             HashMap map = new HashMap<>();
             for (HashModel model : (ArrayList<HashModel>) list) {
                 // With a duplicate key, HashMap.put keeps the later list.

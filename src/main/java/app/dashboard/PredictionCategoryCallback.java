@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 
 import app.adapters.CategoryAdapter;
-import callback.ApiCallback;
+import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;

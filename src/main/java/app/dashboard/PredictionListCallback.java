@@ -27,8 +27,8 @@ public class PredictionListCallback implements PredictionCallback {
         // null.
         fragment.firstTabMatches = firstTab;
         fragment.secondTabMatches = secondTab;
-        // Tab position 0 shows secondTab, and any other position shows firstTab.
+        // Tab position 0 shows firstTab (upcoming), and any other position shows secondTab (past).
         PredictionFragment.showPredictions(fragment, fragment.tabLayout.getSelectedTabPosition() == 0 ?
-                fragment.secondTabMatches : fragment.firstTabMatches);
+                fragment.firstTabMatches : fragment.secondTabMatches);
     }
 }

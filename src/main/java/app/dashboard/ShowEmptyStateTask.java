@@ -19,7 +19,7 @@ public class ShowEmptyStateTask implements Runnable
     {
         fragment.sliderLayout.setVisibility(View.VISIBLE);
         fragment.shimmerLayout.setVisibility(View.GONE);
-        fragment.shimmerLayout.b();
-        fragment.scrollLayout.C(0, 0);
+        fragment.shimmerLayout.stopShimmer();
+        fragment.scrollLayout.smoothScrollTo(0, 0);
     }
 }

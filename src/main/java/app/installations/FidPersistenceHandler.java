@@ -1,9 +1,11 @@
 package app.installations;
 
-public class FidPersistenceHandler implements o8.i_2 {
-    public final e5.i_2<String> idTaskSource;
+import tasks.TaskCompletionSource;
 
-    public FidPersistenceHandler(e5.i_2<String> source) {
+public class FidPersistenceHandler implements o8.i_2 {
+    public final TaskCompletionSource<String> idTaskSource;
+
+    public FidPersistenceHandler(TaskCompletionSource<String> source) {
         this.idTaskSource = source;
     }
 
@@ -12,7 +14,7 @@ public class FidPersistenceHandler implements o8.i_2 {
         if (!(prefs.f() == q8.c_2.a_2.UNREGISTERED || prefs.j() || prefs.h())) {
             return false;
         }
-        this.idTaskSource.b(prefs.c());
+        this.idTaskSource.trySetResult(prefs.c());
         return true;
     }
 

@@ -2,11 +2,13 @@ package app.installations;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
+import tasks.Task;
+
 /**
- * The ID and the auth token are both returned wrapped in e5.h_2.
+ * The ID and the auth token are both returned wrapped in a Task.
  */
 public interface FirebaseInstallationsApi {
-    public e5.h_2<String> getId();
+    public Task<String> getId();
 
-    public e5.h_2<InstallationTokenResult> getAuthToken(boolean forceRefresh);
+    public Task<InstallationTokenResult> getAuthToken(boolean forceRefresh);
 }

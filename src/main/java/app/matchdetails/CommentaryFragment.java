@@ -41,7 +41,7 @@ public class CommentaryFragment extends BaseFragment {
     public ShapeableImageView homeTeamLogo, awayTeamLogo;
     public RecyclerView commentaryList;
 
-    private final static int DEFAULT_MODE = 0;
+    public final static int DEFAULT_MODE = 0;
     public Handler refreshHandler;
     public Runnable refreshTask;
 
@@ -61,13 +61,13 @@ public class CommentaryFragment extends BaseFragment {
         // Starts from the current shape so the layout's other shape attributes are kept. The value
         // passed is 7 dp converted to pixels for the screen density.
         ShapeAppearanceModel.Builder homeLogoShape = new ShapeAppearanceModel.Builder(homeTeamLogo.getShapeAppearanceModel());
-        homeLogoShape.d(0, Analytics.getInstance().dpToPx(7.0F, context));
+        homeLogoShape.setAllCorners(0, Analytics.getInstance().dpToPx(7.0F, context));
         homeTeamLogo.setShapeAppearanceModel(homeLogoShape.build());
         awayTeamName = view.findViewById(R.id.MatchDetailCommentary_tvAwayTeam);
         awayTeamScore = view.findViewById(R.id.MatchDetailCommentary_tvAwayTeamScore);
         awayTeamLogo = view.findViewById(R.id.MatchDetailCommentary_ivAwayTeam);
         ShapeAppearanceModel.Builder awayLogoShape = new ShapeAppearanceModel.Builder(awayTeamLogo.getShapeAppearanceModel());
-        awayLogoShape.d(0, Analytics.getInstance().dpToPx(7.0F, context));
+        awayLogoShape.setAllCorners(0, Analytics.getInstance().dpToPx(7.0F, context));
         awayTeamLogo.setShapeAppearanceModel(awayLogoShape.build());
         commentaryList = view.findViewById(R.id.MatchDetailCommentary_rvCommentaryList);
         commentaryList.setHasFixedSize(true);
@@ -97,7 +97,7 @@ public class CommentaryFragment extends BaseFragment {
             homeTeamLogo.setImageResource(R.drawable.img_logo);
         else {
             RequestCreator request = Picasso.get().load(getMatchModel().getHomeTeam().getLogoUrl());
-            request.c = R.drawable.img_logo;
+            request.placeholder(R.drawable.img_logo);
             request.into(homeTeamLogo, null);
         }
         awayTeamName.setText(getMatchModel().getAwayTeam().getShortName());
@@ -105,7 +105,7 @@ public class CommentaryFragment extends BaseFragment {
             awayTeamLogo.setImageResource(R.drawable.img_logo);
         else {
             RequestCreator request = Picasso.get().load(getMatchModel().getAwayTeam().getLogoUrl());
-            request.c = R.drawable.img_logo;
+            request.placeholder(R.drawable.img_logo);
             request.into(awayTeamLogo, null);
         }
         // The score is set only when the full score is non-empty. Example: scores "120/3" and
@@ -151,8 +151,8 @@ public class CommentaryFragment extends BaseFragment {
      * in bindViews, so this assumes bindViews has run.
      */
     @Override
-    public void N() {
-        O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         refreshHandler.removeCallbacks(refreshTask);
     }
 }

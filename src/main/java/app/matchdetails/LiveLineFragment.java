@@ -26,7 +26,7 @@ import cricket.dreamteamcricket11.app.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ads.DialogHelper;
+import ads.CustomDialogs;
 import app.adapters.LiveBallAdapter;
 import app.base.BaseFragment;
 import app.base.NumberUtils;
@@ -42,7 +42,7 @@ public class LiveLineFragment extends BaseFragment {
     public SwipeRefreshLayout swipeRefresh;
     public ImageView homeTeamIcon, awayTeamIcon;
     public TextView homeTeamName, homeTeamScore, awayTeamName, awayTeamScore, runRate, requiredRunRate, target, batter1Name, batter1Runs, batter1BallsFaced, batter1Fours, batter1Sixes, batter1StrikeRate, batter2Name, batter2Runs, batter2BallsFaced, batter2Fours, batter2Sixes, batter2StrikeRate, bowlerName;
-    private final static int DEFAULT_MODE = 0;
+    public final static int DEFAULT_MODE = 0;
     public Handler refreshHandler;
     public Runnable refreshTask;
     public RecyclerView last24BallsList;
@@ -195,17 +195,17 @@ public class LiveLineFragment extends BaseFragment {
         // when that entry is missing.
         if (view == batter1Name) {
             if (getMatchDetails().getBatsmenList().size() > 0)
-                DialogHelper.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBatsmenList().get(0).getBatsmanId())));
+                CustomDialogs.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBatsmenList().get(0).getBatsmanId())));
             else
                 showErrorMessage(context.getResources().getString(R.string.no_result_found));
         } else if (view == batter2Name) {
             // The second batter needs at least two entries, since it reads index 1.
             if (getMatchDetails().getBatsmenList().size() > 1)
-                DialogHelper.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBatsmenList().get(1).getBatsmanId())));
+                CustomDialogs.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBatsmenList().get(1).getBatsmanId())));
             else
                 showErrorMessage(context.getResources().getString(R.string.no_result_found));
         } else if (view == bowlerName)
-            DialogHelper.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBowlerList().get(0).getBowlerId())));
+            CustomDialogs.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBowlerList().get(0).getBowlerId())));
     }
 
     /**
@@ -220,8 +220,8 @@ public class LiveLineFragment extends BaseFragment {
      * this assumes bindViews has run.
      */
     @Override
-    public void N() {
-        O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         refreshHandler.removeCallbacks(refreshTask);
     }
 }

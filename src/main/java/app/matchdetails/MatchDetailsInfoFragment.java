@@ -71,8 +71,8 @@ public class MatchDetailsInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops any refresh still pending from populateViews, so it cannot run after this point.
         handler.removeCallbacks(refreshRunnable);
     }
@@ -82,13 +82,13 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         swipeRefresh = rootView.findViewById(R.id.MatchDetailsInfo_swipeRefreshView);
         this.homeTeamName = rootView.findViewById(R.id.MatchDetailsInfo_tvHomeTeam);
         this.homeTeamLogo = rootView.findViewById(R.id.MatchDetailsInfo_ivHomeTeam);
-        // Rebuilds the home logo shape from its current model, changing only what builder.d(0, …)
+        // Rebuilds the home logo shape from its current model, changing only what builder.setAllCorners(0, …)
         // sets, to 7 dp in pixels. requireNonNull fails fast if the view has no shape model.
         ShapeAppearanceModel mainShapeAppearanceModel = this.homeTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(mainShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(mainShapeAppearanceModel);
         final float size = Analytics.getInstance().dpToPx(7f, context);
-        builder.d(0, size);
+        builder.setAllCorners(0, size);
         this.homeTeamLogo.setShapeAppearanceModel(builder.build());
 
         this.awayTeamName = rootView.findViewById(R.id.MatchDetailsInfo_tvAwayTeam);
@@ -99,7 +99,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         Objects.requireNonNull(secondaryShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(secondaryShapeAppearanceModel);
         final float size2 = Analytics.getInstance().dpToPx(7f, context);
-        builder2.d(0, size2);
+        builder2.setAllCorners(0, size2);
         this.awayTeamLogo.setShapeAppearanceModel(builder2.build());
 
         this.seriesName = rootView.findViewById(R.id.MatchDetailsInfo_tvSeries);
@@ -144,7 +144,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         this.venueText.setText(getMatchModel().getVenueModel().getName() + ", " + getMatchModel().getVenueModel().getLocation());
         this.tossText.setText(getMatchModel().getToss().getText());
 
-        // Live matches schedule refreshRunnable 4000 ms (4 s) later; N removes it again.
+        // Live matches schedule refreshRunnable 4000 ms (4 s) later; onDestroyView removes it again.
         if (getMatchModel().isLive()) {
             handler.postDelayed(refreshRunnable, 4000L);
         }

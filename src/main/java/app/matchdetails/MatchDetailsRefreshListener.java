@@ -17,7 +17,7 @@ public final class MatchDetailsRefreshListener implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // The spinner is hidden at once; the reload continues through a new listener of type 1.
         this.fragment.swipeRefresh.setRefreshing(false);
-        ((MatchDetailsActivity)this.fragment.context).refreshMatchDetails(new MatchDetailsRefreshListener(this.fragment, 1));
+        ((MatchDetailsActivity)this.fragment.context).loadMatchDetails(new MatchDetailsRefreshListener(this.fragment, 1));
     }
 
     @Override

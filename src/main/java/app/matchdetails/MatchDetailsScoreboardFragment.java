@@ -79,8 +79,8 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops any refresh still pending from populateViews, so it cannot run after this point.
         handler.removeCallbacks(refreshRunnable);
     }
@@ -91,13 +91,13 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.rootScrollView = rootView.findViewById(R.id.MatchDetailsScoreboard_nsvRootView);
         this.homeTeamName = rootView.findViewById(R.id.MatchDetailsScoreboard_tvHomeTeam);
         this.homeTeamLogo = rootView.findViewById(R.id.MatchDetailsScoreboard_ivHomeTeam);
-        // Rebuilds the home logo shape from its current model, changing only what builder.d(0, …)
+        // Rebuilds the home logo shape from its current model, changing only what builder.setAllCorners(0, …)
         // sets, to 7 dp in pixels.
         ShapeAppearanceModel mainShapeAppearanceModel = this.homeTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(mainShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(mainShapeAppearanceModel);
         final float size = Analytics.getInstance().dpToPx(7f, context);
-        builder.d(0, size);
+        builder.setAllCorners(0, size);
         this.homeTeamLogo.setShapeAppearanceModel(builder.build());
 
         this.awayTeamName = rootView.findViewById(R.id.MatchDetailsScoreboard_tvAwayTeam);
@@ -108,7 +108,7 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         Objects.requireNonNull(secondaryShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(secondaryShapeAppearanceModel);
         final float size2 = Analytics.getInstance().dpToPx(7f, context);
-        builder2.d(0, size2);
+        builder2.setAllCorners(0, size2);
         this.awayTeamLogo.setShapeAppearanceModel(builder2.build());
 
         this.matchStatusText = rootView.findViewById(R.id.MatchDetailsScoreboard_tvMatchStatus);
@@ -125,7 +125,7 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         // Adapter changes do not alter this list's own size, which lets RecyclerView skip a full
         // relayout.
         this.team1BatsmenList.setHasFixedSize(true);
-        this.team1BatsmenList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.team1BatsmenList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         // 1 is DividerItemDecoration.VERTICAL. This single decoration instance is added to all six
         // lists.
         final DividerItemDecoration dividerItemDecoration = new  DividerItemDecoration(context, 1);
@@ -136,12 +136,12 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         final LinearLayout team1BowlerLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1BowlerList);
         this.team1BowlersList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam1BowlerList);
         this.team1BowlersList.setHasFixedSize(true);
-        this.team1BowlersList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.team1BowlersList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         this.team1BowlersList.addItemDecoration(dividerItemDecoration);
         final LinearLayout team1FallOfWicketLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1FallOfWicket);
         this.team1FallOfWicketList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam1FallOfWicket);
         this.team1FallOfWicketList.setHasFixedSize(true);
-        this.team1FallOfWicketList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.team1FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         this.team1FallOfWicketList.addItemDecoration(dividerItemDecoration);
 
         //Team Two Details Header
@@ -154,19 +154,19 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.team2Details = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2DetailsView);
         this.team2BatsmenList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2BatsManList);
         this.team2BatsmenList.setHasFixedSize(true);
-        this.team2BatsmenList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.team2BatsmenList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         this.team2BatsmenList.addItemDecoration(dividerItemDecoration);
         this.team2DidNotBatLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2BatsManDidNotBat);
         this.team2DidNotBatText = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam2BatsManDidNotBat);
         final LinearLayout team2BowlerLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2BowlerList);
         this.team2BowlersList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2BowlerList);
         this.team2BowlersList.setHasFixedSize(true);
-        this.team2BowlersList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.team2BowlersList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         this.team2BowlersList.addItemDecoration(dividerItemDecoration);
         final LinearLayout team2FallOfWicketLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2FallOfWicket);
         this.team2FallOfWicketList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2FallOfWicket);
         this.team2FallOfWicketList.setHasFixedSize(true);
-        this.team2FallOfWicketList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.team2FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         this.team2FallOfWicketList.addItemDecoration(dividerItemDecoration);
 
         // Created before populateViews, which may post to it. The no-argument Handler binds to
@@ -212,7 +212,7 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.team1Header.setVisibility(inning1.getInningId() > 0 ? View.VISIBLE : View.GONE);
         this.team2Header.setVisibility(inning2.getInningId() > 0 ? View.VISIBLE : View.GONE);
 
-        // Live matches schedule refreshRunnable 4000 ms (4 s) later; N removes it again.
+        // Live matches schedule refreshRunnable 4000 ms (4 s) later; onDestroyView removes it again.
         if (getMatchModel().isLive()) {
             handler.postDelayed(refreshRunnable, 4000L);
         }
@@ -294,6 +294,6 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         }
         else return;
         // Reached only for header taps, since any other view returns above.
-        this.rootScrollView.C(0, 0);
+        this.rootScrollView.smoothScrollTo(0, 0);
     }
 }

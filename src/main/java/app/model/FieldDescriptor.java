@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.TextBuilder;
+import text.TextBuilder;
 
 import java.util.Collections;
 import java.util.Map;

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
@@ -18,7 +17,7 @@ import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.LoginModule.SplashActivity;
 import cricket.dreamteamcricket11.app.R;
 
-import ads.DialogHelper;
+import ads.CustomDialogs;
 import ads.DismissAndCallbackListener;
 
 import app.base.BaseActivity;
@@ -46,7 +45,7 @@ import java.util.concurrent.Executor;
  * <p>
  * In {@link #handleAction()} mode 1 closes the app, any other mode opens the store listing.
  */
-public final class SplashStartupHandler implements OnCompleteListener, DialogHelper.DismissCallback, OnPlayTaskCompleteListener {
+public final class SplashStartupHandler implements OnCompleteListener, CustomDialogs.DismissCallback, OnPlayTaskCompleteListener {
 
     /**
      * Selects what handleAction does: 1 closes the app, anything else opens the store listing.
@@ -177,7 +176,11 @@ public final class SplashStartupHandler implements OnCompleteListener, DialogHel
             String str3 = activity.remoteConfig.getString("update_title_en");
             String str4 = activity.remoteConfig.getString("update_en");
             // Cleared on every successful fetch, before any branch is chosen.
-            ApplicationClass.getPreferenceManager().getPreferences().edit().putBoolean("UserJsonViewercom.google.androd.gns.appiad", false).apply();
+            ApplicationClass.getPreferenceManager().getPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
+            // The ad unit ids that AdManager reads from the preferences come from Remote Config too.
+            ApplicationClass.getPreferenceManager().preferences.putString("BannerTop", activity.remoteConfig.getString("BannerTop"));
+            ApplicationClass.getPreferenceManager().preferences.putString("BannerBottom", activity.remoteConfig.getString("BannerBottom"));
+            ApplicationClass.getPreferenceManager().preferences.putString("InterstitialAdsId", activity.remoteConfig.getString("InterstitialAdsId"));
             // Cancelled so the timer cannot move on while a dialog is shown or the update check
             // runs.
             activity.splashTimer.cancel();
@@ -197,11 +200,11 @@ public final class SplashStartupHandler implements OnCompleteListener, DialogHel
                 TextView tvMsg = inflate.findViewById(R.id.CustomMaintance_tvMsg);
                 Objects.requireNonNull(Analytics.getInstance());
                 tvMsg.setText(str);
-                AlertController.AlertParams params = builder.P;
-                params.mView = inflate;
+                AlertDialog.Builder params = builder;
+                params.setView(inflate);
                 // Not cancelable, so back press and outside touches cannot dismiss it; only the
                 // two buttons can.
-                params.mCancelable = false;
+                params.setCancelable(false);
                 final AlertDialog dialog = builder.create();
                 // Transparent window background leaves only the inflated layout's own background
                 // visible.
@@ -231,9 +234,9 @@ public final class SplashStartupHandler implements OnCompleteListener, DialogHel
                 Objects.requireNonNull(Analytics.getInstance());
                 tvMsg.setText(str4);
 
-                AlertController.AlertParams params = builder.P;
-                params.mView = inflate;
-                params.mCancelable = false;
+                AlertDialog.Builder params = builder;
+                params.setView(inflate);
+                params.setCancelable(false);
                 final AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import app.throttle.b_2;
-import app.throttle.c_2;
+import app.throttle.ImpressionThrottle;
+import app.throttle.ThrottleListener;
 
 import q7.d_2;
 import q7.f_2;
@@ -13,7 +13,7 @@ import q7.s_2;
 
 /**
  * Which object a() builds depends only on factoryId: 0 goes to TransportRegistrar, and any other
- * value builds a b_2.
+ * value builds an ImpressionThrottle.
  */
 public final class TransportFactory implements f_2 {
   public static final TransportFactory FIREBASE_FACTORY = new TransportFactory(0);
@@ -33,7 +33,7 @@ public final class TransportFactory implements f_2 {
         return TransportRegistrar.a(container);
       default:
         s_2 restricted = (s_2) container;
-        return new b_2(restricted.a(Context.class), restricted.b(c_2.class));
+        return new ImpressionThrottle(restricted.a(Context.class), restricted.b(ThrottleListener.class));
     }
   }
 }

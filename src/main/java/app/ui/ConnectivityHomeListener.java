@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity.HomeDismissAction;
-import app.util.AdRequestHandler;
+import handlers.AdRequestHandler;
 
 public final class ConnectivityHomeListener implements AdRequestHandler.ClickEnabledListener {
     public final int kind;

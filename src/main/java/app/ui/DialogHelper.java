@@ -16,12 +16,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.base.AppConstants;
 import app.core.BaseApplication;
-import app.json.Escaper;
-import app.json.GsonParser;
-import app.json.NamingStrategy;
-import app.json.TypeAdapterFactory;
-import app.json.internal.JsonFormat;
-import app.network.ApiRequest;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
+import retrofit2.Call;
 
 import com.torletor.core_android_framework.Models.DataModel;
 
@@ -47,12 +48,12 @@ public class DialogHelper {
         ImageView customDialogImage = customView.findViewById(R.id.custom_internetCConnectivityDialog_ivIcon);
         ImageView customDialogReload = customView.findViewById(R.id.custom_internetCConnectivityDialog_iv_BtnReload);
 
-        builder.P.j = customView;
+        builder.setView(customView);
 
         if (AppConstants.defaultSelection > 0)
             customDialogImage.setImageResource(AppConstants.defaultSelection);
 
-        AlertDialog m = builder.a();
+        AlertDialog m = builder.create();
 
         m.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         m.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
@@ -69,7 +70,7 @@ public class DialogHelper {
     public static <T> void showJsonDialog(
             final Activity activity,
             boolean userConfirmRequired,
-            final ApiRequest<DataModel> request,
+            final Call<DataModel> request,
             final T payload,
             final RequestCallback<T> callbacks) {
         AlertDialog.Builder b = new AlertDialog.Builder(activity);
@@ -83,10 +84,10 @@ public class DialogHelper {
         TextView customDialogStopRequestButton = customView.findViewById(R.id.CustomJSONView_tvBtnStopRequest);
         TextView customDialogPositiveButton = customView.findViewById(R.id.CustomAlertDialog_tvPositiveBtn);
 
-        b.P.j = customView;
-        b.P.f = false;
+        b.setView(customView);
+        b.setCancelable(false);
 
-        final AlertDialog d = b.a();
+        final AlertDialog d = b.create();
 
         d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         d.getWindow().setGravity(Gravity.CENTER);
@@ -100,15 +101,15 @@ public class DialogHelper {
 
         d.getWindow().setLayout(dialogWidth, (ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        String urlData = request.request().url.urlString;
-        String httpMethodData = request.request().method.toUpperCase().toString();
-        String headersData = request.request().headers.toString();
+        String urlData = request.request().url().toString();
+        String httpMethodData = request.request().method().toUpperCase().toString();
+        String headersData = request.request().headers().toString();
 
         customDialogTitle.setText("JSON Data View");
 
-        JsonFormat jsonFormat = JsonFormat.DEFAULT;
-        Escaper escaper = Escaper.DEFAULT;
-        NamingStrategy namingStrategy = NamingStrategy.IDENTITY;
+        Excluder jsonFormat = Excluder.DEFAULT;
+        LongSerializationPolicy escaper = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy namingStrategy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
         ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
         ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
@@ -118,8 +119,7 @@ public class DialogHelper {
         ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
-        final GsonParser gsonParser = new GsonParser(jsonFormat, namingStrategy, instanceCreators, false, false, false,
-                true, true, false, false, escaper, null, 2, 2, factories, hierarchyFactories, allFactories);
+        final Gson gsonParser = new GsonBuilder().setPrettyPrinting().create();
         String bodyData = payload != null ? gsonParser.toJson(payload) : "Null Body";
 
         final String jsonText = "Url: " + urlData + "\n\n"
@@ -160,7 +160,7 @@ public class DialogHelper {
 
     public interface RequestCallback<T> {
 
-        void onConfirm(ApiRequest<DataModel> request, T payload);
+        void onConfirm(Call<DataModel> request, T payload);
 
         void onStopped(T payload, String message);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.AdRequestHandler;
+import handlers.AdRequestHandler;
 
 public final class JsonCopyShareListener implements AdRequestHandler.ClickEnabledListener {
     public final int kind;

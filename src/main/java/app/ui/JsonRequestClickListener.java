@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.network.ApiRequest;
-import app.util.AdRequestHandler;
+import retrofit2.Call;
+import handlers.AdRequestHandler;
 
 public final class JsonRequestClickListener implements AdRequestHandler.ClickEnabledListener {
     public final int kind;
     public final AlertDialog dialog;
     public final DialogHelper.RequestCallback callbacks;
-    public final ApiRequest request;
+    public final Call request;
     public final Object payload;
 
     public JsonRequestClickListener(
             AlertDialog dialog,
-            ApiRequest request,
+            Call request,
             DialogHelper.RequestCallback callbacks,
             Object payload
     ) {
@@ -30,7 +30,7 @@ public final class JsonRequestClickListener implements AdRequestHandler.ClickEna
     public JsonRequestClickListener(
             AlertDialog dialog,
             DialogHelper.RequestCallback callbacks,
-            ApiRequest request,
+            Call request,
             Object payload
     ) {
         this.kind = 1;

@@ -40,7 +40,7 @@ public class ToastHelper {
         Button btnClose = layout.findViewById(R.id.CustomToast_btnButton);
 
         tvMessage.setTextColor(Color.WHITE);
-        rlRootView.setBackgroundColor(Color.parseColor(""));
+        rlRootView.setBackgroundColor(Color.parseColor("#323232"));
         ivIcon.setVisibility(View.GONE);
         btnClose.setVisibility(View.GONE);
 
@@ -56,7 +56,7 @@ public class ToastHelper {
         if (isWarning_White) {
             ivIcon.setVisibility(View.VISIBLE);
             ivIcon.setImageResource(R.drawable.ic_warning_white);
-            rlRootView.setBackgroundColor(Color.parseColor(""));
+            rlRootView.setBackgroundColor(Color.parseColor("#2E7D32"));
         }
 
         if (isWarning_White) {

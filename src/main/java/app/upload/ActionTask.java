@@ -47,7 +47,7 @@ import tasks.TaskCompletionSource;
 import events.TaskEvent;
 import events.Tasks;
 import callbacks.TaskAction;
-import clicks.AdRequestHandler;
+import handlers.AdRequestHandler;
 import actions.ActionListener;
 import synchronization.SynchronizationGuard;
 import listeners.CategoryItemListener;
@@ -191,7 +191,7 @@ public final class ActionTask implements Continuation,
         NavigationListener navigationListener = (NavigationListener) this.first;
         MenuItem menuItem = (MenuItem) this.second;
 
-        DashboardActivity.handleNavigationItem(navigationListener.owner, menuItem);
+        DashboardActivity.dispatchMenuItem(navigationListener.activity, menuItem);
         return;
       case 5:
         PresenterHolder presenterHolder = (PresenterHolder) this.first;

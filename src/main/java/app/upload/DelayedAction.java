@@ -6,7 +6,7 @@ import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 
 import app.adapters.FeaturedVideoAdapter;
 import transport.TransportContext;
-import clicks.AdRequestHandler;
+import handlers.AdRequestHandler;
 import synchronization.SynchronizationGuard;
 
 /**

@@ -56,7 +56,7 @@ public final class EventUploaderFactory implements Provider {
      * executor, and the clock takes the synchronizer. Reordering these blocks breaks that chain.
      */
     public EventUploaderFactory(RuntimeModule module) {
-        this.contextProvider = this;
+        this.contextProvider = module;
         this.backendRegistryProvider = new ModuleFactory(module);
 
         // Each derived provider is wrapped in a DoubleCheck unless it already is one.

@@ -24,10 +24,10 @@ import app.matchdetails.LiveLineRefreshListener;
 import app.matchdetails.MatchDetailsInfoFragment;
 import app.matchdetails.MatchDetailsRefreshListener;
 import app.matchdetails.MatchDetailsScoreboardFragment;
-import app.matchdetails.MatchInfoRefreshListener;
-import app.video.VideoDetailsCallback;
+import app.matchdetails.ScorecardRefreshListener;
+import videos.VideoDetailsCallback;
 import listeners.CategoryItemListener;
-import player.PlayerController;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import java.util.Objects;
 
@@ -158,22 +158,22 @@ public final class UiAction implements Runnable {
             // listener tied to this fragment. The host must be that activity, or the cast throws.
             CommentaryFragment commentaryFragment = (CommentaryFragment) this.target;
             int commentaryMode = CommentaryFragment.DEFAULT_MODE;
-            ((MatchDetailsActivity) commentaryFragment.context).refreshMatchDetails(false, new CommentaryRefreshListener(commentaryFragment, 1));
+            ((MatchDetailsActivity) commentaryFragment.context).fetchWithToken(false, new CommentaryRefreshListener(commentaryFragment, 1));
             return;
           case 8:
             LiveLineFragment liveLineFragment = (LiveLineFragment) this.target;
             int liveLineMode = LiveLineFragment.DEFAULT_MODE;
-            ((MatchDetailsActivity) liveLineFragment.context).refreshMatchDetails(false, new LiveLineRefreshListener(liveLineFragment, 2));
+            ((MatchDetailsActivity) liveLineFragment.context).fetchWithToken(false, new LiveLineRefreshListener(liveLineFragment, 2));
             return;
           case 9:
             MatchDetailsInfoFragment matchDetailsInfoFragment = (MatchDetailsInfoFragment) this.target;
             int infoTab = MatchDetailsInfoFragment.DEFAULT_TAB;
-            ((MatchDetailsActivity) matchDetailsInfoFragment.context).refreshMatchDetails(false, new MatchInfoRefreshListener(matchDetailsInfoFragment, 1));
+            ((MatchDetailsActivity) matchDetailsInfoFragment.context).fetchWithToken(false, new ScorecardRefreshListener(matchDetailsInfoFragment, 1));
             return;
           case 10:
             MatchDetailsScoreboardFragment matchDetailsScoreboardFragment = (MatchDetailsScoreboardFragment) this.target;
             int scoreboardTab = MatchDetailsScoreboardFragment.DEFAULT_TAB;
-            ((MatchDetailsActivity) matchDetailsScoreboardFragment.context).refreshMatchDetails(false, new MatchDetailsRefreshListener(matchDetailsScoreboardFragment, 2));
+            ((MatchDetailsActivity) matchDetailsScoreboardFragment.context).fetchWithToken(false, new MatchDetailsRefreshListener(matchDetailsScoreboardFragment, 2));
             return;
           case 11:
             TeamDetailsActivity teamDetailsActivity = (TeamDetailsActivity) this.target;
@@ -183,10 +183,10 @@ public final class UiAction implements Runnable {
             teamDetailsActivity.needsAdReload = true;
             return;
           case 12:
-            ((PlayerController) ((VideoPlayerCallback) this.target).owner.youtubePlayer).play();
+            ((YouTubePlayer) ((VideoPlayerCallback) this.target).owner.youtubePlayer).play();
             return;
           case 13:
-            ((PlayerController) ((VideoDetailsCallback) this.target).activity.youtubePlayer).play();
+            ((YouTubePlayer) ((VideoDetailsCallback) this.target).activity.youtubePlayer).play();
             return;
           default:
             ((Activity) this.target).finish();

@@ -9,7 +9,7 @@ import app.core.BaseApplication;
 
 import app.ui.DialogHelper;
 
-import http.ApiRequest;
+import retrofit2.Call;
 
 /**
  * Class for making http requests
@@ -73,7 +73,7 @@ public class ApiClient {
      * Nothing is sent until the user confirms the dialog; if the network is unavailable at that
      * moment, onNoInternet fires instead.
      */
-    public <T> void sendRequest(T requestData, Activity activity, ApiRequest<DataModel> call, int requestCode, ApiCallback callback, TypedCallback<T> typedCallback) {
+    public <T> void sendRequest(T requestData, Activity activity, Call<DataModel> call, int requestCode, ApiCallback callback, TypedCallback<T> typedCallback) {
              DialogHelper.showJsonDialog(activity, BaseApplication.getPrefs().getHelper(), call, null, new DialogHelper.RequestCallback<T>() {
             @Override
             public void onStopped(T requestData, String message) {
@@ -81,7 +81,7 @@ public class ApiClient {
             }
 
             @Override
-            public void onConfirm(ApiRequest<DataModel> dialogCall, T requestData) {
+            public void onConfirm(Call<DataModel> dialogCall, T requestData) {
                 if (NetworkReceiver.isNetworkAvailable(activity)) {
                     call.enqueue(new TypedResponseCallback(ApiClient.this,callback,requestCode,typedCallback));
                 } else {

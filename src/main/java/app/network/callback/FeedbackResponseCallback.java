@@ -7,17 +7,17 @@ import java.lang.reflect.Type;
 
 import app.base.Analytics;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import http.ApiRequest;
-import http.PredictionFragment;
-import http.ResponseListener;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Same routing as TypedResponseCallback, but success also passes the server's success message and
  * outcome callbacks carry no request code.
  */
-public class FeedbackResponseCallback implements ResponseListener<DataModel> {
+public class FeedbackResponseCallback implements Callback<DataModel> {
     public final ApiClient.ApiCallback callback;
     public final ApiClient.FeedbackCallback feedbackCallback;
     public final int requestCode;
@@ -32,51 +32,51 @@ public class FeedbackResponseCallback implements ResponseListener<DataModel> {
     }
 
     @Override
-    public void onResponse(ApiRequest<DataModel> call, PredictionFragment<DataModel> response) {
+    public void onResponse(Call<DataModel> call, Response<DataModel> response) {
         // Unlisted status codes fall through to OTHER_ERROR with the code in the message.
         if (!response.isSuccessful()) {
-            if (response.response.code==404) {
+            if (response.code()==404) {
                 callback.onNotFound(requestCode);
-            } else if (response.response.code==500){
+            } else if (response.code()==500){
                 callback.onServerError(requestCode);
-            } else if (response.response.code==401){
+            } else if (response.code()==401){
                 callback.onUnauthorized(requestCode);
-            } else if (response.response.code==405){
+            } else if (response.code()==405){
                 callback.onMethodNotAllowed(requestCode);
-            } else if (response.response.code==408){
+            } else if (response.code()==408){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.REQUEST_TIMEOUT,"Request Time out error");
-            } else if (response.response.code==409){
+            } else if (response.code()==409){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.CONFLICT_IN_REQUEST_BODY,"Conflict in requested body or header or query params.");
-            } else if (response.response.code==413){
+            } else if (response.code()==413){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.PAYLOAD_TOO_LARGE,"Body is too large");
-            } else if (response.response.code==415){
+            } else if (response.code()==415){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.UNSUPPORTED_MEDIA_TYPE,"Unsupported media type");
-            } else if (response.response.code==502){
+            } else if (response.code()==502){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.BAD_GATEWAY,"Bad gateway");
             } else {
-                callback.onError(requestCode,ApiClient.ERROR_TYPE.OTHER_ERROR,"Http error code : "+response.response.code);
+                callback.onError(requestCode,ApiClient.ERROR_TYPE.OTHER_ERROR,"Http error code : "+response.code());
             }
         } else {
 
-            response.response.request.url.toString();
+            response.raw().request().url().toString();
             // Missing body, message model or data is reported as UNSUPPORTED_MEDIA_TYPE.
-            if (response.body != null && response.body.getResponseMsgModel() != null && response.body.getResponseData() != null) {
+            if (response.body() != null && response.body().getResponseMsgModel() != null && response.body().getResponseData() != null) {
                 // First matching flag wins: error, warning, logout, then empty collection.
-                if(response.body.getResponseMsgModel().isError()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body.getResponseMsgModel().getErrorMessage()),false);
+                if(response.body().getResponseMsgModel().isError()) {
+                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getErrorMessage()),false);
                 }
-                else  if (response.body.getResponseMsgModel().isWarning()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body.getResponseMsgModel().getWarningMessage()),true);
+                else  if (response.body().getResponseMsgModel().isWarning()) {
+                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getWarningMessage()),true);
                 }
-                else  if (response.body.isDoLogOut()) {
+                else  if (response.body().isDoLogOut()) {
                     // No request code reaches FeedbackCallback, so callers tell requests apart by
                     // callback instance.
                     feedbackCallback.onLogout();
                 }
-                else  if (response.body.getResponseMsgModel().isEmptyCollection()) {
+                else  if (response.body().getResponseMsgModel().isEmptyCollection()) {
                     feedbackCallback.onEmptyCollection();
                 }
-                else  if (response.response.code == 200 && !response.body.getResponseMsgModel().isError() && !response.body.getResponseMsgModel().isWarning()) {
+                else  if (response.code() == 200 && !response.body().getResponseMsgModel().isError() && !response.body().getResponseMsgModel().isWarning()) {
                     // The last type argument of the callback's generic interfaces is the target type
                     Type classOfT = null;
                     // Needs a concrete type argument declared directly on the callback's class;
@@ -95,7 +95,7 @@ public class FeedbackResponseCallback implements ResponseListener<DataModel> {
                         return;
                     }
                     // Round-trips "data" through JSON to build the typed object.
-                    feedbackCallback.onFeedback(response.body.getResponseMsgModel().getSuccessMessage(), new GsonParser().fromJson(new GsonParser().toJson(response.body.getResponseData().get("data")), classOfT));
+                    feedbackCallback.onFeedback(response.body().getResponseMsgModel().getSuccessMessage(), new Gson().fromJson(new Gson().toJson(response.body().getResponseData().get("data")), classOfT));
                 }
             } else {
                 callback.onError(requestCode, ApiClient.ERROR_TYPE.UNSUPPORTED_MEDIA_TYPE,"Unsupported media type");
@@ -105,7 +105,7 @@ public class FeedbackResponseCallback implements ResponseListener<DataModel> {
     }
 
     @Override
-    public void onFailure(ApiRequest<DataModel> call, Throwable t) {
+    public void onFailure(Call<DataModel> call, Throwable t) {
         // The localized message may be null.
         callback.onMessage(requestCode, t.getLocalizedMessage(), false);
 

@@ -7,7 +7,7 @@ import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
 
 import app.ui.DialogHelper;
 
-import http.ApiRequest;
+import retrofit2.Call;
 
 /**
  * Dialog callback that sends the stored request with a FeedbackResponseCallback once the user
@@ -16,12 +16,12 @@ import http.ApiRequest;
 public class NetworkCheckCallback implements DialogHelper.RequestCallback<Object> {
     public final ApiClient.ApiCallback listener;
     public final Activity activity;
-    public final ApiRequest call;
+    public final Call call;
     public final int requestCode;
     public final ApiClient.FeedbackCallback feedbackCallback;
     public final ApiClient apiClient;
 
-    public NetworkCheckCallback(ApiClient apiClient, ApiClient.ApiCallback listener, int requestCode, Activity activity, ApiRequest call, ApiClient.FeedbackCallback feedbackCallback) {
+    public NetworkCheckCallback(ApiClient apiClient, ApiClient.ApiCallback listener, int requestCode, Activity activity, Call call, ApiClient.FeedbackCallback feedbackCallback) {
         this.apiClient =apiClient;
         this.listener = listener;
         this.requestCode = requestCode;
@@ -37,7 +37,7 @@ public class NetworkCheckCallback implements DialogHelper.RequestCallback<Object
 
 
     @Override
-    public void onConfirm(ApiRequest<DataModel> call, Object requestData) {
+    public void onConfirm(Call<DataModel> call, Object requestData) {
         // Network state is checked when the user confirms, not when this object is built.
         if (NetworkReceiver.isNetworkAvailable(activity)) {
             // Enqueues the call given to the constructor, not the one passed to onConfirm.

@@ -7,17 +7,17 @@ import java.lang.reflect.Type;
 
 import app.base.Analytics;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import http.ApiRequest;
-import http.PredictionFragment;
-import http.ResponseListener;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Routes a DataModel response: HTTP and message errors go to ApiCallback, while logout,
  * empty-collection and data outcomes go to TypedCallback.
  */
-public class TypedResponseCallback implements ResponseListener<DataModel> {
+public class TypedResponseCallback implements Callback<DataModel> {
     public final ApiClient.ApiCallback callback;
     public final ApiClient.TypedCallback typedCallback;
     public final int requestCode;
@@ -32,54 +32,54 @@ public class TypedResponseCallback implements ResponseListener<DataModel> {
     }
 
     @Override
-    public void onResponse(ApiRequest<DataModel> call, PredictionFragment<DataModel> response) {
+    public void onResponse(Call<DataModel> call, Response<DataModel> response) {
         // Failed responses are mapped by status code; any code not listed goes to onError as
         // OTHER_ERROR with the code in the text.
         if (!response.isSuccessful()) {
-            if (response.response.code==404) {
+            if (response.code()==404) {
                 callback.onNotFound(requestCode);
-            } else if (response.response.code==500){
+            } else if (response.code()==500){
                 callback.onServerError(requestCode);
-            } else if (response.response.code==401){
+            } else if (response.code()==401){
                 callback.onUnauthorized(requestCode);
-            } else if (response.response.code==405){
+            } else if (response.code()==405){
                 callback.onMethodNotAllowed(requestCode);
-            } else if (response.response.code==408){
+            } else if (response.code()==408){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.REQUEST_TIMEOUT,"Request Time out error");
-            } else if (response.response.code==409){
+            } else if (response.code()==409){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.CONFLICT_IN_REQUEST_BODY,"Conflict in requested body or header or query params.");
-            } else if (response.response.code==413){
+            } else if (response.code()==413){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.PAYLOAD_TOO_LARGE,"Body is too large");
-            } else if (response.response.code==415){
+            } else if (response.code()==415){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.UNSUPPORTED_MEDIA_TYPE,"Unsupported media type");
-            } else if (response.response.code==502){
+            } else if (response.code()==502){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.BAD_GATEWAY,"Bad gateway");
             } else {
-                callback.onError(requestCode,ApiClient.ERROR_TYPE.OTHER_ERROR,"Http error code : "+response.response.code);
+                callback.onError(requestCode,ApiClient.ERROR_TYPE.OTHER_ERROR,"Http error code : "+response.code());
             }
 
         } else {
 
-            response.response.request.url.toString();
+            response.raw().request().url().toString();
             // Body, message model and data must all be present; if any is null the response is
             // reported as UNSUPPORTED_MEDIA_TYPE.
-            if (response.body != null && response.body.getResponseMsgModel() != null && response.body.getResponseData() != null) {
+            if (response.body() != null && response.body().getResponseMsgModel() != null && response.body().getResponseData() != null) {
                 // Order sets precedence: error, then warning, then logout, then empty collection,
                 // and only one callback fires. A success code other than 200 with no flag set
                 // fires none.
-                if(response.body.getResponseMsgModel().isError()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body.getResponseMsgModel().getErrorMessage()),false);
+                if(response.body().getResponseMsgModel().isError()) {
+                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getErrorMessage()),false);
                 }
-                else  if (response.body.getResponseMsgModel().isWarning()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body.getResponseMsgModel().getWarningMessage()),true);
+                else  if (response.body().getResponseMsgModel().isWarning()) {
+                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getWarningMessage()),true);
                 }
-                else  if (response.body.isDoLogOut()) {
+                else  if (response.body().isDoLogOut()) {
                     typedCallback.onLogout(requestCode);
                 }
-                else  if (response.body.getResponseMsgModel().isEmptyCollection()) {
+                else  if (response.body().getResponseMsgModel().isEmptyCollection()) {
                     typedCallback.onEmptyCollection(requestCode);
                 }
-                else  if (response.response.code == 200 && !response.body.getResponseMsgModel().isError() && !response.body.getResponseMsgModel().isWarning()) {
+                else  if (response.code() == 200 && !response.body().getResponseMsgModel().isError() && !response.body().getResponseMsgModel().isWarning()) {
                     // The last type argument of the callback's generic interfaces is the target type
                     Type classOfT = null;
                     // Only interfaces declared directly on the callback's own class are seen; a
@@ -102,7 +102,7 @@ public class TypedResponseCallback implements ResponseListener<DataModel> {
 
                     // The "data" entry is serialized and parsed again so that the generic map
                     // becomes an instance of classOfT.
-                    typedCallback.onSuccess(requestCode, new GsonParser().fromJson(new GsonParser().toJson(response.body.getResponseData().get("data")), classOfT));
+                    typedCallback.onSuccess(requestCode, new Gson().fromJson(new Gson().toJson(response.body().getResponseData().get("data")), classOfT));
 
                 }
             } else {
@@ -113,7 +113,7 @@ public class TypedResponseCallback implements ResponseListener<DataModel> {
     }
 
     @Override
-    public void onFailure(ApiRequest<DataModel> call, Throwable t) {
+    public void onFailure(Call<DataModel> call, Throwable t) {
         // Transport failures end up here; getLocalizedMessage may be null.
         callback.onMessage(requestCode, t.getLocalizedMessage(), false);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-import actions.ActionListener;
+import listeners.ActionListener;
 import ads.AdManager;
 import app.core.BaseApplication;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
@@ -37,8 +37,8 @@ public final class ContactUsCallbacks implements AdManager.BannerCallback, Actio
         }
     }
 
-    @Override // actions.ActionListener
-    public final void handleAction() {
+    @Override // listeners.ActionListener
+    public final void onComplete() {
         // kind 2 opens an email chooser, and any other value sends the feedback form.
         switch (this.kind) {
             case 2:
@@ -58,7 +58,7 @@ public final class ContactUsCallbacks implements AdManager.BannerCallback, Actio
                 // Progress is shown before the request starts. FeedbackCallbacks hides it on
                 // error, on finish and on success.
                 contactUsActivity.showProgress();
-                ApplicationClass.getSessionHelper().sendFeedback(contactUsActivity.hostActivity, new AppFeedback(contactUsActivity.getInputText(contactUsActivity.queryInput), BaseApplication.getAndroidId(contactUsActivity.hostActivity), contactUsActivity.getInputText(contactUsActivity.emailInput)), new FeedbackCallbacks(contactUsActivity));
+                ApplicationClass.getSessionHelper().submitFeedback(contactUsActivity.activity, new AppFeedback(contactUsActivity.getText(contactUsActivity.queryInput), BaseApplication.getAndroidId(contactUsActivity.activity), contactUsActivity.getText(contactUsActivity.emailInput)), new FeedbackCallbacks(contactUsActivity));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import app.dashboard.MatchListCopier;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import api.ApiCallback;
+import listener.ApiCallback;
 
 public class FaqListCallbacks implements ApiCallback {
     public final FAQActivity activity;
@@ -45,7 +45,7 @@ public class FaqListCallbacks implements ApiCallback {
     public void onRetry() {
         this.activity.hideProgress();
         // Retry handling is passed to the preference manager with the host activity.
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.hostActivity);
+        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
     }
 
     @Override

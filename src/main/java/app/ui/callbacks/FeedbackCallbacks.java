@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import api.FeedbackLoadListener;
+import listener.FeedbackLoadListener;
 import cricket.dreamteamcricket11.app.Activity.UserModule.ContactUsActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.AppFeedback;
 

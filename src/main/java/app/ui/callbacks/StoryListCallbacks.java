@@ -5,11 +5,11 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;
 
 import app.adapters.CategoryAdapter;
-import listeners.CategoryItemListener;
+import app.adapters.CategoryAdapter.CategoryItemListener;
 
 import java.util.ArrayList;
 
-import api.ApiCallback;
+import listener.ApiCallback;
 
 public class StoryListCallbacks implements ApiCallback {
     public final StoryListActivity activity;
@@ -48,7 +48,7 @@ public class StoryListCallbacks implements ApiCallback {
     public void onRetry() {
         // Retry hides progress, then passes handling to the preference manager.
         this.activity.hideProgress();
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.hostActivity);
+        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.concurrent.Future;
 
 import billing.BillingCallback;
 
-import subscription.SubscriptionCallback;
+import app.tasks.SubscriptionTask;
 
 import app.api.AppApi;
 import app.api.ContentRepository;
@@ -48,17 +48,18 @@ import app.api.MatchRepository;
 
 import purchase.AcknowledgeListener;
 
-import analytics.AnalyticsHelper;
+import remote.RemoteAnalytics;
 
 import localization.LocaleHelper;
 
 public class ApplicationClass extends BaseApplication {
     public static MatchRepository cacheManager;
     public static ContentRepository sessionHelper;
-    public static AnalyticsHelper analyticsHelper;
+    public static RemoteAnalytics analyticsHelper;
     public static BillingClient billingClient;
     public static BillingResult billingResult;
-    public static AppApi adManager;
+    public static AppApi appApi;
+    public static retrofit2.Retrofit retrofit;
     public static int connectRetryCount;
     public BillingClientStateListener billingStateListener = new BillingClientStateListener() {
         @Override
@@ -186,9 +187,9 @@ public class ApplicationClass extends BaseApplication {
                     // Handle successful purchase flows.
 
                     for (Purchase purchase : list) {
-                        Toast.makeText(((SubscriptionCallback) billingStateListenerCallback).dashboardActivity.activity,"Purchase Successfully",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((SubscriptionTask) billingStateListenerCallback).dashboardActivity.activity,"Purchase Successfully",Toast.LENGTH_SHORT).show();
                         ApplicationClass.getPreferenceManager().putBoolean("IsSubscriptionPurched",true);
-                        DashboardHomeFragment dashboardFragment = (DashboardHomeFragment) ((SubscriptionCallback) billingStateListenerCallback).dashboardActivity.currentFragment;
+                        DashboardHomeFragment dashboardFragment = (DashboardHomeFragment) ((SubscriptionTask) billingStateListenerCallback).dashboardActivity.currentFragment;
                         dashboardFragment.bindDashboard(dashboardFragment.dashboardParentModel);
 
                         // Acknowledge Purchase
@@ -253,9 +254,9 @@ public class ApplicationClass extends BaseApplication {
                     // Store the setup result and query the subscription details
                     ApplicationClass.billingResult = billingResult;
 
-                    ArrayList<String> skuList = new ArrayList<>((List<String>) ((SubscriptionCallback) billingStateListenerCallback).dashboardActivity.tabStack);
+                    ArrayList<String> skuList = new ArrayList<>((List<String>) ((SubscriptionTask) billingStateListenerCallback).dashboardActivity.tabStack);
                     BillingClient _client = getBillingClient();
-                    CategoryItemListener listener = new CategoryItemListener((SubscriptionCallback) billingStateListenerCallback);
+                    CategoryItemListener listener = new CategoryItemListener((SubscriptionTask) billingStateListenerCallback);
                     BillingClientImpl clientCommand = (BillingClientImpl) _client;
                     BillingResult errorResult = null;
                     if (clientCommand.isReady()) {

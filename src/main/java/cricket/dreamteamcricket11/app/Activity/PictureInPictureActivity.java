@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.base.PipLayoutListener;
 import app.base.Analytics;
 
-import pip.PipActivityHolder;
+import app.pip.PipActivityHolder;
 
 public class PictureInPictureActivity extends BaseActivity {
 

@@ -1,10 +1,10 @@
 package com.torletor.core_android_framework.DataStorage.RoomDatabase;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,8 +12,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyDatabase_Impl extends MyDatabase {
@@ -101,5 +101,18 @@ public final class MyDatabase_Impl extends MyDatabase {
     final Map<String, Set<String>> _viewTables = Collections.emptyMap();
     // LogTable is the only table observed for changes, with no shadow tables or views.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "LogTable");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `LogTable`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 }

@@ -16,13 +16,13 @@ import app.core.BaseApplication;
 import app.splash.SplashStartupHandler;
 import common.SettingsComponent;
 import app.upload.UiAction;
-import ads.DialogHelper;
+import ads.CustomDialogs;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.R;
 
-import locale.NewsMapper;
+import localization.LocaleHelper;
 
 import settings.SettingsModule;
 import settings.SettingsStore;
@@ -41,6 +41,8 @@ import tasks.TaskRunner;
  * network check before leaving.
  */
 public class SplashActivity extends BaseActivity {
+
+    public static final int DEFAULT_ARG = 0;
 
     public com.google.firebase.remoteconfig.a_2 remoteConfig;
     public ProgressBar progressBar;
@@ -72,7 +74,7 @@ public class SplashActivity extends BaseActivity {
         versionView = findViewById(R.id.Splash_tvVersion);
         versionView.setText("v1.0");
         versionView.setVisibility(View.VISIBLE);
-        com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.b();
+        com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.b();
         firebaseApp.a();
         remoteConfig = firebaseApp.d.a(RemoteConfigRegistry.class).getDefaultInstance();
         RemoteConfigSettings.Builder settings = new RemoteConfigSettings.Builder();
@@ -83,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         RemoteConfigSettings remoteConfigSetings = new RemoteConfigSettings(settings, null);
         TaskRunner.call(remoteConfig.b, new ApplySettingsTask(remoteConfig, remoteConfigSetings));
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean("UserJsonViewercom.google.androd.gns.appiad", false).apply();
+        ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
         ApplicationClass.getPreferenceManager().setDeviceId(androidId);
         setLanguage();
     }
@@ -93,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         // Only a stored "hi" (any case) selects index 1. Any other value, including an empty one,
         // selects index 0, so supportedLocales needs at least two entries.
         int languageID = locale.equalsIgnoreCase("hi") ? 1 : 0;
-        NewsMapper.applyLocale(BaseApplication.supportedLocales.get(languageID));
+        LocaleHelper.applyLocale(BaseApplication.supportedLocales.get(languageID));
     }
 
     public final void checkNetworkAndOpen() {
@@ -137,7 +139,7 @@ public class SplashActivity extends BaseActivity {
         // An empty language means none has been chosen yet. The picker is shown first, and its
         // choice leads straight to the dashboard.
         if (ApplicationClass.getPreferenceManager().getLanguage().isEmpty()) {
-            DialogHelper.showLanguageDialog(activity, new DialogHelper.LanguageSelectListener() {
+            CustomDialogs.showLanguageDialog(activity, new CustomDialogs.LanguageSelectListener() {
                 @Override
                 public void onLanguageSelected(String language) {
                     ApplicationClass.getPreferenceManager().setLanguage(language);

@@ -25,6 +25,7 @@ public class ContactUsActivity extends BaseActivity {
     public TextView emailView;
     public MaxAdView topAdView;
     public MaxAdView bottomAdView;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onViewReady() {

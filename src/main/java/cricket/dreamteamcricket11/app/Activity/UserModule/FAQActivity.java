@@ -15,9 +15,9 @@ import com.applovin.mediation.ads.MaxAdView;
 
 import app.api.CallbackRunner;
 import app.api.ContentRepository;
-import api.FaqErrorListener;
+import app.api.ErrorMessageCallback;
 import api.FaqListCallback;
-import api.TipsErrorListener;
+import app.api.CommunicationErrorListener;
 import app.api.TipsListCallback;
 import app.base.BaseActivity;
 import app.dashboard.JsonHelper;
@@ -27,8 +27,7 @@ import app.ui.callbacks.FaqAltListCallbacks;
 import app.ui.callbacks.FaqListCallbacks;
 import ads.AdManager;
 import preferences.AppPreferences;
-import preferences.FaqListType;
-import preferences.TipsListType;
+import preferences.TypeHolder;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
@@ -82,15 +81,15 @@ public class FAQActivity extends BaseActivity {
             // The refresh flag decides between the network and the cached JSON stored under
             // "TipsList".
             if (ApplicationClass.getPreferenceManager().getRefreshConfig().isTipsNeedToRefresh()) {
-                ApiClient.getInstance().request(null, activity, repository.apiService.getTipsList(), 11,
-                        new TipsListCallback(repository, callbacks), new TipsErrorListener(repository, callbacks));
+                ApiClient.getInstance().sendRequest(null, activity, repository.api.getTips(), 11,
+                        new CommunicationErrorListener(repository, callbacks), new TipsListCallback(repository, callbacks));
             } else {
                 // No refresh due: deliver the cached list
                 AppPreferences preferences = ApplicationClass.getPreferenceManager();
                 // An empty stored string gives an empty list, so the callback still fires, just
                 // with an empty map.
                 String json = AppPreferences.storage.getString("TipsList");
-                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new TipsListType(preferences).type);
+                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).type);
                 HashMap map = new HashMap<>();
                 // If two models share a key, the later one replaces the earlier one in the map.
                 for (HashModel model : (ArrayList<HashModel>) list) {
@@ -105,14 +104,14 @@ public class FAQActivity extends BaseActivity {
             ContentRepository repository = ApplicationClass.getSessionHelper();
             FaqListCallbacks callbacks = new FaqListCallbacks(this);
             if (ApplicationClass.getPreferenceManager().getRefreshConfig().isFaqNeedToRefresh()) {
-                ApiClient.getInstance().request(null, activity, repository.apiService.getFaqList(), 11,
-                        new FaqListCallback(repository, callbacks), new FaqErrorListener(repository, callbacks));
+                ApiClient.getInstance().sendRequest(null, activity, repository.api.getFaqs(), 11,
+                        new ErrorMessageCallback(repository, callbacks), new FaqListCallback(repository, callbacks));
             } else {
                 // No refresh due: deliver the cached list
                 AppPreferences preferences = ApplicationClass.getPreferenceManager();
                 String json = AppPreferences.storage.getString("FAQList");
                 // The same cache path as tips, but it reads "FAQList" with the FAQ list type.
-                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new FaqListType(preferences).type);
+                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).type);
                 HashMap map = new HashMap<>();
                 for (HashModel model : (ArrayList<HashModel>) list) {
                     map.put(model.getKey(), model.getArrayList());

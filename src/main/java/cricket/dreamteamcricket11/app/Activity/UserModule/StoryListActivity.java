@@ -16,6 +16,7 @@ import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
 import cricket.dreamteamcricket11.app.R;
 
+import app.adapters.CategoryAdapter;
 import app.adapters.NewsAdapter;
 import ads.AdManager;
 import app.api.CallbackRunner;
@@ -29,7 +30,7 @@ import app.ui.callbacks.StoryListCallbacks;
 import app.network.callback.ApiClient;
 import app.dashboard.JsonHelper;
 import app.dashboard.MatchListCopier;
-import events.CategoryItemListener;
+import listeners.CategoryItemListener;
 import listener.ApiCallback;
 import preferences.AppPreferences;
 import preferences.TypeHolder;
@@ -81,14 +82,14 @@ public class StoryListActivity extends BaseActivity {
 
         // 0 equals LinearLayoutManager.HORIZONTAL, so categories scroll sideways while stories
         // below stack vertically.
-        LinearLayoutManager topLayoutManager = new LinearLayoutManager(DEFAULT_POSITION,
+        LinearLayoutManager topLayoutManager = new LinearLayoutManager(context, DEFAULT_POSITION,
                 false);
         categoryList.setLayoutManager(topLayoutManager);
 
         storyList = (RecyclerView) findViewById(R.id.Story_rvList);
         storyList.setHasFixedSize(true);
 
-        LinearLayoutManager bottomLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,
+        LinearLayoutManager bottomLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,
                 false);
         storyList.setLayoutManager(bottomLayoutManager);
 
@@ -107,7 +108,7 @@ public class StoryListActivity extends BaseActivity {
         showProgress();
 
         ContentRepository repository = ApplicationClass.getSessionHelper();
-        ApiCallback callback = new ApiCallback() {
+        ApiCallback callback = new StoryClickListener(this) {
             @Override
             public void onResult(Object value) {
                 ArrayList list = (ArrayList) value;
@@ -148,9 +149,9 @@ public class StoryListActivity extends BaseActivity {
         // When the settings ask for a refresh, stories come from the network. Otherwise the cached
         // JSON is used and no request is sent.
         if (ApplicationClass.getPreferenceManager().getAppSettings().isStoryNeedToRefresh()) {
-            ApiClient.getInstance().execute(null, activity, repository.storyApi.getStories(), 11,
-                    new StoryListCallback(repository, filterCallback),
-                    new SlowNetworkErrorListener(repository, filterCallback));
+            ApiClient.getInstance().sendRequest(null, activity, repository.api.getStories(), 11,
+                    new SlowNetworkErrorListener(repository, filterCallback),
+                    new StoryListCallback(repository, filterCallback));
         } else {
             // cached stories, grouped by their category key
             AppPreferences preferences = ApplicationClass.getPreferenceManager();
@@ -167,6 +168,11 @@ public class StoryListActivity extends BaseActivity {
             // has returned, just as the network path does.
             new Handler().postDelayed(new CallbackRunner(filterCallback, map, 0), 0L);
         }
+    }
+
+    /** The English name of the category at position in the strip: the key the stories are filed under. */
+    public String getApiCat(int position) {
+        return ((CategoryAdapter) categoryList.getAdapter()).categories.get(position).getCatDisplayNameEn();
     }
 
     @Override

@@ -8,21 +8,23 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.onesignal.OneSignal;
 
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.R;
 
 import app.base.AppConstants;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
+import app.dashboard.PredictionFragment;
 import app.dashboard.DashboardHomeFragment;
 import app.dashboard.DashboardMatchFragment;
 import app.dashboard.DashboardMoreFragment;
 import app.dashboard.NewsFragment;
-import dashboard.PredictionFragment;
 import handlers.NotificationHandler;
 import handlers.TabSelectTask;
 import app.upload.UiAction;
@@ -39,14 +41,14 @@ public class DashboardActivity extends BaseActivity {
     public BottomNavigationView bottomNav;
     public int selectedIndex = DEFAULT_INDEX;
 
-    public interface Marker {
+    public interface FragmentHost {
         // Marker interface
     }
 
     public DashboardHomeFragment homeFragment;
 
 
-    public Marker currentFragment;
+    public FragmentHost currentFragment;
     public List tabStack = new ArrayList<>();
 
     public static final int DEFAULT_INDEX = 0;
@@ -120,48 +122,48 @@ public class DashboardActivity extends BaseActivity {
         // Null is ignored; switchFragment passes null for any index outside 0–4.
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
-            a_2 transaction = new a_2(manager);
-            transaction.e(R.id.Dashboard_frameLayout, fragment);
-            transaction.c();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.Dashboard_frameLayout, fragment);
+            transaction.commit();
         }
     }
 
     public void updateMatchBadge(int count) {
         // A count of zero or less removes the badge instead of showing 0.
         if (count > 0) {
-            a6.c_2 menuView = bottomNav.n;
-            menuView.g(R.id.BottomNavMenu_Match);
-            i5.a_2 badgeDrawable =
-                    menuView.C.get(R.id.BottomNavMenu_Match);
-            // Reuse the badge stored for the Match item, creating and storing one only on first
-            // use.
-            if (badgeDrawable == null) {
-                badgeDrawable = i5.a_2.b(menuView.getContext());
-                menuView.C.put(R.id.BottomNavMenu_Match, badgeDrawable);
-            }
-            a6.a_2 itemView = menuView.e(R.id.BottomNavMenu_Match);
-            if (itemView != null) {
-                itemView.setBadge(badgeDrawable);
-            }
-
-
-            badgeDrawable.h(context.getColor(R.color.colorWhite));
-            badgeDrawable.j(context.getColor(R.color.colorPrimary));
-            badgeDrawable.l(count);
+            BadgeDrawable badgeDrawable = bottomNav.getOrCreateBadge(R.id.BottomNavMenu_Match);
+            badgeDrawable.setBadgeTextColor(context.getColor(R.color.colorWhite));
+            badgeDrawable.setBackgroundColor(context.getColor(R.color.colorPrimary));
+            badgeDrawable.setNumber(count);
         } else {
-            a6.c_2 menuView = bottomNav.n;
-            menuView.g(R.id.BottomNavMenu_Match);
-            i5.a_2 badgeDrawable =
-                    menuView.C.get(R.id.BottomNavMenu_Match);
-            a6.a_2 itemView = menuView.e(R.id.BottomNavMenu_Match);
-            if (itemView != null) {
-                itemView.c();
-            }
             // The stored badge is dropped, so a later positive count creates a fresh one.
-            if (badgeDrawable != null) {
-                menuView.C.remove(R.id.BottomNavMenu_Match);
-            }
+            bottomNav.removeBadge(R.id.BottomNavMenu_Match);
         }
+    }
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public void showLoader() {
+        showProgress();
+    }
+
+    public void hideLoader() {
+        hideProgress();
+    }
+
+    /** A tab's first data is on screen: the progress shown for it goes. */
+    public void onFragmentLoaded() {
+        hideProgress();
+    }
+
+    public void logout() {
+        ApplicationClass.getPreferenceManager().logout(this);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +26,7 @@ import app.api.MatchRepository;
 import app.api.TokenSaveCallback;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import events.CategoryItemListener;
+import listeners.CategoryItemListener;
 import app.matchdetails.CommentaryFragment;
 import app.matchdetails.LiveLineFragment;
 import app.matchdetails.MatchDetailsInfoFragment;
@@ -36,7 +35,7 @@ import matches.DelayedTask;
 import matches.MatchDetailsAdCallbacks;
 import matches.ScoreboardCallback;
 import matches.SquadCallback;
-import network.ApiEndpoints;
+import config.ApiEndpoints;
 
 /**
  * Match details screen. The tabs added in init and the fragments built in selectInitialFragment
@@ -92,29 +91,29 @@ public class MatchDetailsActivity extends BaseActivity {
         // A live match gets four tabs, an upcoming one only Info, and any other state gets Info
         // and Score Card.
         if (match.isLive()) {
-            tabLayout.a(
-                    tabLayout.h().b(context.getResources().getString(R.string.live_feed)),
-                    tabLayout.m.isEmpty());
-            tabLayout.a(
-                    tabLayout.h().b(context.getResources().getString(R.string.score_card)),
-                    tabLayout.m.isEmpty());
-            tabLayout.a(
-                    tabLayout.h().b(context.getResources().getString(R.string.info)),
-                    tabLayout.m.isEmpty());
-            tabLayout.a(
-                    tabLayout.h().b(context.getResources().getString(R.string.commentry)),
-                    tabLayout.m.isEmpty());
+            tabLayout.addTab(
+                    tabLayout.newTab().setText(context.getResources().getString(R.string.live_feed)),
+                    tabLayout.getTabCount() == 0);
+            tabLayout.addTab(
+                    tabLayout.newTab().setText(context.getResources().getString(R.string.score_card)),
+                    tabLayout.getTabCount() == 0);
+            tabLayout.addTab(
+                    tabLayout.newTab().setText(context.getResources().getString(R.string.info)),
+                    tabLayout.getTabCount() == 0);
+            tabLayout.addTab(
+                    tabLayout.newTab().setText(context.getResources().getString(R.string.commentry)),
+                    tabLayout.getTabCount() == 0);
         } else if (match.isUpcoming()) {
-            tabLayout.a(
-                    tabLayout.h().b(context.getResources().getString(R.string.info)),
-                    tabLayout.m.isEmpty());
+            tabLayout.addTab(
+                    tabLayout.newTab().setText(context.getResources().getString(R.string.info)),
+                    tabLayout.getTabCount() == 0);
         } else {
-            tabLayout.a(
-                    tabLayout.h().b(context.getResources().getString(R.string.info)),
-                    tabLayout.m.isEmpty());
-            tabLayout.a(
-                    tabLayout.h().b(context.getResources().getString(R.string.score_card)),
-                    tabLayout.m.isEmpty());
+            tabLayout.addTab(
+                    tabLayout.newTab().setText(context.getResources().getString(R.string.info)),
+                    tabLayout.getTabCount() == 0);
+            tabLayout.addTab(
+                    tabLayout.newTab().setText(context.getResources().getString(R.string.score_card)),
+                    tabLayout.getTabCount() == 0);
         }
 
         int matchId = getMatch().getMatchId();
@@ -165,15 +164,13 @@ public class MatchDetailsActivity extends BaseActivity {
     public final void showFragment(Fragment fragment) {
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
-            a_2 transaction = new a_2(manager);
-            transaction.e(R.id.MatchDetails_frameLayout, fragment);
-            transaction.c();
+            manager.beginTransaction().replace(R.id.MatchDetails_frameLayout, fragment).commit();
         }
     }
 
     public void loadMatchDetails(MatchDetailsCallback callback) {
-        // Status 1 goes straight to the live-match fetch; any other status first requests a token.
-        if (getMatch().getStatus() == 1) {
+        // Status 3 (live) goes straight to the live-match fetch; any other status first requests a token.
+        if (getMatch().getStatus() == 3) {
             showProgress();
             ApplicationClass.getCacheManager().fetchLiveMatch(getMatch().getMatchId(),
                     new LiveMatchCallback(this, callback));
@@ -201,21 +198,21 @@ public class MatchDetailsActivity extends BaseActivity {
     @Override
     public void onViewReady() {
         setClickEvent(new View[]{leftIcon});
-        // Only one of the three tab callbacks acts, and it shows an interstitial. None of them
-        // switches fragments here.
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        // Only one of the three tab callbacks acts: it shows an interstitial, after which
+        // CategoryItemListener shows the selected tab's fragment.
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 AdManager.getInstance().showInterstitial(activity,
-                        new CategoryItemListener(this));
+                        new CategoryItemListener(MatchDetailsActivity.this));
             }
         });
     }

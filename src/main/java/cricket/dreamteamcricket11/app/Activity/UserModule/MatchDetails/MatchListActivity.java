@@ -84,12 +84,12 @@ public class MatchListActivity extends BaseActivity {
         // Fixed size tells RecyclerView that adapter changes never resize the list view itself.
         matchList.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         matchList.setLayoutManager(layoutManager);
 
         DividerItemDecoration divider = new DividerItemDecoration(
-                matchList.getContext(), layoutManager.p);
-        divider.g(context.getDrawable(R.drawable.divider));
+                matchList.getContext(), layoutManager.getOrientation());
+        divider.setDrawable(context.getDrawable(R.drawable.divider));
         matchList.addItemDecoration(divider);
 
         // This needs swipeRefresh, both layouts and matchList assigned above, so it must run last.
@@ -130,7 +130,7 @@ public class MatchListActivity extends BaseActivity {
         new Handler().postDelayed(new MatchListDelayedTask(this, 1), 3000);
 
         ApplicationClass.getCacheManager().fetchMatchList(series.getId(),
-                new ApiCallback() {
+                new MatchListCallback(this) {
                     @Override
                     public void onResult(Object value) {
                         ArrayList list = (ArrayList) value;
@@ -172,6 +172,17 @@ public class MatchListActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_matchlist;
+    }
+
+    /**
+     * The competition's match list callback; its rows' listener reaches the activity through outer.
+     */
+    public abstract static class MatchListCallback implements ApiCallback {
+        public final MatchListActivity outer;
+
+        public MatchListCallback(MatchListActivity outer) {
+            this.outer = outer;
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails;
 
-import api.ApiCallback;
+import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntitySquadModel;
 
 /**

@@ -62,8 +62,7 @@ public class TeamDetailsActivity extends BaseActivity {
                 // Only while needsAdReload is true does a tab change go through an interstitial;
                 // otherwise the list is rebuilt at once.
                 if (needsAdReload) {
-                    // Here this is the anonymous tab listener, not the activity.
-                    AdManager.getInstance().showInterstitial(activity, new CategoryItemListener(this));
+                    AdManager.getInstance().showInterstitial(activity, new CategoryItemListener(TeamDetailsActivity.this));
                 } else {
                     updateTitleAndList();
                 }

@@ -21,15 +21,14 @@ import ads.AdManager;
 import app.api.CallbackRunner;
 import app.api.ContentRepository;
 import app.api.ErrorMessageListener;
-import api.NotificationFilterCallback;
-import api.NotificationResponseListener;
+import app.api.TipsFilterCallback;
 import app.base.BaseActivity;
-import callback.ApiCallback;
+import listener.ApiCallback;
 import app.network.callback.ApiClient;
 import notifications.NotificationAdsCallback;
 import notifications.NotificationListCallback;
 import preferences.AppPreferences;
-import preferences.CacheTypeToken;
+import preferences.TypeHolder;
 import app.dashboard.JsonHelper;
 import app.dashboard.MatchListCopier;
 
@@ -151,19 +150,19 @@ public class NotificationListActivity extends BaseActivity {
                 };
         // Both the network and cache paths finish through filterCallback, which holds the category
         // name. The request itself carries no category.
-        NotificationFilterCallback filterCallback = new NotificationFilterCallback(repository, categoryName, callback);
+        TipsFilterCallback filterCallback = new TipsFilterCallback(repository, categoryName, callback);
         // Fetch from the server when a refresh is due, otherwise use the cached list
-        if (ApplicationClass.getAppPreferences().getSettings().isNotificationNeedToRefresh()) {
-            ApiClient.getInstance().makeRequest(null, activity, repository.apiService.getNotificationList(), 11,
-                    new NotificationResponseListener(repository, filterCallback),
-                    new ErrorMessageListener(repository, filterCallback));
+        if (ApplicationClass.getPreferenceManager().getSettings().isNotificationNeedToRefresh()) {
+            ApiClient.getInstance().sendRequest(null, activity, repository.api.getNotifications(), 11,
+                    new ErrorMessageListener(repository, filterCallback),
+                    new app.api.NotificationListCallback(repository, filterCallback));
         } else {
-            AppPreferences preferences = ApplicationClass.getAppPreferences();
+            AppPreferences preferences = ApplicationClass.getPreferenceManager();
             String cachedJson = AppPreferences.storage.getString("NotificationModelList");
             // An empty cached string gives an empty list and so an empty map. That map still
             // reaches the filter like any other result.
             ArrayList<HashModel> cachedList = cachedJson.isEmpty() ? new ArrayList<>()
-                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new CacheTypeToken(preferences).b);
+                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new TypeHolder(preferences).b);
             HashMap map = new HashMap<>();
             // Each model's key maps to its list. When two models share a key, the later one
             // replaces the earlier.

@@ -22,7 +22,7 @@ import app.api.OneSignalFetchTask;
 import app.api.RequestInterceptor;
 import app.base.AppConstants;
 import app.base.BaseActivity;
-import callback.ApiCallback;
+import listener.ApiCallback;
 import config.ApiEndpoints;
 import notifications.OneSignalAdsCallback;
 import app.dashboard.MatchListCopier;
@@ -30,8 +30,10 @@ import app.dashboard.MatchListCopier;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kb.z_2;
-import zb.a0_2;
+import client.ServiceFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The same list UI, filled from the push service's notification API. There are no category tabs
@@ -130,26 +132,26 @@ public class NotificationOneSignalListActivity extends BaseActivity {
 
                 };
         // HTTP client with the timeouts and the request interceptor
-        z_2.a_2 clientBuilder = new z_2.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // All three timeouts are in minutes (30, 10 and 20). A stalled request can keep the
         // progress indicator up for that long.
         TimeUnit unit = TimeUnit.MINUTES;
-        clientBuilder.b(30L, unit);
-        clientBuilder.c(10L, unit);
-        clientBuilder.a(RequestInterceptor.INSTANCE);
-        clientBuilder.d(20L, unit);
+        clientBuilder.connectTimeout(30L, unit);
+        clientBuilder.readTimeout(10L, unit);
+        clientBuilder.addInterceptor(RequestInterceptor.INSTANCE);
+        clientBuilder.writeTimeout(20L, unit);
         // A fresh client and service are built on every load, including each swipe refresh.
-        z_2 client = new z_2(clientBuilder);
-        a0_2.b_2 retrofitBuilder = new a0_2.b_2();
-        retrofitBuilder.a("https://onesignal.com/");
-        ac.a_2 converterFactory = ac.a_2.c();
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.c(client);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(ApiEndpoints.APP_URL);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(client).callbackExecutor(ServiceFactory.MAIN_THREAD);
         // The response goes to OneSignalFetchTask together with callback, which updates the list
         // on success or shows the error.
-        retrofitBuilder.b().b(AppApi.class)
-                .getNotifications(ApiEndpoints.oneSignalAppId, AppConstants.oneSignalApiKey, 100)
-                .E(new OneSignalFetchTask(repository, callback));
+        retrofitBuilder.build().create(AppApi.class)
+                .getOneSignalNotifications("Basic " + AppConstants.oneSignalApiKey, ApiEndpoints.oneSignalAppId, 100)
+                .enqueue(new OneSignalFetchTask(repository, callback));
     }
 
     @Override

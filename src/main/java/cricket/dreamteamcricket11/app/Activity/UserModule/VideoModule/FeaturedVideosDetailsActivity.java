@@ -133,7 +133,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
         /*
         * Code for youtube video integration
         * */
-        YouTubePlayer.OnInitializedListener frag = new YouTubePlayer.OnInitializedListener() {
+        YouTubePlayer.OnInitializedListener frag = new VideoPlayerCallback(this) {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                 // Kept in the field so refreshData and onBackPressed can reach the player after

@@ -1,0 +1,58 @@
+package app.api;
+
+import com.google.gson.Gson;
+
+import android.os.Handler;
+
+import app.base.DateUtils;
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;
+import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
+import listener.ApiCallback;
+import app.network.callback.ApiClient;
+import preferences.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Set;
+
+public class CategoryListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<CategoryMasterModel>>> {
+
+    public final ApiCallback callback;
+
+    public CategoryListCallback(ContentRepository contentRepository, ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(int code, HashMap<String, ArrayList<CategoryMasterModel>> o) {
+        // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
+        // ClassCastException, and null fails at keySet.
+        HashMap hashMap = (HashMap) o;
+        ArrayList<HashModel> list = new ArrayList<>();
+        for (String key : (Set<String>) hashMap.keySet()) {
+            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        }
+        AppPreferences prefs = ApplicationClass.getPreferenceManager();
+        Objects.requireNonNull(prefs);
+        // Stored as key/list pairs under "CatList" so a later cached read can rebuild the same
+        // map.
+        AppPreferences.storage.putValue("CatList", new Gson().toJson(list));
+        AppPreferences.storage.putValue("CatUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getCategoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+
+        // A zero delay still defers delivery to a later loop turn, after both cache writes. new
+        // Handler() needs a Looper on the calling thread.
+        new Handler().postDelayed(new CallbackRunner(callback, hashMap, 10), 0);
+    }
+
+    @Override
+    public void onEmptyCollection(int code) {
+        callback.onSuccess(new HashMap<>());
+    }
+
+    @Override
+    public void onLogout(int code) {
+        callback.onNoResult();
+    }
+}

@@ -1,0 +1,13 @@
+package handlers;
+
+import android.view.View;
+
+/**
+ * Holds the click callback that the click helper (effects.ClickAnimator) delivers to.
+ */
+public class AdRequestHandler {
+
+    public interface ClickEnabledListener {
+        void onClickEnabled(View v);
+    }
+}

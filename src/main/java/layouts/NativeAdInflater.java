@@ -1,0 +1,17 @@
+package layouts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Inflates a list row (ad rows and item rows) for a RecyclerView parent.
+ */
+public final class NativeAdInflater {
+    private NativeAdInflater() {
+    }
+
+    public static View inflate(ViewGroup context, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return LayoutInflater.from(context.getContext()).inflate(layoutId, parent, attachToRoot);
+    }
+}

@@ -1,0 +1,44 @@
+package localization;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import app.locale.LocaleNotSupportedException;
+import app.locale.LocalePersister;
+import app.locale.LocalePreference;
+import app.locale.LocaleResolver;
+import app.locale.LocaleUpdater;
+
+/**
+ * The app's locale switch: a supported locale is resolved, saved and applied as the process
+ * default, which each activity's delegate (i.n_2) applies to its resources.
+ */
+public class LocaleHelper {
+    private static LocalePersister persister;
+    private static LocaleResolver resolver;
+    private static LocaleUpdater updater;
+
+    public static void initialize(Context context, List<Locale> supportedLocales) {
+        persister = new LocalePersister(context);
+        resolver = new LocaleResolver(supportedLocales, Collections.singletonList(Locale.getDefault()),
+                new m9.a_2(), LocalePreference.PreferSupportedLocale);
+        updater = new LocaleUpdater(context);
+    }
+
+    public static void setLocale(Locale locale) {
+        try {
+            Locale resolved = resolver.resolve(locale);
+            persister.saveLocale(resolved);
+            updater.applyLocale(resolved);
+        } catch (LocaleNotSupportedException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+    }
+
+    public static void applyLocale(Locale locale) {
+        setLocale(locale);
+    }
+}

@@ -1,0 +1,21 @@
+package text;
+
+/**
+ * Starts a StringBuilder with a first piece of text.
+ */
+public final class TextBuilder {
+    private TextBuilder() {
+    }
+
+    public static StringBuilder start(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder of(String text) {
+        return start(text);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return start(text);
+    }
+}

@@ -1,0 +1,34 @@
+package app.api;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/** Starts the replacement server (once) and points the app's endpoints at it. */
+final class ServerSupport {
+    static void start() throws Exception {
+        int port = ReplacementServer.start(0);
+        if (System.getProperty("api.host") == null) System.setProperty("api.host", "http://127.0.0.1:" + port + "/");
+    }
+
+    static AppCompatActivity activity() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** Runs the main looper (where Retrofit delivers) until done, for at most 10 s. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

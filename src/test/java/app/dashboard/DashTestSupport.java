@@ -1,0 +1,46 @@
+package app.dashboard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
+import preferences.AppPreferences;
+import server.ReplacementServer;
+
+/** Starts the replacement server (once), points the app at it and waits for the main looper. */
+final class DashTestSupport {
+    static void start() throws Exception {
+        int port = ReplacementServer.start(0);
+        if (System.getProperty("api.host") == null) System.setProperty("api.host", "http://127.0.0.1:" + port + "/");
+        AppPreferences.instance = null; // bind the preferences to this test's application
+        ApplicationClass.getPreferenceManager().setLanguage("en");
+    }
+
+    /** Runs the main looper (where Retrofit delivers) until done, for at most 10 s. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

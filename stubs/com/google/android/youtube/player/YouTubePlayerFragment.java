@@ -1,0 +1,54 @@
+// Stand-in for the YouTube Android Player API's YouTubePlayerFragment (a framework android.app.Fragment).
+// Declared in a layout with <fragment android:name="com.google.android.youtube.player.YouTubePlayerFragment">;
+// p = developer key, q = OnInitializedListener, a() = initialize. The player is a plain view that shows
+// which video key it holds and whether it plays (no network).
+package com.google.android.youtube.player;
+
+import android.app.Fragment;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import y6.n_2;
+
+public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
+
+    public String p;
+    public YouTubePlayer.OnInitializedListener q;
+    public n_2 player;
+    private TextView playerView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        playerView = new TextView(getActivity());
+        playerView.setBackgroundColor(Color.BLACK);
+        playerView.setTextColor(Color.WHITE);
+        playerView.setGravity(Gravity.CENTER);
+        // A listener given before the view existed is served now.
+        a();
+        return playerView;
+    }
+
+    /** initialize(p, q): answers the listener on the main looper once the player view exists. */
+    public void a() {
+        final YouTubePlayer.OnInitializedListener listener = q;
+        if (listener == null || playerView == null) {
+            return;
+        }
+        q = null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (p == null || p.isEmpty()) {
+                listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
+                return;
+            }
+            player = new n_2(playerView);
+            listener.onInitializationSuccess(this, player, false);
+        });
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig (obfuscated a_2): b = executor (the main
+// looper), a() = fetch, activate(), getString(), parameterHandler. No network: fetch reads the template
+// that the stand-in backend serves, res/xml/remote_config_defaults.xml (a <defaultsMap> of entries).
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import remoteconfig.ConfigParameterHandler;
+import tasks.Task;
+
+public class a_2 {
+    public final Executor b;
+    public final ConfigParameterHandler parameterHandler = new ConfigParameterHandler();
+    public final ConfigFetchHandler fetchHandler;
+
+    public a_2(Context context) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        this.b = mainHandler::post;
+        this.fetchHandler = new ConfigFetchHandler(context, b);
+    }
+
+    /** fetch */
+    public Task<Void> a() {
+        return fetchHandler.fetch();
+    }
+
+    /** Makes the last fetched values the active ones; true when something was fetched. */
+    public boolean activate() {
+        Map<String, String> fetched = fetchHandler.getFetchedConfigs();
+        if (fetched == null) {
+            return false;
+        }
+        synchronized (parameterHandler.activatedCache) {
+            parameterHandler.activatedCache.clear();
+            parameterHandler.activatedCache.putAll(fetched);
+        }
+        return true;
+    }
+
+    public String getString(String key) {
+        return parameterHandler.getString(key);
+    }
+}

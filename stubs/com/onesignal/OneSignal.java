@@ -1,0 +1,75 @@
+// Stand-in for the OneSignal 4.x push SDK: records the context, the app id (R = setAppId), the privacy-
+// consent flag (V), the tags sent and the notification handlers (o = opened, n = will show in foreground).
+// No network and no push: opened notifications only come from deliverOpened (for a caller that has one).
+package com.onesignal;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class OneSignal {
+
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenedResult result);
+    }
+
+    public interface OSNotificationWillShowInForegroundHandler {
+        void notificationWillShowInForeground(OSNotificationReceivedEvent event);
+    }
+
+    public static Context appContext;
+    public static String appId;
+    public static boolean requiresUserPrivacyConsent;
+    public static final Map<String, String> tags = new HashMap<>();
+    /** Opened handler. */
+    public static OSNotificationOpenedHandler o;
+    /** Foreground handler. */
+    public static OSNotificationWillShowInForegroundHandler n;
+    /** True while opened notifications wait for a handler. */
+    public static boolean p;
+    private static final List<OSNotificationOpenedResult> unprocessedOpened = new ArrayList<>();
+
+    public static void initWithContext(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static void A(Context context) {
+        initWithContext(context);
+    }
+
+    /** setAppId */
+    public static void R(String id) {
+        appId = id;
+    }
+
+    /** setRequiresUserPrivacyConsent */
+    public static void V(boolean required) {
+        requiresUserPrivacyConsent = required;
+    }
+
+    public static void sendTag(String key, String value) {
+        tags.put(key, value);
+    }
+
+    /** A notification was opened: to the handler, or kept until one is set. */
+    public static void deliverOpened(OSNotificationOpenedResult result) {
+        unprocessedOpened.add(result);
+        p = true;
+        if (o != null) {
+            i();
+        }
+    }
+
+    /** Hands the opened notifications that waited for a handler to o. */
+    public static void i() {
+        List<OSNotificationOpenedResult> pending = new ArrayList<>(unprocessedOpened);
+        unprocessedOpened.clear();
+        p = false;
+        for (OSNotificationOpenedResult result : pending) {
+            o.notificationOpened(result);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Installations' StateListener (o8.i_2): a = onStateReached(entry), b = onException;
+// a listener that answers true is done and is removed.
+package o8;
+
+public interface i_2 {
+    boolean a(q8.d_2 entry);
+
+    boolean b(Exception e);
+}

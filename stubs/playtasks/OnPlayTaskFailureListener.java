@@ -1,0 +1,6 @@
+// Stand-in for Play Core's OnFailureListener.
+package playtasks;
+
+public interface OnPlayTaskFailureListener {
+    void onFailure(Exception exception);
+}

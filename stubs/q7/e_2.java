@@ -1,0 +1,21 @@
+// Stand-in for Firebase's heartbeat storage provider lambda (e_2): opens the daily impression counters
+// of the context.
+package q7;
+
+import android.content.Context;
+
+import app.throttle.FrequencyState;
+import n8.b_2;
+
+public final class e_2 implements b_2<FrequencyState> {
+    public final Context context;
+
+    public e_2(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public FrequencyState get() {
+        return new FrequencyState(context);
+    }
+}

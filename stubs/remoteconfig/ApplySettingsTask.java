@@ -1,0 +1,30 @@
+// Stand-in for Firebase Remote Config's setConfigSettingsAsync body: stores the settings in the fetch
+// metadata.
+package remoteconfig;
+
+import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+
+import java.util.concurrent.Callable;
+
+public final class ApplySettingsTask implements Callable<Void> {
+    public final a_2 remoteConfig;
+    public final RemoteConfigSettings settings;
+
+    public ApplySettingsTask(a_2 remoteConfig, RemoteConfigSettings settings) {
+        this.remoteConfig = remoteConfig;
+        this.settings = settings;
+    }
+
+    @Override
+    public Void call() {
+        ConfigMetadataClient metadata = remoteConfig.fetchHandler.frcMetadata;
+        synchronized (metadata.frcInfoLock) {
+            metadata.frcMetadata.edit()
+                    .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutSeconds)
+                    .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalSeconds)
+                    .apply();
+        }
+        return null;
+    }
+}

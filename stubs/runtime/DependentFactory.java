@@ -1,0 +1,25 @@
+// Stand-in for the Datatransport runtime's WorkScheduler factory: builds the upload scheduler over the
+// event store, on the wall clock.
+package runtime;
+
+import app.upload.EventScheduler;
+import injection.Factory;
+import persistence.EventStore;
+import time.Clock;
+
+public final class DependentFactory implements Factory<EventScheduler> {
+    public final Factory moduleFactory;
+    public final Factory eventStoreFactory;
+    public final int kind;
+
+    public DependentFactory(Factory moduleFactory, Factory eventStoreFactory, int kind) {
+        this.moduleFactory = moduleFactory;
+        this.eventStoreFactory = eventStoreFactory;
+        this.kind = kind;
+    }
+
+    @Override
+    public EventScheduler get() {
+        return new EventScheduler((EventStore) eventStoreFactory.get(), Clock.WALL);
+    }
+}
