@@ -10,13 +10,12 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
-import server.ReplacementServer;
+import support.TestBackend;
 
-/** Starts the replacement server (once) and points the app's endpoints at it. */
+/** The replacement server (support.TestBackend), an activity to send from, and waiting for answers. */
 final class ServerSupport {
-    static void start() throws Exception {
-        int port = ReplacementServer.start(0);
-        if (System.getProperty("api.host") == null) System.setProperty("api.host", "http://127.0.0.1:" + port + "/");
+    static void start() {
+        TestBackend.start();
     }
 
     static AppCompatActivity activity() {

@@ -30,16 +30,12 @@ public class PredictionTabTest {
 
     @Before
     public void setUp() throws Exception {
-        long t0=System.currentTimeMillis();
         DashTestSupport.start();
-        System.out.println("T start "+(System.currentTimeMillis()-t0));
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        System.out.println("T built "+(System.currentTimeMillis()-t0));
         activity.selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         tab = (PredictionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.Dashboard_frameLayout);
         DashTestSupport.await(() -> tab.matchList.getAdapter() != null);
-        System.out.println("T loaded "+(System.currentTimeMillis()-t0));
     }
 
     private static View row(RecyclerView list, String text) {
