@@ -44,11 +44,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.name.setBackgroundResource(category.isSelected() ? R.drawable.round_primary_fill_10dp : R.drawable.round_gray_fill_10dp);
         holder.name.setTextColor(context.getColor(category.isSelected() ? R.color.colorWhite : R.color.colorPrimary));
         holder.itemView.setOnClickListener(v -> {
+            int clicked = holder.getAdapterPosition();
             for (CategoryMasterModel other : categories) {
                 other.setSelected(other == category);
             }
             notifyDataSetChanged();
-            listener.onCategoryClick(holder.getAdapterPosition());
+            listener.onCategoryClick(clicked);
         });
     }
 

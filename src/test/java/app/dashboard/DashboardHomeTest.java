@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.adapters.DashboardAdapter;
+import cricket.dreamteamcricket11.app.Activity.LoginModule.SplashActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.NewsDetailsActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.NewsModel;
@@ -53,6 +54,14 @@ public class DashboardHomeTest {
         assertEquals(View.VISIBLE, home.sliderLayout.getVisibility());
         assertNotNull(DashTestSupport.findText(home.sliderPager, "India tour of Australia 2025, 1st T20"));
         assertEquals(View.VISIBLE, home.notificationCountText.getVisibility());
+    }
+
+    @Test
+    public void launcherWithASavedLanguageOpensTheDashboard() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        DashTestSupport.awaitClock(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

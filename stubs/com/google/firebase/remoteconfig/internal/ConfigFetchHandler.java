@@ -2,6 +2,7 @@
 // template res/xml/remote_config_defaults.xml (<defaultsMap><entry><key/><value/></entry>...), on the
 // executor, then records the outcome through the library's updateLastFetchStatusAndTime (ActionTask mode 3).
 // Within the minimum fetch interval after a successful fetch the values fetched last are kept.
+// setTestValues is a test hook (only tests call it): the backend then serves those values over the template.
 package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
@@ -24,6 +25,12 @@ public final class ConfigFetchHandler {
     private final Context context;
     private final Executor executor;
     private Map<String, String> fetchedConfigs;
+    private static Map<String, String> testValues = new HashMap<>();
+
+    /** Test hook: values the stand-in backend serves over the template from the next fetch on. */
+    public static synchronized void setTestValues(Map<String, String> values) {
+        testValues = new HashMap<>(values);
+    }
 
     public ConfigFetchHandler(Context context, Executor executor) {
         this.context = context;
@@ -38,6 +45,9 @@ public final class ConfigFetchHandler {
             try {
                 if (fetchedConfigs == null || !withinMinimumInterval(fetchTime)) {
                     fetchedConfigs = readTemplate();
+                    synchronized (ConfigFetchHandler.class) {
+                        fetchedConfigs.putAll(testValues);
+                    }
                 }
                 task.setResult(null);
             } catch (Exception e) {

@@ -151,7 +151,9 @@ public class MatchDetailsActivityTest {
         assertEquals(TeamDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("selectedPosition", -1));
 
+        System.out.println("TIMING click "+System.currentTimeMillis());
         TeamDetailsActivity team = Robolectric.buildActivity(TeamDetailsActivity.class, started).setup().get();
+        System.out.println("TIMING team "+System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, team.tabLayout.getTabCount());
         assertEquals("AUS", team.tabLayout.getTabAt(0).getText().toString());
