@@ -21,7 +21,8 @@ import listener.FeedbackLoadListener;
 import app.network.callback.ApiClient;
 import app.network.callback.NetworkCheckCallback;
 import preferences.AppPreferences;
-import preferences.TypeHolder;
+import settings.CategoryListType;
+import settings.VideoListType;
 import upload.ResultRunner;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class ContentRepository {
             // An empty stored string means nothing was cached. It yields an empty map, so the
             // caller ends with an empty list.
             String catJson = AppPreferences.storage.getValue("CatList");
-            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new TypeHolder(preferences).type);
+            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new CategoryListType(preferences).type);
             HashMap<String, ArrayList<CategoryMasterModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
                 // If two stored pairs share a key, the later pair overwrites the earlier one.
@@ -150,7 +151,7 @@ public class ContentRepository {
             // Same key VideoListCallback writes. An empty string means no cache and gives an empty
             // map.
             String catJson = AppPreferences.storage.getValue("VideoList");
-            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new TypeHolder(preferences).type);
+            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new VideoListType(preferences).type);
             HashMap<String, ArrayList<VideoModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
                 map.put(hashModel.getKey(), hashModel.getArrayList());

@@ -43,7 +43,6 @@ public class NotificationListCallback implements ApiClient.TypedCallback<HashMap
         // yyyy-MM-dd'T'HH:mm:ss.
         AppPreferences.storage.putValue("NotificationModelListUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNotificationUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
-        callback.onSuccess(hashMap);
         new Handler().postDelayed(new CallbackRunner(callback, hashMap, 12), 0);
     }
 

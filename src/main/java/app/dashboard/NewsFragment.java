@@ -26,7 +26,7 @@ import listener.ApiCallback;
 import listeners.CategoryItemListener;
 import app.network.callback.ApiClient;
 import preferences.AppPreferences;
-import preferences.TypeHolder;
+import prefs.ListTypeToken;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
@@ -172,7 +172,7 @@ public class NewsFragment extends BaseFragment {
             String json = AppPreferences.store.getString("NewsList");
             // An empty stored string gives an empty list, so the callback receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
-                    : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).getType());
+                    : (ArrayList) JsonHelper.fromJson(json, new ListTypeToken(preferences).getType());
             HashMap map = new HashMap<>();
             for (HashModel model : (ArrayList<HashModel>) list) {
                 // With a duplicate key, HashMap.put keeps the later list.

@@ -12,13 +12,12 @@ import java.util.function.BooleanSupplier;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import preferences.AppPreferences;
-import server.ReplacementServer;
+import support.TestBackend;
 
-/** Starts the replacement server (once), points the app at it and waits for the main looper. */
+/** Starts the replacement server, saves a language, and runs the main looper for the tests. */
 final class DashTestSupport {
     static void start() throws Exception {
-        int port = ReplacementServer.start(0);
-        if (System.getProperty("api.host") == null) System.setProperty("api.host", "http://127.0.0.1:" + port + "/");
+        TestBackend.start();
         AppPreferences.instance = null; // bind the preferences to this test's application
         ApplicationClass.getPreferenceManager().setLanguage("en");
     }

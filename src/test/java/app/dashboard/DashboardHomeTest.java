@@ -22,7 +22,13 @@ import java.time.Duration;
 import app.adapters.DashboardAdapter;
 import cricket.dreamteamcricket11.app.Activity.LoginModule.SplashActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
+import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDetailsActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.NewsDetailsActivity;
+import cricket.dreamteamcricket11.app.Activity.UserModule.NotificationModule.NotificationOneSignalListActivity;
+import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListActivity;
+import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosListActivity;
+import com.torletor.core_android_framework.CustomViews.AutoScrollVP.AutoScrollVP;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 import cricket.dreamteamcricket11.app.Models.RestApi.NewsModel;
 import cricket.dreamteamcricket11.app.R;
 
@@ -74,6 +80,46 @@ public class DashboardHomeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Mumbai name squad for the new season", ((NewsModel) next.getSerializableExtra("newsModel")).getNewsTitle());
+    }
+
+    @Test
+    public void sliderMatchOpensTheMatchAndABannerItsUrl() throws Exception {
+        AutoScrollVP pager = activity.homeFragment.sliderPager;
+        View banner = null, match = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.findViewById(R.id.CustomBanner_ivImageResources) != null) banner = page;
+            else if (DashTestSupport.findText(page, "India tour of Australia 2025, 1st T20") != null) match = page;
+        }
+        banner.performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith("https://example.com/"));
+
+        match.performClick(); // live: its details load first
+        Intent[] next = new Intent[1];
+        DashTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MatchDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(1, ((EntityMatchModel) next[0].getSerializableExtra("matchModel")).getMatchId());
+    }
+
+    private View viewAllOfRowWith(String text, int viewAllId) {
+        View row = DashTestSupport.findText(activity.homeFragment.dashboardRecyclerView, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row.findViewById(viewAllId);
+    }
+
+    @Test
+    public void viewAllOfEachRowOpensItsOwnListAndTheBellTheNotifications() {
+        viewAllOfRowWith("Featured Videos", R.id.CustomFeaturedVideo_tvBtnViewAll).performClick();
+        assertEquals(FeaturedVideosListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        viewAllOfRowWith(activity.getString(R.string.top_stories), R.id.CustomNews_tvBtnViewAll).performClick();
+        assertEquals(StoryListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.homeFragment.notificationContainer.performClick();
+        assertEquals(NotificationOneSignalListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        viewAllOfRowWith(activity.getString(R.string.top_news), R.id.CustomNews_tvBtnViewAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.Dashboard_frameLayout) instanceof NewsFragment);
     }
 
     @Test

@@ -27,7 +27,8 @@ import app.ui.callbacks.FaqAltListCallbacks;
 import app.ui.callbacks.FaqListCallbacks;
 import ads.AdManager;
 import preferences.AppPreferences;
-import preferences.TypeHolder;
+import preferences.FaqListType;
+import preferences.TipsListType;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
@@ -89,7 +90,7 @@ public class FAQActivity extends BaseActivity {
                 // An empty stored string gives an empty list, so the callback still fires, just
                 // with an empty map.
                 String json = AppPreferences.storage.getString("TipsList");
-                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).type);
+                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new TipsListType(preferences).type);
                 HashMap map = new HashMap<>();
                 // If two models share a key, the later one replaces the earlier one in the map.
                 for (HashModel model : (ArrayList<HashModel>) list) {
@@ -111,7 +112,7 @@ public class FAQActivity extends BaseActivity {
                 AppPreferences preferences = ApplicationClass.getPreferenceManager();
                 String json = AppPreferences.storage.getString("FAQList");
                 // The same cache path as tips, but it reads "FAQList" with the FAQ list type.
-                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).type);
+                ArrayList list = json.isEmpty() ? new ArrayList<>() : (ArrayList) JsonHelper.fromJson(json, new FaqListType(preferences).type);
                 HashMap map = new HashMap<>();
                 for (HashModel model : (ArrayList<HashModel>) list) {
                     map.put(model.getKey(), model.getArrayList());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -151,9 +152,7 @@ public class MatchDetailsActivityTest {
         assertEquals(TeamDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("selectedPosition", -1));
 
-        System.out.println("TIMING click "+System.currentTimeMillis());
         TeamDetailsActivity team = Robolectric.buildActivity(TeamDetailsActivity.class, started).setup().get();
-        System.out.println("TIMING team "+System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, team.tabLayout.getTabCount());
         assertEquals("AUS", team.tabLayout.getTabAt(0).getText().toString());
@@ -211,5 +210,18 @@ public class MatchDetailsActivityTest {
         new ScorecardRefreshListener(upcoming.infoFragment, 0).onRefresh();
         await(() -> !text(upcoming.infoFragment.venueText).isEmpty());
         assertNotEquals(token, AppPreferences.store.getString("Token"));
+    }
+
+    @Test
+    public void completedMatchHasInfoThenScorecard() throws Exception {
+        MatchDetailsActivity activity = open(3);
+        assertEquals(2, activity.tabLayout.getTabCount());
+        assertEquals(activity.getString(R.string.info), activity.tabLayout.getTabAt(0).getText().toString());
+        assertTrue(activity.infoFragment.isAdded());
+        assertEquals("Kolkata won the toss and elected to field", text(activity.infoFragment.tossText));
+
+        selectTab(activity, 1);
+        assertTrue(activity.scoreCardFragment.isAdded());
+        assertEquals(View.VISIBLE, activity.scoreCardFragment.team2Header.getVisibility());
     }
 }
