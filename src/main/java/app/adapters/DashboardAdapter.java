@@ -111,7 +111,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.titleView.setText(model.getTopHeading());
 
             // A new SeriesAdapter is built on every bind. ItemClickListener reads the
-            // TabClickListener's adapter field to reach this adapter's context when a series is
+            // TabClickListener's owner field to reach this adapter's context when a series is
             // tapped.
             SeriesAdapter adapter = new SeriesAdapter(context, model.getSeriesModelObjectArrayList(), new TabClickListener(this, 0));
             viewHolder.list.setAdapter(adapter);

@@ -32,7 +32,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public LiveMatchListener listener;
 
     /**
-     * Declares no methods. ItemClickListener casts the listener to MatchClickHandler, so the
+     * Declares no methods. ItemClickListener casts the listener to MatchListAdapter.MatchClickListener, so the
      * object passed in must implement that too.
      */
     public interface LiveMatchListener {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.reflect.TypeToken;
 
 import ads.AdManager;
 import app.adapters.MatchPredictionListAdapter;
@@ -30,7 +31,6 @@ import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
 import cricket.dreamteamcricket11.app.R;
 import dashboard.PredictionItemListener;
 import preferences.AppPreferences;
-import preferences.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
         } else {
             String json = AppPreferences.store.getString("PredictionList");
             ArrayList<HashModel> list = json.isEmpty() ? new ArrayList<>()
-                    : (ArrayList<HashModel>) JsonHelper.fromJson(json, new TypeHolder(ApplicationClass.getPreferenceManager()).getType());
+                    : (ArrayList<HashModel>) JsonHelper.fromJson(json, new TypeToken<ArrayList<HashModel<MatchPredictionModel>>>() {}.getType());
             HashMap map = new HashMap<>();
             for (HashModel model : list) {
                 map.put(model.getKey(), model.getArrayList());

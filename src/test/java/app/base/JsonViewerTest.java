@@ -35,7 +35,7 @@ public class JsonViewerTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        ApplicationClass.getPreferenceManager().putBoolean("isDebugEnabled", true);
+        BaseApplication.getPrefs().getSharedPrefs().edit().putBoolean("isDebugEnabled", true).apply();
         activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
     }
 
