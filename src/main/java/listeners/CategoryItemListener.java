@@ -1,5 +1,8 @@
 package listeners;
 
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
+import android.content.Intent;
+import android.app.Activity;
 import app.adapters.NewsAdapter;
 import app.adapters.NewsListAdapter;
 import app.upload.WorkInitializer;
@@ -65,7 +68,7 @@ public class CategoryItemListener implements SynchronizationGuard.CriticalSectio
         this.target = teamDetailsActivity;
     }
 
-    /** After a MatchList row's interstitial: nothing follows. */
+    /** After a MatchList row's interstitial: the clicked match opens, as a Matches-tab row does. */
     public CategoryItemListener(MatchSelectListener matchSelectListener) {
         this.target = matchSelectListener;
     }
@@ -84,6 +87,12 @@ public class CategoryItemListener implements SynchronizationGuard.CriticalSectio
             }
         } else if (target instanceof TeamDetailsActivity) {
             ((TeamDetailsActivity) target).updateTitleAndList();
+        } else if (target instanceof MatchSelectListener) {
+            MatchSelectListener listener = (MatchSelectListener) target;
+            Activity activity = listener.parent.outer.activity;
+            activity.startActivity(new Intent(activity, MatchDetailsActivity.class)
+                    .putExtra("matchDetailsModel", new EntityMatchDetailsModel())
+                    .putExtra("matchModel", listener.match));
         }
     }
 }

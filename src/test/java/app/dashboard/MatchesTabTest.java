@@ -93,6 +93,12 @@ public class MatchesTabTest {
         assertEquals(2, activity.matchList.getAdapter().getItemCount());
         assertNotNull(row(activity.matchList, "MI vs CSK, Match 1"));
         assertEquals("Indian Premier League 2025", ((TextView) activity.findViewById(R.id.ActionBar_tvTitle)).getText().toString());
+
+        row(activity.matchList, "MI vs CSK, Match 1").performClick();
+        Intent[] next = new Intent[1];
+        DashTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MatchDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(2, ((EntityMatchModel) next[0].getSerializableExtra("matchModel")).getMatchId());
     }
 
     @Test

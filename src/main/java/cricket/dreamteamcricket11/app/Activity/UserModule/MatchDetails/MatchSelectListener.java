@@ -6,12 +6,14 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 import listeners.CategoryItemListener;
 
 /**
- * A match click only requests an interstitial, passing this listener on to CategoryItemListener.
+ * A match click requests an interstitial, passing this listener on to CategoryItemListener, which
+ * then opens the clicked match.
  */
 public class MatchSelectListener implements MatchListAdapter.MatchClickListener {
 
 
     public final MatchListActivity.MatchListCallback parent;
+    public EntityMatchModel match;
 
     public MatchSelectListener(MatchListActivity.MatchListCallback parent) {
         this.parent = parent;
@@ -19,6 +21,7 @@ public class MatchSelectListener implements MatchListAdapter.MatchClickListener 
 
     @Override
     public void onMatchClick(EntityMatchModel match) {
+        this.match = match;
         AdManager.getInstance().showInterstitial(parent.outer.activity, new CategoryItemListener(this));
     }
 
