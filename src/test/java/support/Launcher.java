@@ -64,9 +64,10 @@ public class Launcher {
                 stack.pop();
             }
             String screen = describe(stack.peek().get());
-            if (!screen.equals(last)) {
+            // a ticking countdown alone is no new screen
+            if (!screen.replaceAll("\\d", "#").equals(last)) {
                 System.out.println(screen);
-                last = screen;
+                last = screen.replaceAll("\\d", "#");
             }
         }
     }
