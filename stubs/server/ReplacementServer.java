@@ -125,9 +125,9 @@ public class ReplacementServer {
         String method = exchange.getRequestMethod();
         if (method.equals("POST") && path.equals("/api/feedback/add")) {
             JsonObject posted = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-            String text = posted.has("feedback") && !posted.get("feedback").isJsonNull() ? posted.get("feedback").getAsString().trim() : "";
+            String text = posted.has("query") && !posted.get("query").isJsonNull() ? posted.get("query").getAsString().trim() : "";
             if (text.isEmpty()) {
-                send(exchange, 200, envelope(null, "Please write your feedback before sending it.", ""));
+                send(exchange, 200, envelope(null, "Please write your query before sending it.", ""));
             } else {
                 feedback.add(posted);
                 send(exchange, 200, envelope(posted, null, "Thank you! Your feedback has been received."));

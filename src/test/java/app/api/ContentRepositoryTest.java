@@ -94,7 +94,7 @@ public class ContentRepositoryTest {
         assertTrue(ReplacementServer.feedback.stream().anyMatch(f -> f.get("feedback").getAsString().equals("Add more stats")));
 
         results.clear();
-        repository.submitFeedback(activity, new AppFeedback("Suggestion", "device-1", " "), listener);
+        repository.submitFeedback(activity, new AppFeedback(" ", "device-1", "fan@example.com"), listener);
         ServerSupport.await(() -> !results.isEmpty());
         assertEquals("error: Seems like communication channels are slow.\nPlease try again in a while", results.get(0));
     }

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import static org.junit.Assert.assertNotNull;
+import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,11 +75,19 @@ public class MoreTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog popup = ShadowDialog.getLatestDialog();
         View view = popup.getWindow().getDecorView();
-        ((EditText) view.findViewById(R.id.CustomContactUsPopup_etQuery)).setText("Please add scores of women's matches");
-        ((EditText) view.findViewById(R.id.CustomContactUsPopup_etEmail)).setText("fan@example.com");
+        EditText query = view.findViewById(R.id.CustomContactUsPopup_etQuery);
+        query.setText("Hi");
         view.findViewById(R.id.CustomContactUsPopup_btnSubmit).performClick();
-        DashTestSupport.await(() -> ReplacementServer.feedback.size() > before);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("a query under 5 characters is refused", query.getError());
+        assertEquals(before, ReplacementServer.feedback.size());
+
+        query.setText("Please add scores of women's matches");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.findViewById(R.id.CustomContactUsPopup_btnSubmit).performClick();
+        DashTestSupport.await(() -> ReplacementServer.feedback.size() > before && ShadowToast.getLatestToast() != null);
         assertTrue(ReplacementServer.feedback.get(before).toString().contains("Please add scores of women's matches"));
+        assertNotNull(DashTestSupport.findText(ShadowToast.getLatestToast().getView(), "Thank you! Your feedback has been received."));
         assertTrue(!popup.isShowing());
     }
 
@@ -92,6 +102,8 @@ public class MoreTabTest {
         assertTrue(ApplicationClass.getPreferenceManager().isHindiSelected());
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("ड्रीम टीम क्रिकेट 11", splash.getString(R.string.app_name));
     }
 
     @Test
