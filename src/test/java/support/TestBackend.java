@@ -3,17 +3,23 @@ package support;
 import java.io.IOException;
 import java.net.BindException;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import server.ReplacementServer;
 
 /**
  * Starts the replacement server (stubs/server) once on a free port of this machine and points the
- * app's endpoint settings (config.ApiEndpoints) at it.
+ * app's endpoint settings (config.ApiEndpoints) at it. It also creates the manifest's Picasso
+ * provider, which Android creates at start and Robolectric only on first use.
  */
 public final class TestBackend {
     private TestBackend() {
     }
 
     public static synchronized void start() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             String host = System.getProperty("api.host");
             if (host == null) {

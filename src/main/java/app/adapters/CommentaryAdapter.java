@@ -52,8 +52,8 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each branch sets the visibility of both layouts because holders are recycled, and an unset
-     * layout would keep the previous row's state.
+     * Each branch sets the visibility of both layouts, and the summary's background, because
+     * holders are recycled, and an unset layout would keep the previous row's state.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -84,6 +84,8 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
         } else {
             commentaryViewHolder.ballDetailsLayout.setVisibility(View.GONE);
             commentaryViewHolder.overLayout.setVisibility(View.VISIBLE);
+            commentaryViewHolder.overLayout.setBackground(context.getResources().
+                    getDrawable(R.drawable.round_gray_fill_10dp));
             commentaryViewHolder.overEndDescriptionView.setText(commentaries.get(position).getCommentary());
             // The summary needs at least two batsmen and two bowlers and is hidden otherwise. Only
             // the first two of each are shown.

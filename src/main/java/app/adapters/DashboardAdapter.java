@@ -176,6 +176,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Picasso.get()
                         .load(model.getImageThumbnail())
                         .into(viewHolder.imageView, null);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.imageView);
+                viewHolder.imageView.setImageDrawable(null);
             }
 
             //Resource Item Click:
@@ -206,6 +209,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Picasso.get()
                         .load(model.getImageThumbnail())
                         .into(viewHolder.imageView, null);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.imageView);
+                viewHolder.imageView.setImageDrawable(null);
             }
 
             //Resource Item Click:

@@ -34,7 +34,7 @@ public class HomeSliderAdapter extends PagerAdapter {
 
     /**
      * Each upcoming-match page built replaces this reference, so it holds only the last countdown
-     * started.
+     * started. Each page's own countdown is its tag, cancelled when the page is destroyed.
      */
     public CountDownTimer countDownTimer;
 
@@ -64,6 +64,10 @@ public class HomeSliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        // An upcoming-match page keeps its countdown as its tag; it stops with the page.
+        if (((View) object).getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) ((View) object).getTag()).cancel();
+        }
         container.removeView((View) object);
     }
 
@@ -90,9 +94,12 @@ public class HomeSliderAdapter extends PagerAdapter {
 
                 Picasso.get().load(item.getCategoryImage()).into(bannerViewHolder.bannerImage, null);
 
-                // show The Image
+                // show The Image. Picasso keeps a target only weakly, so the page keeps it as
+                // its tag until the image arrives.
+                BannerImageCallback bannerImageCallback = new BannerImageCallback(bannerViewHolder, bannerViewHolder);
+                view.setTag(bannerImageCallback);
                 Picasso.get().load(item.getCategoryImage())
-                        .into(new BannerImageCallback(bannerViewHolder, bannerViewHolder));
+                        .into(bannerImageCallback);
 
             } else {
                 bannerViewHolder.shimmerLayout.stopShimmer();
@@ -151,6 +158,7 @@ public class HomeSliderAdapter extends PagerAdapter {
                 long diffTime = (resultDate - currentMillis);
                 countDownTimer = new CountdownTimerView(diffTime, 1000, holder.description);
                 countDownTimer.start();
+                view.setTag(countDownTimer);
             }
 
 

@@ -85,16 +85,22 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             //Team1
             viewHolder.team1Name.setText(model.getHomeTeam().getShortName());
-            // Score and overs are set only when the full score text is non-empty. An empty score
-            // shows "0/0", and overs "12.3" shows "12.3 Overs", or "0 Overs" when empty.
+            // Score and overs are shown only when the full score text is non-empty, and cleared
+            // otherwise. An empty score shows "0/0", and overs "12.3" shows "12.3 Overs", or
+            // "0 Overs" when empty.
             if (!model.getHomeTeam().getScoresFull().isEmpty()) {
                 viewHolder.team1Score.setText(model.getHomeTeam().getScores().isEmpty() ? "0/0" : model.getHomeTeam().getScores());
                 viewHolder.team1Over.setText(model.getHomeTeam().getOvers().isEmpty() ? "0 Overs" : model.getHomeTeam().getOvers() + " Overs");
+            } else {
+                viewHolder.team1Score.setText("");
+                viewHolder.team1Over.setText("");
             }
-            // Picasso rejects an empty path, so an empty logo URL falls back to the bundled logo.
+            // Picasso rejects an empty path, so an empty logo URL falls back to the bundled logo,
+            // and the row's earlier load is cancelled.
             if (model.getHomeTeam().getLogoUrl().length() > 0) {
                 Picasso.get().load(model.getHomeTeam().getLogoUrl()).into(viewHolder.team1Logo, null);
             } else {
+                Picasso.get().cancelRequest(viewHolder.team1Logo);
                 viewHolder.team1Logo.setImageResource(R.drawable.img_logo);
             }
 
@@ -103,10 +109,14 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!model.getAwayTeam().getScoresFull().isEmpty()) {
                 viewHolder.team2Score.setText(model.getAwayTeam().getScores().isEmpty() ? "0/0" : model.getAwayTeam().getScores());
                 viewHolder.team2Over.setText(model.getAwayTeam().getOvers().isEmpty() ? "0 Overs" : model.getAwayTeam().getOvers() + " Overs");
+            } else {
+                viewHolder.team2Score.setText("");
+                viewHolder.team2Over.setText("");
             }
             if (model.getAwayTeam().getLogoUrl().length() > 0) {
                 Picasso.get().load(model.getAwayTeam().getLogoUrl()).into(viewHolder.team2Logo, null);
             } else {
+                Picasso.get().cancelRequest(viewHolder.team2Logo);
                 viewHolder.team2Logo.setImageResource(R.drawable.img_logo);
             }
 

@@ -1,8 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Target;
 
 import ads.AdViewHolder;
 import ads.CountdownTimerView;
@@ -136,33 +134,35 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             //Load using Picasso
             if (data.getHomeTeam().getLogoUrl().length() > 0) {
-                // Only a successful load touches the view. onPrepareLoad and onBitmapFailed do
-                // nothing, so the view keeps whatever image it already held.
+                // The load is tied to the view, so it replaces the row's earlier load and the
+                // view stays empty until it arrives. Only a successful load shows the view.
                 Picasso.get()
                         .load(data.getHomeTeam().getLogoUrl())
-                        .into(new Target() {
+                        .into(matchView.team1Logo, new Callback() {
                             @Override
-                            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                matchView.team1Logo.setImageBitmap(bitmap);
+                            public void onSuccess() {
                                 matchView.team1Logo.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void onPrepareLoad(Drawable placeHolderDrawable) {
-                            }
-
-                            @Override
-                            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                            public void onError(Exception e) {
                             }
                         });
             }else{
-                // An empty logo URL shows the bundled img_logo instead of loading anything.
+                // An empty logo URL cancels the row's earlier load and shows the bundled img_logo.
                 matchView.team1Logo.setVisibility(View.VISIBLE);
+                Picasso.get().cancelRequest(matchView.team1Logo);
                 matchView.team1Logo.setImageResource(R.drawable.img_logo);
             }
 
-            // Status 2 fills scores, overs and the status note. Status 1 starts a countdown. Any
-            // other status changes neither, so those views keep their earlier text.
+            // Holders are recycled. The previous timer must be stopped before the row is bound
+            // again, or it keeps writing into the same description view.
+            if(matchView.countDownTimer!=null)
+                matchView.countDownTimer.cancel();
+
+            // Status 2 fills scores, overs and the status note. Status 1 clears scores and overs
+            // and starts a countdown. Any other status changes neither, so those views keep their
+            // earlier text.
             if(data.getStatus()==2) {
                 matchView.team1Score.setText(data.getHomeTeam().getScores());
                 matchView.team1Overs.setText(data.getHomeTeam().getOvers() + " Overs");
@@ -172,10 +172,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 matchView.team2Overs.setText(data.getAwayTeam().getOvers() + " Overs");
                 matchView.description.setText(data.getStatusNote());
             }else if(data.getStatus()==1){
-                // Holders are recycled. The previous timer must be stopped before it is replaced,
-                // or it keeps writing into the same description view.
-                if(matchView.countDownTimer!=null)
-                    matchView.countDownTimer.cancel();
+                matchView.team1Score.setText("");
+                matchView.team1Overs.setText("");
+                matchView.team2Score.setText("");
+                matchView.team2Overs.setText("");
 
                 // Parses back the text just written to time, so this pattern must stay identical
                 // to the one used above. The pattern has no seconds. For a start of 10:30 PM and a
@@ -198,23 +198,19 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (data.getAwayTeam().getLogoUrl().length() > 0) {
                 Picasso.get()
                         .load(data.getAwayTeam().getLogoUrl())
-                        .into(new Target() {
+                        .into(matchView.team2Logo, new Callback() {
                             @Override
-                            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                matchView.team2Logo.setImageBitmap(bitmap);
+                            public void onSuccess() {
                                 matchView.team2Logo.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void onPrepareLoad(Drawable placeHolderDrawable) {
-                            }
-
-                            @Override
-                            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                            public void onError(Exception e) {
                             }
                         });
             } else{
                 matchView.team2Logo.setVisibility(View.VISIBLE);
+                Picasso.get().cancelRequest(matchView.team2Logo);
                 matchView.team2Logo.setImageResource(R.drawable.img_logo);
             }
 
@@ -282,7 +278,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView description;
 
         /**
-         * Set only when a status-1 row is bound, and cancelled before it is replaced on rebind.
+         * Set only when a status-1 row is bound, and cancelled whenever the holder is bound again.
          */
         public CountDownTimer countDownTimer;
 

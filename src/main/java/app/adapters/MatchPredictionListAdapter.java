@@ -1,8 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +14,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Target;
 
 import ads.AdViewHolder;
 import app.base.Analytics;
@@ -92,20 +90,15 @@ public class MatchPredictionListAdapter extends RecyclerView.Adapter<RecyclerVie
             if (data.getTeamLeftLogo().length() > 0) {
                 // Only a successful load hides the shimmer and shows the logo. On failure, or with
                 // an empty URL, the shimmer stays and the logo is not revealed.
-                Picasso.get().load(data.getTeamLeftLogo()).into(new Target() {
+                Picasso.get().load(data.getTeamLeftLogo()).into(predictionView.team1Logo, new Callback() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        predictionView.team1Logo.setImageBitmap(bitmap);
+                    public void onSuccess() {
                         predictionView.team1LogoShimmer.setVisibility(View.GONE);
                         predictionView.team1Logo.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onPrepareLoad(Drawable drawable) {
-                    }
-
-                    @Override
-                    public void onBitmapFailed(Exception e, Drawable drawable) {
+                    public void onError(Exception e) {
                     }
                 });
             }
@@ -118,20 +111,15 @@ public class MatchPredictionListAdapter extends RecyclerView.Adapter<RecyclerVie
             //Load using Picasso
             if (data.getTeamRightLogo().length() > 0) {
                 // Same rule as the left logo: the shimmer is hidden only after the bitmap arrives.
-                Picasso.get().load(data.getTeamRightLogo()).into(new Target() {
+                Picasso.get().load(data.getTeamRightLogo()).into(predictionView.team2Logo, new Callback() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        predictionView.team2Logo.setImageBitmap(bitmap);
+                    public void onSuccess() {
                         predictionView.team2LogoShimmer.setVisibility(View.GONE);
                         predictionView.team2Logo.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onPrepareLoad(Drawable drawable) {
-                    }
-
-                    @Override
-                    public void onBitmapFailed(Exception e, Drawable drawable) {
+                    public void onError(Exception e) {
                     }
                 });
             }

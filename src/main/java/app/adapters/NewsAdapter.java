@@ -100,10 +100,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The description is HTML, so tags are rendered rather than shown. This fromHtml
             // overload needs API 24 or later.
             description.setText(Html.fromHtml(item.getStoryDescription(), Html.FROM_HTML_MODE_LEGACY));
-            // An empty thumbnail URL loads nothing, so a recycled row keeps whatever image it
-            // showed before.
+            // An empty thumbnail URL loads nothing and clears the image, so a recycled row
+            // shows no other story's picture.
             if (!item.getImageThumbnail().isEmpty()) {
                 Picasso.get().load(item.getImageThumbnail()).into(thumbnail, null);
+            } else {
+                Picasso.get().cancelRequest(thumbnail);
+                thumbnail.setImageDrawable(null);
             }
 
             // Clicks go through the shared helper, with an ActionTask carrying this adapter and

@@ -84,9 +84,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
               newsView.title.setText(model.getNewsTitle());
               newsView.time.setText(model.getPublishedOnDate());
               // The thumbnail is loaded only when its URL is non-empty. Otherwise the image view
-              // keeps its current content.
+              // is cleared, so a recycled row shows no other article's picture.
               if(!model.getImageThumbnail().isEmpty())
                   Picasso.get().load(model.getImageThumbnail()).into(newsView.image, null);
+              else {
+                  Picasso.get().cancelRequest(newsView.image);
+                  newsView.image.setImageDrawable(null);
+              }
 
               // The description is HTML and is parsed in legacy mode, which needs API 24 or
               // higher.

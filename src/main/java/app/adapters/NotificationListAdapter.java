@@ -83,9 +83,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
             newsView.description.setText(Html.fromHtml(model.getContents(), Html.FROM_HTML_MODE_LEGACY));
 
             // The big picture is loaded only when its URL is non-empty. Otherwise the image view
-            // keeps whatever it showed before.
+            // is cleared, so a recycled row shows no other notification's picture.
             if(!model.getBigPicture().isEmpty())
                 Picasso.get().load(model.getBigPicture()).into(newsView.image, null);
+            else {
+                Picasso.get().cancelRequest(newsView.image);
+                newsView.image.setImageDrawable(null);
+            }
 
             //BASE CLICK LISTENER
             BaseApplication.getHelper().setOnClickAction(newsView.itemView, true, new ActionTask(NotificationListAdapter.this, model));
