@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,7 +58,7 @@ public class AdManager {
         TextView textviewAdvertise = new TextView(activity);
         textviewAdvertise.setText("Advertisement");
         textviewAdvertise.setGravity(Gravity.CENTER);
-        textviewAdvertise.setTextSize(Analytics.getInstance().dpToPx(6f,activity));
+        textviewAdvertise.setTextSize(TypedValue.COMPLEX_UNIT_PX, Analytics.getInstance().dpToPx(6f,activity));
         textviewAdvertise.setTextColor(Color.parseColor("#BEBEC0"));
         textviewAdvertise.setLayoutParams(layoutParams);
         linearLayout.addView(textviewAdvertise);

@@ -19,11 +19,11 @@ public class AppConstants {
 
 
     static {
-        new SettingsProvider(BaseApplication.getInstance())
+        dateFormat = new SettingsProvider(BaseApplication.getInstance())
                 .getSettings().getDateFormat();
-        new SettingsProvider(BaseApplication.getInstance())
+        timeFormat = new SettingsProvider(BaseApplication.getInstance())
                 .getSettings().getTimeFormat();
-        new SettingsProvider(BaseApplication.getInstance())
+        currency = new SettingsProvider(BaseApplication.getInstance())
                 .getSettings().getCurrency();
         defaultSelection = 0;
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;

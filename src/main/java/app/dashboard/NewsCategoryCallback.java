@@ -36,9 +36,10 @@ public class NewsCategoryCallback implements ApiCallback {
             // The English display name is used as the category key for the news request.
             fragment.loadNews(categories.get(0).getCatDisplayNameEn());
         } else {
-            // With no categories, the no-data layout replaces the list.
+            // With no categories, the no-data layout replaces the list and the loader is hidden.
             fragment.newsList.setVisibility(View.GONE);
             fragment.noDataLayout.setVisibility(View.VISIBLE);
+            ((DashboardActivity) fragment.context).hideLoading();
         }
     }
 

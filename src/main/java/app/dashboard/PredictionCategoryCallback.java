@@ -36,9 +36,11 @@ public class PredictionCategoryCallback implements ApiCallback {
             // The English display name is used as the category key for predictions.
             PredictionFragment.loadPredictions(fragment, categories.get(0).getCatDisplayNameEn());
         } else {
-            // With no categories, the no-data layout replaces the match list.
+            // With no categories, the no-data layout replaces the match list and the loader is
+            // hidden.
             fragment.matchList.setVisibility(View.GONE);
             fragment.noDataLayout.setVisibility(View.VISIBLE);
+            ((DashboardActivity) fragment.context).hideLoading();
         }
     }
 

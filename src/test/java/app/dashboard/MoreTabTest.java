@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
@@ -100,6 +101,7 @@ public class MoreTabTest {
         dialog.findViewById(R.id.CustomDialogLanguage_tvBtnConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ApplicationClass.getPreferenceManager().isHindiSelected());
+        assertEquals("the app's resources switch too", "ड्रीम टीम क्रिकेट 11", RuntimeEnvironment.getApplication().getString(R.string.app_name));
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

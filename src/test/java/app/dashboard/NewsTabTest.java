@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,19 @@ public class NewsTabTest {
         assertEquals(NewsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertNull(row(tab.newsList, "Mumbai name squad for the new season"));
         assertNotNull(((NewsModel) next.getSerializableExtra("newsModel")).getNewsTitle());
+    }
+
+    @Test
+    public void noCategoriesShowNoDataAndHideTheLoader() throws Exception {
+        DashTestSupport.start();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        activity.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsFragment tab = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.Dashboard_frameLayout);
+        DashTestSupport.await(() -> tab.newsList.getAdapter() != null);
+        activity.showLoading();
+        new NewsCategoryCallback(tab).onLoaded(new ArrayList<>());
+        assertEquals(View.VISIBLE, tab.noDataLayout.getVisibility());
+        assertFalse(activity.progressDialog.isShowing());
     }
 }

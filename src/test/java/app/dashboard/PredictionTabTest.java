@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +72,13 @@ public class PredictionTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tab.noDataView.getVisibility());
         assertEquals(View.GONE, tab.listView.getVisibility());
+    }
+
+    @Test
+    public void noCategoriesShowNoDataAndHideTheLoader() {
+        activity.showLoading();
+        new PredictionCategoryCallback(tab).onLoaded(new ArrayList<>());
+        assertEquals(View.VISIBLE, tab.noDataLayout.getVisibility());
+        assertFalse(activity.progressDialog.isShowing());
     }
 }

@@ -65,8 +65,8 @@ public class TypedResponseCallback implements Callback<DataModel> {
             // reported as UNSUPPORTED_MEDIA_TYPE.
             if (response.body() != null && response.body().getResponseMsgModel() != null && response.body().getResponseData() != null) {
                 // Order sets precedence: error, then warning, then logout, then empty collection,
-                // and only one callback fires. A success code other than 200 with no flag set
-                // fires none.
+                // and only one callback fires. Any success code with no flag set delivers the
+                // data.
                 if(response.body().getResponseMsgModel().isError()) {
                     callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getErrorMessage()),false);
                 }
@@ -79,7 +79,7 @@ public class TypedResponseCallback implements Callback<DataModel> {
                 else  if (response.body().getResponseMsgModel().isEmptyCollection()) {
                     typedCallback.onEmptyCollection(requestCode);
                 }
-                else  if (response.code() == 200 && !response.body().getResponseMsgModel().isError() && !response.body().getResponseMsgModel().isWarning()) {
+                else  if (response.isSuccessful() && !response.body().getResponseMsgModel().isError() && !response.body().getResponseMsgModel().isWarning()) {
                     // The last type argument of the callback's generic interfaces is the target type
                     Type classOfT = null;
                     // Only interfaces declared directly on the callback's own class are seen; a

@@ -101,7 +101,7 @@ public class FAQActivity extends BaseActivity {
                 new Handler().postDelayed(new CallbackRunner(callbacks, map, 1), 0L);
             }
         } else {
-            hideProgress();
+            showProgress();
             ContentRepository repository = ApplicationClass.getSessionHelper();
             FaqListCallbacks callbacks = new FaqListCallbacks(this);
             if (ApplicationClass.getPreferenceManager().getRefreshConfig().isFaqNeedToRefresh()) {

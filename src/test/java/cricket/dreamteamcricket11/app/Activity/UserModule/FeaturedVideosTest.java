@@ -2,11 +2,14 @@ package cricket.dreamteamcricket11.app.Activity.UserModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+
+import java.io.Serializable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,14 @@ public class FeaturedVideosTest extends ContentTestBase {
         assertTrue(details.isFullscreen);
         details.onBackPressed();
         assertTrue(!player.fullscreen && !details.isFullscreen && !details.isFinishing());
+    }
+
+    @Test
+    public void aNullVideoStillStartsThePlayerAndListsRelatedVideos() throws Exception {
+        FeaturedVideosDetailsActivity details = start(FeaturedVideosDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeaturedVideosDetailsActivity.class).putExtra("videoModel", (Serializable) null));
+        await(() -> details.youtubePlayer != null && count(details.relatedList) == 3);
+        assertNull(((n_2) details.youtubePlayer).videoId);
     }
 
     @Test

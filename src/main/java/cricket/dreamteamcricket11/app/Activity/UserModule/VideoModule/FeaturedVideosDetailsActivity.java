@@ -147,7 +147,8 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
                     // declare it.
                     throw new k_2(e);
                 }
-                ((n_2) youtubePlayer).a(video.getYoutubeVideoKey());
+                // A null video (the extra present but null) cues nothing.
+                if (video != null) ((n_2) youtubePlayer).a(video.getYoutubeVideoKey());
                 new Handler().postDelayed(new UiAction(this), 200L);
                 CategoryItemListener itemListener = new CategoryItemListener(this);
                 n_2 listenerTarget = (n_2) youtubePlayer;
