@@ -24,6 +24,14 @@ public class PredictionTeamFragment extends BaseFragment {
     public ImageView teamLeftLogo, teamRightLogo;
     public LinearLayout dataLayout, noDataLayout;
 
+    /**
+     * The constructor the system calls when it re-creates the fragment; the host activity then
+     * adds a new one with its model.
+     */
+    public PredictionTeamFragment() {
+        this(null);
+    }
+
     public PredictionTeamFragment(MatchPredictionModel predictionModel) {
         this.predictionModel = predictionModel != null ? predictionModel : new MatchPredictionModel();
     }

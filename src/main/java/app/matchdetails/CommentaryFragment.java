@@ -87,7 +87,10 @@ public class CommentaryFragment extends BaseFragment {
      */
     public final void refreshView() {
         homeTeamName.setText(getMatchModel().getHomeTeam().getShortName());
-        // A "*" in the full score marks the batting side
+        // A "*" in the full score marks the batting side; the other side's score goes back to
+        // the normal typeface
+        homeTeamScore.setTypeface(Typeface.DEFAULT);
+        awayTeamScore.setTypeface(Typeface.DEFAULT);
         if (getMatchModel().getHomeTeam().getScoresFull().contains("*"))
             homeTeamScore.setTypeface(homeTeamScore.getTypeface(), Typeface.BOLD);
         else if (getMatchModel().getAwayTeam().getScoresFull().contains("*"))

@@ -153,9 +153,12 @@ public class LiveLineFragment extends BaseFragment {
             batter2BallsFaced.setText("" + getMatchDetails().getBatsmenList().get(1).getBallsFaced());
             batter2StrikeRate.setText(getMatchDetails().getBatsmenList().get(1).getStrikeRate());
 
-            bowlerName.setText(getMatchDetails().getBowlerList().get(0).getName());
+            // At the start of an innings the bowler list can still be empty.
+            bowlerName.setText(getMatchDetails().getBowlerList().isEmpty() ? "" : getMatchDetails().getBowlerList().get(0).getName());
 
-            ArrayList<EntityCommentaryModel> commentaries = getMatchDetails().getCommentaries();
+            // Reversed in a copy, so the shared list keeps its order for the next refresh and
+            // the other tabs.
+            ArrayList<EntityCommentaryModel> commentaries = new ArrayList<>(getMatchDetails().getCommentaries());
             Collections.reverse(commentaries);
             // Up to 24 deliveries, skipping over-end entries
             ArrayList<EntityCommentaryModel> balls = new ArrayList<>();
@@ -191,8 +194,8 @@ public class LiveLineFragment extends BaseFragment {
 
     @Override
     public void onClickView(View view) {
-        // Each batter tap checks the list size for its own index and shows the no-result message
-        // when that entry is missing.
+        // Each batter and bowler tap checks the list size for its own index and shows the
+        // no-result message when that entry is missing.
         if (view == batter1Name) {
             if (getMatchDetails().getBatsmenList().size() > 0)
                 CustomDialogs.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBatsmenList().get(0).getBatsmanId())));
@@ -204,8 +207,12 @@ public class LiveLineFragment extends BaseFragment {
                 CustomDialogs.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBatsmenList().get(1).getBatsmanId())));
             else
                 showErrorMessage(context.getResources().getString(R.string.no_result_found));
-        } else if (view == bowlerName)
-            CustomDialogs.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBowlerList().get(0).getBowlerId())));
+        } else if (view == bowlerName) {
+            if (getMatchDetails().getBowlerList().size() > 0)
+                CustomDialogs.showPlayerDetails(activity, getScoreboard().getPlayerById(NumberUtils.parseRoundedInt(getMatchDetails().getBowlerList().get(0).getBowlerId())));
+            else
+                showErrorMessage(context.getResources().getString(R.string.no_result_found));
+        }
     }
 
     /**

@@ -15,6 +15,14 @@ public class PredictionDetailsPreviewFragment extends BaseFragment {
 
     public MatchPredictionModel predictionModel;
 
+    /**
+     * The constructor the system calls when it re-creates the fragment; the host activity then
+     * adds a new one with its model.
+     */
+    public PredictionDetailsPreviewFragment() {
+        this(null);
+    }
+
     public PredictionDetailsPreviewFragment(MatchPredictionModel predictionModel) {
         // A null model becomes an empty one, so bindViews can read it without checks.
         this.predictionModel = predictionModel!=null? predictionModel : new MatchPredictionModel();

@@ -121,10 +121,15 @@ public class TeamDetailsActivity extends BaseActivity {
         if (squad == null) {
             squad = new EntitySquadModel();
         }
+        // A squad without both teams (none given, or the empty one left by a failed load) gets
+        // empty teams, so the titles and tabs below read blank instead of failing.
+        while (squad.getTeamList().size() < 2) {
+            squad.getTeamList().add(new EntitySquadModel.Team());
+        }
         // Defaults to 0, the first team.
         selectedPosition = getIntent().getIntExtra("selectedPosition", 0);
 
-        // Needs at least two entries in the squad's team list. Index 0 is the first tab and index
+        // The squad's team list has at least two entries here. Index 0 is the first tab and index
         // 1 the second.
         titleText.setText(selectedPosition == 0 ? squad.getTeamList().get(0).getTitle() + "'s Players"
                 : squad.getTeamList().get(1).getTitle() + "'s Players");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +27,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.adapters.LiveBallAdapter;
 import app.core.BaseApplication;
+import app.matchdetails.LiveLineFragment;
 import app.matchdetails.LiveLineRefreshListener;
 import app.matchdetails.ScorecardRefreshListener;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityPlayerModel;
+import cricket.dreamteamcricket11.app.Models.EntitySports.EntitySquadModel;
 import cricket.dreamteamcricket11.app.R;
 import listener.ApiCallback;
 import preferences.AppPreferences;
@@ -167,6 +171,33 @@ public class MatchDetailsActivityTest {
         EntityPlayerModel first = team.homeTeamPlayers.get(0);
         assertEquals("Travis Head", first.getTitle());
         assertEquals(6, team.playerList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void liveLineRefreshKeepsTheBallOrderAndCopesWithNoBowler() throws Exception {
+        MatchDetailsActivity activity = open(1);
+        LiveLineFragment live = activity.liveFeedFragment;
+        Object latest = ((LiveBallAdapter) live.last24BallsList.getAdapter()).balls.get(0);
+        live.refreshView();
+        assertSame(latest, ((LiveBallAdapter) live.last24BallsList.getAdapter()).balls.get(0));
+
+        // the start of an innings: two batters, no bowler yet
+        activity.matchDetails.getBowlerList().clear();
+        live.refreshView();
+        assertEquals("", text(live.bowlerName));
+        assertEquals("Rishabh Pant", text(live.batter1Name));
+    }
+
+    @Test
+    public void squadScreenAfterAFailedSquadLoadOpensEmpty() {
+        Intent intent = new Intent(BaseApplication.getInstance(), TeamDetailsActivity.class)
+                .putExtra("playerListModel", new EntitySquadModel())
+                .putExtra("homeTeamList", new ArrayList<EntityPlayerModel>())
+                .putExtra("awayTeamList", new ArrayList<EntityPlayerModel>());
+        TeamDetailsActivity team = Robolectric.buildActivity(TeamDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, team.tabLayout.getTabCount());
+        assertEquals(0, team.playerList.getAdapter().getItemCount());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -71,6 +72,17 @@ public class PredictionDetailsActivityTest {
         activity.previewTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.previewFragment.isAdded());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsThePreviewAgain() {
+        Intent intent = new Intent(BaseApplication.getInstance(), PredictionDetailsActivity.class).putExtra("predictionModel", predictions.get("IPL").get(0));
+        ActivityController<PredictionDetailsActivity> controller = Robolectric.buildActivity(PredictionDetailsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mumbai start as favourites at home; the pitch helps pace early.",
+                controller.get().previewFragment.previewTextView.getText().toString().trim());
     }
 
     @Test
