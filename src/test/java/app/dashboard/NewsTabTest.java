@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,19 @@ import cricket.dreamteamcricket11.app.R;
 /** The dashboard's News tab: categories, the selected category's news, a tap opens the news. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
+    private DashboardActivity activity;
+    private NewsFragment tab;
+
+    @Before
+    public void setUp() throws Exception {
+        DashTestSupport.start();
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        activity.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tab = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.Dashboard_frameLayout);
+        DashTestSupport.await(() -> tab.newsList.getAdapter() != null);
+    }
+
     private static View row(RecyclerView list, String text) {
         View view = DashTestSupport.findText(list, text);
         while (view != null && view.getParent() != list) view = (View) view.getParent();
@@ -35,12 +49,6 @@ public class NewsTabTest {
 
     @Test
     public void categoryNewsAndATapOpensTheNews() throws Exception {
-        DashTestSupport.start();
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        activity.selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        NewsFragment tab = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.Dashboard_frameLayout);
-        DashTestSupport.await(() -> tab.newsList.getAdapter() != null);
         assertNotNull(row(tab.newsList, "Mumbai name squad for the new season"));
 
         row(tab.categoryList, "International").performClick();
@@ -56,13 +64,7 @@ public class NewsTabTest {
     }
 
     @Test
-    public void noCategoriesShowNoDataAndHideTheLoader() throws Exception {
-        DashTestSupport.start();
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        activity.selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        NewsFragment tab = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.Dashboard_frameLayout);
-        DashTestSupport.await(() -> tab.newsList.getAdapter() != null);
+    public void noCategoriesShowNoDataAndHideTheLoader() {
         activity.showLoading();
         new NewsCategoryCallback(tab).onLoaded(new ArrayList<>());
         assertEquals(View.VISIBLE, tab.noDataLayout.getVisibility());
