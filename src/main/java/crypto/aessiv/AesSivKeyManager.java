@@ -1,7 +1,11 @@
 package crypto.aessiv;
 
-import a7.c_2;
 import a7.g_2;
+
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.subtle.AesSiv;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
 import h7.p_2;
 
@@ -10,10 +14,6 @@ import i7.i_2;
 import i7.q_2;
 import i7.r0_2;
 import i7.y_2;
-
-import j7.d_2;
-import j7.s_2;
-import j7.t_2;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -35,7 +35,7 @@ public final class AesSivKeyManager extends g_2 {
   @Override
   public void f(r0_2 key) throws GeneralSecurityException {
     p_2 keyProto = (p_2) key;
-    t_2.c(keyProto.z(), 0);
+    Validators.validateVersion(keyProto.z(), 0);
     // The size is checked on the stored bytes themselves, so a key built elsewhere is held to the
     // same 64-byte rule as one made here.
     if (keyProto.y().size() != 64) {
@@ -50,11 +50,11 @@ public final class AesSivKeyManager extends g_2 {
   public AesSivKeyManager() {
     super(p_2.class,
         new g_2.b_2(
-            c_2.class) {
+            DeterministicAead.class) {
           @Override
           public Object a(Object keyObject) throws GeneralSecurityException {
             p_2 key = (p_2) keyObject;
-            return new d_2(key.y().s());
+            return new AesSiv(key.y().s());
           }
         });
   }
@@ -80,7 +80,7 @@ public final class AesSivKeyManager extends g_2 {
         h7.q_2 format = (h7.q_2) keyFormat;
         y_2.a_2 keyBuilder = p_2.A();
         // The key length comes from the format, which c requires to be 64.
-        byte[] keyValue = s_2.a(format.x());
+        byte[] keyValue = Random.randBytes(format.x());
         i_2 keyBytes = i_2.h(keyValue, 0, keyValue.length);
         keyBuilder.n();
         p_2.x((p_2) keyBuilder.n, keyBytes);

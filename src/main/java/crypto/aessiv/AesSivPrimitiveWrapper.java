@@ -1,10 +1,10 @@
 package crypto.aessiv;
 
-import a7.c_2;
 import a7.n_2;
 import a7.o_2;
 
-import j7.f_2;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -14,33 +14,33 @@ public class AesSivPrimitiveWrapper implements o_2 {
 
     public static final Logger logger = Logger.getLogger(AesSivPrimitiveWrapper.class.getName());
 
-    public static class PrefixedAead implements c_2 {
+    public static class PrefixedAead implements DeterministicAead {
 
-        public n_2<c_2> wrappedSet;
+        public n_2<DeterministicAead> wrappedSet;
 
-        public PrefixedAead(n_2<c_2> aeadSet) {
+        public PrefixedAead(n_2<DeterministicAead> aeadSet) {
             this.wrappedSet = aeadSet;
         }
 
         @Override
-        public byte[] a(final byte[] plaintext, final byte[] associatedData) throws GeneralSecurityException {
+        public byte[] encryptDeterministically(final byte[] plaintext, final byte[] associatedData) throws GeneralSecurityException {
             // Encryption always uses the single entry in wrappedSet.b, while decryption may try
             // several entries.
-            return f_2.b(wrappedSet.b.a(), ((c_2) wrappedSet.b.a).a(plaintext, associatedData));
+            return Bytes.concat(wrappedSet.b.a(), wrappedSet.b.a.encryptDeterministically(plaintext, associatedData));
         }
 
         @Override
-        public byte[] b(final byte[] ciphertext, final byte[] associatedData) throws GeneralSecurityException {
+        public byte[] decryptDeterministically(final byte[] ciphertext, final byte[] associatedData) throws GeneralSecurityException {
             // Inputs longer than 5 bytes are first split into a 5-byte prefix and a body. For
             // example, a 30-byte input gives bytes 0 to 4 and bytes 5 to 29.
             if (ciphertext.length > 5) {
                 byte[] prefix = Arrays.copyOfRange(ciphertext, 0, 5);
                 byte[] ciphertextNoPrefix = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-                for (n_2.b_2<c_2> entry : wrappedSet.a(prefix)) {
+                for (n_2.b_2<DeterministicAead> entry : wrappedSet.a(prefix)) {
                     try {
                         // The first matching entry that decrypts wins. A failure is logged and the
                         // next matching entry is tried.
-                        return entry.a.b(ciphertextNoPrefix, associatedData);
+                        return entry.a.decryptDeterministically(ciphertextNoPrefix, associatedData);
                     } catch (GeneralSecurityException e) {
                         logger.info("ciphertext prefix matches a key, but cannot decrypt: " + e.toString());
                         continue;
@@ -49,9 +49,9 @@ public class AesSivPrimitiveWrapper implements o_2 {
             }
             // This fallback runs when the input is 5 bytes or shorter, or when no prefixed entry
             // decrypted. It tries each entry on the whole, unsplit ciphertext.
-            for (n_2.b_2<c_2> entry : wrappedSet.b()) {
+            for (n_2.b_2<DeterministicAead> entry : wrappedSet.b()) {
                 try {
-                    return entry.a.b(ciphertext, associatedData);
+                    return entry.a.decryptDeterministically(ciphertext, associatedData);
                 } catch (GeneralSecurityException e) {
                     // try the next raw key
                 }
@@ -68,13 +68,13 @@ public class AesSivPrimitiveWrapper implements o_2 {
     }
 
     @Override
-    public Class<c_2> a() {
-        return c_2.class;
+    public Class<DeterministicAead> a() {
+        return DeterministicAead.class;
     }
 
     @Override
-    public Class<c_2> c() {
-        return c_2.class;
+    public Class<DeterministicAead> c() {
+        return DeterministicAead.class;
     }
 
 }

@@ -2,7 +2,7 @@ package crypto.aessiv;
 
 import a7.r_2;
 
-import h7.j0_2;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 import java.security.GeneralSecurityException;
 
@@ -12,7 +12,7 @@ public final class AesSivRegistration {
     static {
         defaultVersion = 0;
         new AesSivKeyManager();
-        int configNameField = j0_2.CONFIG_NAME_FIELD_NUMBER;
+        int configNameField = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
         // A registration failure becomes ExceptionInInitializerError, so class loading fails
         // rather than leaving the type unregistered.
         try {

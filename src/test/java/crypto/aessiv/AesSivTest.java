@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.crypto.tink.DeterministicAead;
 import com.google.crypto.tink.proto.AesSivKey;
 import com.google.crypto.tink.proto.AesSivKeyFormat;
 import com.google.protobuf.ByteString;
@@ -15,7 +16,6 @@ import java.security.InvalidAlgorithmParameterException;
 
 import org.junit.Test;
 
-import a7.c_2;
 import a7.n_2;
 import a7.r_2;
 import h7.p_2;
@@ -36,20 +36,20 @@ public class AesSivTest {
         manager.c().c(format);
         p_2 key = (p_2) manager.c().a(format);
         assertEquals(64, key.y().size());
-        c_2 daead = (c_2) manager.getPrimitive(key, c_2.class);
+        DeterministicAead daead = (DeterministicAead) manager.getPrimitive(key, DeterministicAead.class);
         byte[] plain = "score 187/4".getBytes(StandardCharsets.UTF_8);
         byte[] ad = "match".getBytes(StandardCharsets.UTF_8);
-        assertArrayEquals(daead.a(plain, ad), daead.a(plain, ad));
-        assertArrayEquals(plain, daead.b(daead.a(plain, ad), ad));
+        assertArrayEquals(daead.encryptDeterministically(plain, ad), daead.encryptDeterministically(plain, ad));
+        assertArrayEquals(plain, daead.decryptDeterministically(daead.encryptDeterministically(plain, ad), ad));
 
         assertEquals(0, AesSivRegistration.defaultVersion);
         assertTrue(r_2.getKeyManager(manager.a()) instanceof AesSivKeyManager);
-        n_2<c_2> set = new n_2<>();
+        n_2<DeterministicAead> set = new n_2<>();
         set.b = set.add(daead, new byte[] {1, 0, 0, 0, 7});
-        c_2 wrapped = r_2.wrap(set, c_2.class);
-        byte[] prefixed = wrapped.a(plain, ad);
+        DeterministicAead wrapped = r_2.wrap(set, DeterministicAead.class);
+        byte[] prefixed = wrapped.encryptDeterministically(plain, ad);
         assertEquals(7, prefixed[4]);
-        assertArrayEquals(plain, wrapped.b(prefixed, ad));
+        assertArrayEquals(plain, wrapped.decryptDeterministically(prefixed, ad));
     }
 
     @Test
