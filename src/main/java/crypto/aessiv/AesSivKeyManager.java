@@ -1,19 +1,16 @@
 package crypto.aessiv;
 
-import a7.g_2;
-
 import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeyTypeManager;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.AesSivKeyFormat;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.subtle.AesSiv;
 import com.google.crypto.tink.subtle.Random;
 import com.google.crypto.tink.subtle.Validators;
-
-import h7.p_2;
-
-import i7.b0_2;
-import i7.i_2;
-import i7.q_2;
-import i7.r0_2;
-import i7.y_2;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -25,86 +22,85 @@ import text.TextBuilder;
  * Keys and key formats handled here must hold exactly 64 bytes of key material; any other size is
  * rejected.
  */
-public final class AesSivKeyManager extends g_2 {
+public final class AesSivKeyManager extends KeyTypeManager<AesSivKey> {
   @Override
-  public r0_2 e(i_2 byteString) throws b0_2 {
-    // Parsing errors surface as the declared b0_2 exception instead of returning a partial key.
-    return p_2.B(byteString, q_2.a());
+  public AesSivKey parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+    // Parsing errors surface as the declared InvalidProtocolBufferException instead of returning a
+    // partial key.
+    return AesSivKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   @Override
-  public void f(r0_2 key) throws GeneralSecurityException {
-    p_2 keyProto = (p_2) key;
-    Validators.validateVersion(keyProto.z(), 0);
+  public void validateKey(AesSivKey key) throws GeneralSecurityException {
+    Validators.validateVersion(key.getVersion(), getVersion());
     // The size is checked on the stored bytes themselves, so a key built elsewhere is held to the
     // same 64-byte rule as one made here.
-    if (keyProto.y().size() != 64) {
+    if (key.getKeyValue().size() != 64) {
       throw new InvalidKeyException(
           TextBuilder.of("invalid key size: ")
-              .append(keyProto.y().size())
+              .append(key.getKeyValue().size())
               .append(". Valid keys must have 64 bytes.")
               .toString());
     }
   }
 
   public AesSivKeyManager() {
-    super(p_2.class,
-        new g_2.b_2(
+    super(AesSivKey.class,
+        new KeyTypeManager.PrimitiveFactory<DeterministicAead, AesSivKey>(
             DeterministicAead.class) {
           @Override
-          public Object a(Object keyObject) throws GeneralSecurityException {
-            p_2 key = (p_2) keyObject;
-            return new AesSiv(key.y().s());
+          public DeterministicAead getPrimitive(AesSivKey key) throws GeneralSecurityException {
+            return new AesSiv(key.getKeyValue().toByteArray());
           }
         });
   }
 
   @Override
-  public String a() {
+  public String getKeyType() {
     // This string is the key type identifier and must match the type recorded on the keys this
     // manager is expected to handle.
     return "type.googleapis.com/google.crypto.tink.AesSivKey";
   }
 
   @Override
-  public h7.y_2.c_2 d() {
-    // AES-SIV keys are symmetric: the same key material both encrypts and decrypts.
-    return h7.y_2.c_2.SYMMETRIC;
+  public int getVersion() {
+    return 0;
   }
 
   @Override
-  public g_2.a_2<h7.q_2, p_2> c() {
-    return new g_2.a_2(h7.q_2.class) {
+  public KeyMaterialType keyMaterialType() {
+    // AES-SIV keys are symmetric: the same key material both encrypts and decrypts.
+    return KeyMaterialType.SYMMETRIC;
+  }
+
+  @Override
+  public KeyTypeManager.KeyFactory<AesSivKeyFormat, AesSivKey> keyFactory() {
+    return new KeyTypeManager.KeyFactory<AesSivKeyFormat, AesSivKey>(AesSivKeyFormat.class) {
       @Override
-      public Object a(r0_2 keyFormat) throws GeneralSecurityException {
-        h7.q_2 format = (h7.q_2) keyFormat;
-        y_2.a_2 keyBuilder = p_2.A();
-        // The key length comes from the format, which c requires to be 64.
-        byte[] keyValue = Random.randBytes(format.x());
-        i_2 keyBytes = i_2.h(keyValue, 0, keyValue.length);
-        keyBuilder.n();
-        p_2.x((p_2) keyBuilder.n, keyBytes);
-        keyBuilder.n();
-        p_2.w((p_2) keyBuilder.n, 0);
-        return (p_2) keyBuilder.l();
+      public AesSivKey createKey(AesSivKeyFormat format) throws GeneralSecurityException {
+        AesSivKey.Builder keyBuilder = AesSivKey.newBuilder();
+        // The key length comes from the format, which validateKeyFormat requires to be 64.
+        byte[] keyValue = Random.randBytes(format.getKeySize());
+        keyBuilder.setKeyValue(ByteString.copyFrom(keyValue));
+        keyBuilder.setVersion(getVersion());
+        return keyBuilder.build();
       }
 
       @Override
-      public r0_2 b(i_2 byteString)
-          throws b0_2 {
-        return h7.q_2.z(byteString, q_2.a());
+      public AesSivKeyFormat parseKeyFormat(ByteString byteString)
+          throws InvalidProtocolBufferException {
+        return AesSivKeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
       }
 
       @Override
-      public void c(r0_2 keyFormat)
+      public void validateKeyFormat(AesSivKeyFormat format)
           throws GeneralSecurityException {
-        h7.q_2 format = (h7.q_2) keyFormat;
-        // This is the same 64-byte rule that f applies, so keys made from an accepted format also
-        // pass f.
-        if (format.x() != 64) {
+        // This is the same 64-byte rule that validateKey applies, so keys made from an accepted
+        // format also pass validateKey.
+        if (format.getKeySize() != 64) {
           throw new InvalidAlgorithmParameterException(
               TextBuilder.of("invalid key size: ")
-                  .append(format.x())
+                  .append(format.getKeySize())
                   .append(". Valid keys must have 64 bytes.")
                   .toString());
         }

@@ -1,32 +1,31 @@
 package crypto.aessiv;
 
-import a7.n_2;
-import a7.o_2;
-
 import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
 import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
-public class AesSivPrimitiveWrapper implements o_2 {
+public class AesSivPrimitiveWrapper implements PrimitiveWrapper<DeterministicAead, DeterministicAead> {
 
     public static final Logger logger = Logger.getLogger(AesSivPrimitiveWrapper.class.getName());
 
     public static class PrefixedAead implements DeterministicAead {
 
-        public n_2<DeterministicAead> wrappedSet;
+        public PrimitiveSet<DeterministicAead> wrappedSet;
 
-        public PrefixedAead(n_2<DeterministicAead> aeadSet) {
+        public PrefixedAead(PrimitiveSet<DeterministicAead> aeadSet) {
             this.wrappedSet = aeadSet;
         }
 
         @Override
         public byte[] encryptDeterministically(final byte[] plaintext, final byte[] associatedData) throws GeneralSecurityException {
-            // Encryption always uses the single entry in wrappedSet.b, while decryption may try
+            // Encryption always uses the primary entry of wrappedSet, while decryption may try
             // several entries.
-            return Bytes.concat(wrappedSet.b.a(), wrappedSet.b.a.encryptDeterministically(plaintext, associatedData));
+            return Bytes.concat(wrappedSet.getPrimary().getIdentifier(), wrappedSet.getPrimary().getPrimitive().encryptDeterministically(plaintext, associatedData));
         }
 
         @Override
@@ -36,11 +35,11 @@ public class AesSivPrimitiveWrapper implements o_2 {
             if (ciphertext.length > 5) {
                 byte[] prefix = Arrays.copyOfRange(ciphertext, 0, 5);
                 byte[] ciphertextNoPrefix = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-                for (n_2.b_2<DeterministicAead> entry : wrappedSet.a(prefix)) {
+                for (PrimitiveSet.Entry<DeterministicAead> entry : wrappedSet.getPrimitive(prefix)) {
                     try {
                         // The first matching entry that decrypts wins. A failure is logged and the
                         // next matching entry is tried.
-                        return entry.a.decryptDeterministically(ciphertextNoPrefix, associatedData);
+                        return entry.getPrimitive().decryptDeterministically(ciphertextNoPrefix, associatedData);
                     } catch (GeneralSecurityException e) {
                         logger.info("ciphertext prefix matches a key, but cannot decrypt: " + e.toString());
                         continue;
@@ -49,9 +48,9 @@ public class AesSivPrimitiveWrapper implements o_2 {
             }
             // This fallback runs when the input is 5 bytes or shorter, or when no prefixed entry
             // decrypted. It tries each entry on the whole, unsplit ciphertext.
-            for (n_2.b_2<DeterministicAead> entry : wrappedSet.b()) {
+            for (PrimitiveSet.Entry<DeterministicAead> entry : wrappedSet.getRawPrimitives()) {
                 try {
-                    return entry.a.decryptDeterministically(ciphertext, associatedData);
+                    return entry.getPrimitive().decryptDeterministically(ciphertext, associatedData);
                 } catch (GeneralSecurityException e) {
                     // try the next raw key
                 }
@@ -63,17 +62,17 @@ public class AesSivPrimitiveWrapper implements o_2 {
     }
 
     @Override
-    public Object b(final n_2 aeadSet) throws GeneralSecurityException {
+    public DeterministicAead wrap(final PrimitiveSet<DeterministicAead> aeadSet) throws GeneralSecurityException {
         return new PrefixedAead(aeadSet);
     }
 
     @Override
-    public Class<DeterministicAead> a() {
+    public Class<DeterministicAead> getPrimitiveClass() {
         return DeterministicAead.class;
     }
 
     @Override
-    public Class<DeterministicAead> c() {
+    public Class<DeterministicAead> getInputPrimitiveClass() {
         return DeterministicAead.class;
     }
 

@@ -1,7 +1,6 @@
 package crypto.aessiv;
 
-import a7.r_2;
-
+import com.google.crypto.tink.Registry;
 import com.google.crypto.tink.proto.RegistryConfig;
 
 import java.security.GeneralSecurityException;
@@ -16,8 +15,8 @@ public final class AesSivRegistration {
         // A registration failure becomes ExceptionInInitializerError, so class loading fails
         // rather than leaving the type unregistered.
         try {
-            r_2.f(new AesSivKeyManager(), true);
-            r_2.g(new AesSivPrimitiveWrapper());
+            Registry.registerKeyManager(new AesSivKeyManager(), true);
+            Registry.registerPrimitiveWrapper(new AesSivPrimitiveWrapper());
         } catch (GeneralSecurityException e)   {
             throw new ExceptionInInitializerError(e);
         }
