@@ -1,7 +1,6 @@
 package crypto.aessiv;
 
 import com.google.crypto.tink.Registry;
-import com.google.crypto.tink.proto.RegistryConfig;
 
 import java.security.GeneralSecurityException;
 
@@ -10,8 +9,6 @@ public final class AesSivRegistration {
 
     static {
         defaultVersion = 0;
-        new AesSivKeyManager();
-        int configNameField = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
         // A registration failure becomes ExceptionInInitializerError, so class loading fails
         // rather than leaving the type unregistered.
         try {
