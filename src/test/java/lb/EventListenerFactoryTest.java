@@ -14,7 +14,7 @@ public class EventListenerFactoryTest {
     public void givesTheSameListenerForEveryCall() {
         EventListener listener = new EventListener() {
         };
-        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new a_2(listener)).build();
+        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new SingleEventListenerFactory(listener)).build();
         Call call = client.newCall(new Request.Builder().url("http://127.0.0.1/").build());
         assertSame(listener, client.eventListenerFactory().create(call));
         assertSame(listener, client.eventListenerFactory().create(client.newCall(call.request())));
