@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import com.franmontiel.localechanger.matcher.LanguageMatchingAlgorithm;
+
 import app.locale.LocaleNotSupportedException;
 import app.locale.LocalePersister;
 import app.locale.LocalePreference;
@@ -24,7 +26,7 @@ public class LocaleHelper {
     public static void initialize(Context context, List<Locale> supportedLocales) {
         persister = new LocalePersister(context);
         resolver = new LocaleResolver(supportedLocales, Collections.singletonList(Locale.getDefault()),
-                new m9.a_2(), LocalePreference.PreferSupportedLocale);
+                new LanguageMatchingAlgorithm(), LocalePreference.PreferSupportedLocale);
         updater = new LocaleUpdater(context);
     }
 

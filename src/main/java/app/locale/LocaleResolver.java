@@ -4,6 +4,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import com.franmontiel.localechanger.matcher.LanguageMatchingAlgorithm;
+import com.franmontiel.localechanger.matcher.MatchingAlgorithm;
+import com.franmontiel.localechanger.matcher.MatchingLocales;
+
 /**
  * Checks a requested locale against the supported list and may swap it for a matching system
  * locale.
@@ -15,7 +19,7 @@ public class LocaleResolver {
     public Object matcher;
     public Object preference;
 
-    public LocaleResolver(List supportedLocales, List systemLocales, m9.b_2 localeMatcher, LocalePreference localePreference) {
+    public LocaleResolver(List supportedLocales, List systemLocales, MatchingAlgorithm localeMatcher, LocalePreference localePreference) {
         this.supportedLocales = supportedLocales;
         this.systemLocales = systemLocales;
         this.matcher = localeMatcher;
@@ -30,24 +34,24 @@ public class LocaleResolver {
         if (!((List) supportedLocales).contains(locale))
             throw new LocaleNotSupportedException("The Locale you are trying to load is not in the supported list provided on library initialization");
 
-        m9.c_2 localeMatch = null;
+        MatchingLocales localeMatch = null;
 
         if (((LocalePreference) preference).equals(LocalePreference.PreferSystemLocale)) {
-            m9.b_2 localeMatcher = (m9.b_2) matcher;
+            MatchingAlgorithm localeMatcher = (MatchingAlgorithm) matcher;
             List locales = (List) systemLocales;
-            Objects.requireNonNull((m9.a_2) localeMatcher);
-            Locale match = m9.a_2.a(locale, locales);
+            Objects.requireNonNull((LanguageMatchingAlgorithm) localeMatcher);
+            Locale match = LanguageMatchingAlgorithm.findMatchingLocale(locale, locales);
             // A null match leaves the requested locale as the result.
             if (match != null) {
-                localeMatch = new m9.c_2(locale, match);
+                localeMatch = new MatchingLocales(locale, match);
             }
         }
 
         if (localeMatch != null) {
             if (((LocalePreference) preference).equals(LocalePreference.PreferSupportedLocale)) {
-                locale = localeMatch.a;
+                locale = localeMatch.supportedLocale;
             } else {
-                locale = localeMatch.b;
+                locale = localeMatch.systemLocale;
             }
         }
 
