@@ -16,7 +16,7 @@ import app.locale.LocaleUpdater;
 
 /**
  * The app's locale switch: a supported locale is resolved, saved and applied as the process
- * default, which each activity's delegate (i.n_2) applies to its resources.
+ * default, which each activity's delegate (LocaleChangerAppCompatDelegate) applies to its resources.
  */
 public class LocaleHelper {
     private static LocalePersister persister;

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.LocaleChangerAppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,8 +41,6 @@ import app.ui.ToastHelper;
 import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
 
 import cricket.dreamteamcricket11.app.R;
-
-import i.n_2;
 
 import java.util.List;
 
@@ -67,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
-    public n_2 appCompatDelegate;
+    public LocaleChangerAppCompatDelegate appCompatDelegate;
     /**
      * Number kept for dialing once request code 139 is answered.
      */
@@ -167,9 +166,9 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public AppCompatDelegate getDelegate() {
-        // The default delegate is wrapped in n_2 once and the same wrapper is returned afterwards.
+        // The default delegate is wrapped once and the same wrapper is returned afterwards.
         if (appCompatDelegate == null) {
-            appCompatDelegate = new n_2(super.getDelegate());
+            appCompatDelegate = new LocaleChangerAppCompatDelegate(super.getDelegate());
         }
         return appCompatDelegate;
     }

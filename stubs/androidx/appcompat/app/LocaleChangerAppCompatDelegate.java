@@ -1,17 +1,28 @@
-// Stand-in support for the locale library's AppCompat delegate (i.n_2, not served): AppCompatDelegate's
-// constructor is package-private, so the forwarding base lives in this package. Every call goes to
-// the wrapped delegate.
+// Stand-in for the locale library's AppCompat delegate (LocaleChanger, not served; the library puts it in
+// this package, as AppCompatDelegate's constructor is package-private): wraps the activity's delegate,
+// hands every call on to it, and applies the app's current default locale (set by
+// localization.LocaleHelper) to the activity's resources before the activity attaches.
 package androidx.appcompat.app;
 
-public class ForwardingAppCompatDelegate extends AppCompatDelegate {
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+public class LocaleChangerAppCompatDelegate extends AppCompatDelegate {
     protected final AppCompatDelegate delegate;
 
-    public ForwardingAppCompatDelegate(AppCompatDelegate delegate) {
+    public LocaleChangerAppCompatDelegate(AppCompatDelegate delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public android.content.Context attachBaseContext2(android.content.Context context) {
+    public Context attachBaseContext2(Context context) {
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(Locale.getDefault());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return delegate.attachBaseContext2(context);
     }
 
