@@ -24,9 +24,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-import i2.l_2;
-import i2.n_2;
-
 public class BillingClientImpl extends BillingClient {
     /** The stand-in store's catalogue: SkuDetails JSON by SKU. */
     private static final Map<String, String> CATALOGUE = Collections.singletonMap("sub190",
@@ -57,7 +54,7 @@ public class BillingClientImpl extends BillingClient {
         handler.post(() -> {
             ready = true;
             k = true;
-            stateListener.onBillingSetupFinished(l_2.OK);
+            stateListener.onBillingSetupFinished(BillingResults.OK);
         });
     }
 
@@ -71,7 +68,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     public BillingResult e() {
-        return ready ? l_2.SERVICE_TIMEOUT : l_2.l;
+        return ready ? BillingResults.SERVICE_TIMEOUT : BillingResults.SERVICE_DISCONNECTED;
     }
 
     public Future<?> f(Callable<?> call, long timeoutMillis, Runnable onTimeout, Handler timeoutHandler) {
@@ -93,13 +90,13 @@ public class BillingClientImpl extends BillingClient {
     }
 
     /** The catalogue entries of the given type for the given SKUs. */
-    public List<SkuDetails> querySkuDetails(String type, List<n_2> skus) throws JSONException {
+    public List<SkuDetails> querySkuDetails(String type, List<SkuQueryEntry> skus) throws JSONException {
         List<SkuDetails> details = new ArrayList<>();
         List<String> seen = new ArrayList<>();
-        for (n_2 sku : skus) {
-            String json = CATALOGUE.get(sku.a);
-            if (json != null && !seen.contains(sku.a) && type.equals(new JSONObject(json).optString("type"))) {
-                seen.add(sku.a);
+        for (SkuQueryEntry entry : skus) {
+            String json = CATALOGUE.get(entry.sku);
+            if (json != null && !seen.contains(entry.sku) && type.equals(new JSONObject(json).optString("type"))) {
+                seen.add(entry.sku);
                 details.add(new SkuDetails(json));
             }
         }
@@ -110,21 +107,21 @@ public class BillingClientImpl extends BillingClient {
         synchronized (BillingClientImpl.class) {
             JSONObject purchase = OWNED.get(purchaseToken);
             if (purchase == null) {
-                return l_2.ITEM_NOT_OWNED;
+                return BillingResults.ITEM_NOT_OWNED;
             }
             try {
                 purchase.put("acknowledged", true);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
-            return l_2.OK;
+            return BillingResults.OK;
         }
     }
 
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
-            return l_2.l;
+            return BillingResults.SERVICE_DISCONNECTED;
         }
         boolean paid;
         synchronized (BillingClientImpl.class) {
@@ -133,7 +130,7 @@ public class BillingClientImpl extends BillingClient {
         }
         handler.post(() -> {
             if (!paid) {
-                listener.onPurchasesUpdated(l_2.USER_CANCELED, null);
+                listener.onPurchasesUpdated(BillingResults.USER_CANCELED, null);
                 return;
             }
             try {
@@ -150,11 +147,11 @@ public class BillingClientImpl extends BillingClient {
                 synchronized (BillingClientImpl.class) {
                     OWNED.put(token, json);
                 }
-                listener.onPurchasesUpdated(l_2.OK, Collections.singletonList(new Purchase(json.toString(), "")));
+                listener.onPurchasesUpdated(BillingResults.OK, Collections.singletonList(new Purchase(json.toString(), "")));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
         });
-        return l_2.OK;
+        return BillingResults.OK;
     }
 }

@@ -5,13 +5,19 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseCallable;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QuerySkuDetailsCallable;
+import com.android.billingclient.api.ServiceTimeoutRunnable;
+import com.android.billingclient.api.SkuQueryEntry;
+import com.android.billingclient.util.BillingHelper;
 import com.applovin.sdk.AppLovinSdk;
 import com.onesignal.OneSignal;
 
@@ -26,12 +32,6 @@ import app.dashboard.DashboardHomeFragment;
 import preferences.AppPreferences;
 
 import category.CategoryItemListener;
-
-import i2.i_2;
-import i2.l_2;
-import i2.n_2;
-import i2.p_2;
-import i2.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,16 +211,16 @@ public class ApplicationClass extends BaseApplication {
                             continue;
                         }
                         if (TextUtils.isEmpty(params.a)) {
-                            w4.a_2.f("BillingClient", "Please provide a valid purchase token.");
+                            BillingHelper.logWarn("BillingClient", "Please provide a valid purchase token.");
                             continue;
                         }
                         if (!clientCommand.k) {
                             continue;
                         }
-                        Future<?> future = clientCommand.f(new p_2(clientCommand, params,
+                        Future<?> future = clientCommand.f(new AcknowledgePurchaseCallable(clientCommand, params,
                                         acknowledgePurchaseResponseListener),
                                 30000L,
-                                new i_2(acknowledgePurchaseResponseListener),
+                                new ServiceTimeoutRunnable(acknowledgePurchaseResponseListener),
                                 clientCommand.c());
                         if (future == null) {
                             clientCommand.e();
@@ -261,24 +261,24 @@ public class ApplicationClass extends BaseApplication {
                     BillingResult errorResult = null;
                     if (clientCommand.isReady()) {
                         if (TextUtils.isEmpty("subs")) {
-                            w4.a_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                            errorResult = l_2.f;
+                            BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                            errorResult = BillingResults.EMPTY_SKU_TYPE;
                         } else {
                             List<String> skuValues = skuList;
-                            ArrayList<n_2> skuDetailsParamsList = new ArrayList<>();
+                            ArrayList<SkuQueryEntry> skuDetailsParamsList = new ArrayList<>();
                             for (String sku : skuValues) {
                                 if (TextUtils.isEmpty(sku)) {
                                     throw new IllegalArgumentException("SKU must be set.");
                                 }
-                                skuDetailsParamsList.add(new n_2(sku));
+                                skuDetailsParamsList.add(new SkuQueryEntry(sku));
                             }
 
-                            Future<?> future = clientCommand.f(new q_2(clientCommand,
+                            Future<?> future = clientCommand.f(new QuerySkuDetailsCallable(clientCommand,
                                             "subs",
                                             skuDetailsParamsList,
                                             listener),
                                     30000L,
-                                    new i_2(listener),
+                                    new ServiceTimeoutRunnable(listener),
                                     clientCommand.c());
                             if (future != null) {
                                 return;
@@ -286,7 +286,7 @@ public class ApplicationClass extends BaseApplication {
                             errorResult = clientCommand.e();
                         }
                     } else {
-                        errorResult = l_2.l;
+                        errorResult = BillingResults.SERVICE_DISCONNECTED;
                     }
                     listener.onSkuDetailsResponse(errorResult, null);
                 }
