@@ -15,13 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import y6.n_2;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
 
     public String p;
     public YouTubePlayer.OnInitializedListener q;
-    public n_2 player;
+    public YouTubePlayerImpl player;
     private TextView playerView;
 
     @Override
@@ -47,7 +47,7 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
                 listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
                 return;
             }
-            player = new n_2(playerView);
+            player = new YouTubePlayerImpl(playerView);
             listener.onInitializationSuccess(this, player, false);
         });
     }

@@ -20,7 +20,7 @@ import cricket.dreamteamcricket11.app.Activity.PictureInPictureActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosDetailsActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosListActivity;
 import cricket.dreamteamcricket11.app.R;
-import y6.n_2;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 /** J9: the videos list by category, the player screen with its related videos, picture-in-picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class FeaturedVideosTest extends ContentTestBase {
         assertEquals(FeaturedVideosDetailsActivity.class.getName(), opened.getComponent().getClassName());
         FeaturedVideosDetailsActivity details = start(FeaturedVideosDetailsActivity.class, opened);
         await(() -> details.youtubePlayer != null && count(details.relatedList) == 3);
-        n_2 player = (n_2) details.youtubePlayer;
+        YouTubePlayerImpl player = (YouTubePlayerImpl) details.youtubePlayer;
         assertEquals("ScMzIvxBSi4", player.videoId);
         assertTrue(player.playing);
         assertEquals("MINIMAL", player.playerStyle);
@@ -53,7 +53,7 @@ public class FeaturedVideosTest extends ContentTestBase {
         assertEquals("Perth highlights: India v Australia", details.videoTitleView.getText().toString());
 
         // back leaves full screen first, then the screen
-        player.b.x(true);
+        player.service.setFullscreen(true);
         assertTrue(details.isFullscreen);
         details.onBackPressed();
         assertTrue(!player.fullscreen && !details.isFullscreen && !details.isFinishing());
@@ -64,7 +64,7 @@ public class FeaturedVideosTest extends ContentTestBase {
         FeaturedVideosDetailsActivity details = start(FeaturedVideosDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeaturedVideosDetailsActivity.class).putExtra("videoModel", (Serializable) null));
         await(() -> details.youtubePlayer != null && count(details.relatedList) == 3);
-        assertNull(((n_2) details.youtubePlayer).videoId);
+        assertNull(((YouTubePlayerImpl) details.youtubePlayer).videoId);
     }
 
     @Test

@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
+import com.google.android.youtube.player.internal.FullscreenListenerAdapter;
+import com.google.android.youtube.player.internal.Preconditions;
+import com.google.android.youtube.player.internal.UncheckedRemoteException;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
@@ -26,12 +30,6 @@ import config.ApiEndpoints;
 import listeners.CategoryItemListener;
 import app.upload.UiAction;
 import videos.VideoDetailsCallback;
-
-import o6.q0_2;
-
-import y6.k_2;
-import y6.m_2;
-import y6.n_2;
 
 /**
  * Plays one video in an embedded YouTube player fragment and lists related videos beneath it.
@@ -71,11 +69,11 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
         // Until the player has initialised, youtubePlayer is null. The outer catch absorbs that
         // and any wrapped RemoteException, so refresh never throws from here.
         try {
-            n_2 playerImpl = (n_2) youtubePlayer;
+            YouTubePlayerImpl playerImpl = (YouTubePlayerImpl) youtubePlayer;
             try {
-                playerImpl.b.u0(0);
+                playerImpl.service.seekToMillis(0);
             } catch (RemoteException e) {
-                throw new k_2(e);
+                throw new UncheckedRemoteException(e);
             }
         } catch (Exception e){
         }
@@ -139,23 +137,23 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
                 // Kept in the field so refreshData and onBackPressed can reach the player after
                 // initialisation.
                 youtubePlayer = player;
-                n_2 playerImpl = (n_2) player;
+                YouTubePlayerImpl playerImpl = (YouTubePlayerImpl) player;
                 try {
-                    playerImpl.b.u("MINIMAL");
+                    playerImpl.service.setPlayerStyle("MINIMAL");
                 } catch (RemoteException e){
                     // RemoteException is rethrown unchecked, because this listener method cannot
                     // declare it.
-                    throw new k_2(e);
+                    throw new UncheckedRemoteException(e);
                 }
                 // A null video (the extra present but null) cues nothing.
-                if (video != null) ((n_2) youtubePlayer).a(video.getYoutubeVideoKey());
+                if (video != null) youtubePlayer.loadVideo(video.getYoutubeVideoKey());
                 new Handler().postDelayed(new UiAction(this), 200L);
                 CategoryItemListener itemListener = new CategoryItemListener(this);
-                n_2 listenerTarget = (n_2) youtubePlayer;
+                YouTubePlayerImpl listenerTarget = (YouTubePlayerImpl) youtubePlayer;
                 try {
-                    listenerTarget.b.k(new m_2(listenerTarget, itemListener));
+                    listenerTarget.service.setOnFullscreenListener(new FullscreenListenerAdapter(listenerTarget, itemListener));
                 } catch (RemoteException e){
-                    throw new k_2(e);
+                    throw new UncheckedRemoteException(e);
                 }
             }
 
@@ -169,7 +167,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
 
         // Stops with that message if the developer key is null or empty, before it reaches the
         // fragment.
-        q0_2.b(ApiEndpoints.developerKey, "Developer key cannot be null or empty");
+        Preconditions.checkNotEmpty(ApiEndpoints.developerKey, "Developer key cannot be null or empty");
         youtubeFragment.p = ApiEndpoints.developerKey;
         youtubeFragment.q = frag;
         // The key and listener are assigned before a() so both are in place when it runs.
@@ -206,11 +204,11 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
         // does nothing.
         if(isFullscreen) {
             if (youtubePlayer!=null) {
-                n_2 playerImpl = (n_2) youtubePlayer;
+                YouTubePlayerImpl playerImpl = (YouTubePlayerImpl) youtubePlayer;
                 try {
-                    playerImpl.b.x(false);
+                    playerImpl.service.setFullscreen(false);
                 } catch (RemoteException e) {
-                    throw new k_2(e);
+                    throw new UncheckedRemoteException(e);
                 }
             }
         }

@@ -1,40 +1,35 @@
-// Stand-in for the YouTube Android Player API's player implementation (obfuscated y6.n_2) and its
-// service binder b. It records the video key, the play state, the position, the style and full screen,
-// and shows them on the player view.
-package y6;
+// Stand-in for the YouTube Android Player API's player implementation and its player service. It
+// records the video key, the play state, the position, the style and full screen, and shows them on
+// the player view.
+package com.google.android.youtube.player.internal;
 
 import android.os.RemoteException;
 import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubePlayer;
 
-public final class n_2 implements YouTubePlayer {
+public final class YouTubePlayerImpl implements YouTubePlayer {
 
-    public final Service b = new Service();
+    public final Service service = new Service();
     public final TextView view;
     public String videoId;
     public boolean playing;
     public boolean fullscreen;
     public int positionMillis;
     public String playerStyle = "DEFAULT";
-    private m_2 fullscreenListener;
+    private FullscreenListenerAdapter fullscreenListener;
 
-    public n_2(TextView view) {
+    public YouTubePlayerImpl(TextView view) {
         this.view = view;
         // The player's full-screen button: a tap on the player toggles full screen.
         view.setOnClickListener(v -> {
             try {
-                b.x(!fullscreen);
+                service.setFullscreen(!fullscreen);
             } catch (RemoteException e) {
-                throw new k_2(e);
+                throw new UncheckedRemoteException(e);
             }
         });
         show();
-    }
-
-    /** loadVideo */
-    public void a(String videoId) {
-        loadVideo(videoId);
     }
 
     @Override
@@ -61,28 +56,28 @@ public final class n_2 implements YouTubePlayer {
                 : "Video " + videoId + (playing ? " playing" : " paused") + " at " + positionMillis / 1000 + " s");
     }
 
-    /** The player service: u = setPlayerStyle, u0 = seekToMillis, k = set full-screen listener, x = setFullscreen. */
+    /** The player service. */
     public final class Service {
-        public void u(String style) throws RemoteException {
+        public void setPlayerStyle(String style) throws RemoteException {
             playerStyle = style;
         }
 
-        public void u0(int millis) throws RemoteException {
+        public void seekToMillis(int millis) throws RemoteException {
             positionMillis = millis;
             show();
         }
 
-        public void k(m_2 listener) throws RemoteException {
+        public void setOnFullscreenListener(FullscreenListenerAdapter listener) throws RemoteException {
             fullscreenListener = listener;
         }
 
-        public void x(boolean isFullscreen) throws RemoteException {
+        public void setFullscreen(boolean isFullscreen) throws RemoteException {
             if (fullscreen == isFullscreen) {
                 return;
             }
             fullscreen = isFullscreen;
             if (fullscreenListener != null) {
-                fullscreenListener.a(isFullscreen);
+                fullscreenListener.onFullscreen(isFullscreen);
             }
         }
     }
