@@ -38,8 +38,4 @@ public class NetworkReceiver extends BroadcastReceiver {
     public static boolean isNetworkAvailable(Context context) {
         return isConnected(context);
     }
-
-    public static boolean a(Context context) {
-        return isConnected(context);
-    }
 }
