@@ -1,7 +1,7 @@
 // Stand-in for the YouTube Android Player API's YouTubePlayerFragment (a framework android.app.Fragment).
 // Declared in a layout with <fragment android:name="com.google.android.youtube.player.YouTubePlayerFragment">;
-// p = developer key, q = OnInitializedListener, a() = initialize. The player is a plain view that shows
-// which video key it holds and whether it plays (no network).
+// initializePlayer() is initialize(developerKey, onInitializedListener). The player is a plain view that
+// shows which video key it holds and whether it plays (no network).
 package com.google.android.youtube.player;
 
 import android.app.Fragment;
@@ -19,8 +19,8 @@ import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
 
-    public String p;
-    public YouTubePlayer.OnInitializedListener q;
+    public String developerKey;
+    public YouTubePlayer.OnInitializedListener onInitializedListener;
     public YouTubePlayerImpl player;
     private TextView playerView;
 
@@ -31,19 +31,19 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
         playerView.setTextColor(Color.WHITE);
         playerView.setGravity(Gravity.CENTER);
         // A listener given before the view existed is served now.
-        a();
+        initializePlayer();
         return playerView;
     }
 
-    /** initialize(p, q): answers the listener on the main looper once the player view exists. */
-    public void a() {
-        final YouTubePlayer.OnInitializedListener listener = q;
+    /** Answers the listener on the main looper once the player view exists. */
+    public void initializePlayer() {
+        final YouTubePlayer.OnInitializedListener listener = onInitializedListener;
         if (listener == null || playerView == null) {
             return;
         }
-        q = null;
+        onInitializedListener = null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (p == null || p.isEmpty()) {
+            if (developerKey == null || developerKey.isEmpty()) {
                 listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
                 return;
             }

@@ -168,10 +168,10 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
         // Stops with that message if the developer key is null or empty, before it reaches the
         // fragment.
         Preconditions.checkNotEmpty(ApiEndpoints.developerKey, "Developer key cannot be null or empty");
-        youtubeFragment.p = ApiEndpoints.developerKey;
-        youtubeFragment.q = frag;
-        // The key and listener are assigned before a() so both are in place when it runs.
-        youtubeFragment.a();
+        youtubeFragment.developerKey = ApiEndpoints.developerKey;
+        youtubeFragment.onInitializedListener = frag;
+        // The key and listener are assigned before initializePlayer() so both are in place when it runs.
+        youtubeFragment.initializePlayer();
 
         ApplicationClass.getSessionHelper().getVideos(activity,videoKey, new VideoDetailsCallback(this));
     }
