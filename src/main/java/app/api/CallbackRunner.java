@@ -31,49 +31,49 @@ public final class CallbackRunner implements Runnable {
         // including unknown ones, passes the whole map.
         switch (index) {
             case 0:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 1:
-                callback.b((ArrayList) data.get("all"));
+                callback.onSuccess((ArrayList) data.get("all"));
                 break;
             case 2:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 3:
-                callback.b((ArrayList) data.get("all"));
+                callback.onSuccess((ArrayList) data.get("all"));
                 break;
             case 4:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 5:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 6:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 7:
-                callback.b((ArrayList) data.get("all"));
+                callback.onSuccess((ArrayList) data.get("all"));
                 break;
             case 8:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 9:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 10:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 11:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 12:
-                callback.b(data);
+                callback.onSuccess(data);
                 break;
             case 13:
-                callback.b((ArrayList) data.get("all"));
+                callback.onSuccess((ArrayList) data.get("all"));
                 break;
             default:
-                callback.b(data);
+                callback.onSuccess(data);
         }
     }
 }

@@ -4,44 +4,44 @@ import listener.ApiCallback;
 import app.network.callback.ApiClient;
 
 /**
- * Turns each API failure into fixed user text. The boolean goes to showMessage as its second
- * argument. The server message in onError and onMessage is not shown; only isNegative from
+ * Turns each API failure into fixed user text. The boolean goes to the callback's onError as its
+ * second argument. The server message in onError and onMessage is not shown; only isNegative from
  * onMessage is passed through.
  */
 public class ErrorMessageCallback implements ApiClient.ApiCallback {
     @Override
     public void onNotFound(int requestCode) {
-        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
     public void onServerError(int requestCode) {
-        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", true);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", true);
     }
 
     @Override
     public void onNoInternet(int requestCode) {
-        callback.showMessage("No internet connectivity", true);
+        callback.onError("No internet connectivity", true);
     }
 
     @Override
     public void onError(int requestCode, ApiClient.ERROR_TYPE errorType, String message) {
-        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
     public void onMessage(int requestCode, String message, boolean isNegative) {
-        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", isNegative);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", isNegative);
     }
 
     @Override
     public void onMethodNotAllowed(int requestCode) {
-        callback.showMessage("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
     public void onUnauthorized(int requestCode) {
-        callback.showMessage("Login exception : Please login !", false);
+        callback.onError("Login exception : Please login !", false);
     }
 
     public final ApiCallback callback;

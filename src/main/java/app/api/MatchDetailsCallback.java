@@ -26,7 +26,7 @@ public class MatchDetailsCallback implements Callback<EntityScoreboardRequestMod
 
     @Override
     public void onFailure(Call<EntityScoreboardRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -37,10 +37,10 @@ public class MatchDetailsCallback implements Callback<EntityScoreboardRequestMod
             if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new MatchDetailsRetry(this));
             else
-                callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+                callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
 
         } else if (response.body().getMatchModel().getmId() <= 0)
-            callback.a("", true);
-        else callback.b(response.body().getMatchModel());
+            callback.onError("", true);
+        else callback.onSuccess(response.body().getMatchModel());
     }
 }

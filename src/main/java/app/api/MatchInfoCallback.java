@@ -26,7 +26,7 @@ public class MatchInfoCallback implements Callback<EntityMatchInfoModelRequestMo
 
     @Override
     public void onFailure(Call<EntityMatchInfoModelRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -35,14 +35,14 @@ public class MatchInfoCallback implements Callback<EntityMatchInfoModelRequestMo
             if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new MatchInfoRetry(this));
             else
-                callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+                callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
         } else {
             // A match id of 0 or less is reported as an error with the flag true instead of
             // delivering the model.
             if (response.body().getMatchModel().getMatchId() <= 0)
-                callback.a("data with expired token.", true);
+                callback.onError("data with expired token.", true);
             else
-                callback.b(response.body().getMatchModel());
+                callback.onSuccess(response.body().getMatchModel());
         }
     }
 }

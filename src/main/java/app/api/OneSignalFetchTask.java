@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 /**
  * Hands the notification list to the screen's callback; any failure gets the slow-connection
- * message, followed by onFinished.
+ * message, followed by onNoResult.
  */
 public class OneSignalFetchTask implements Callback<OneSignalNotificationRequestModel> {
     public final ApiCallback callback;
@@ -29,6 +29,6 @@ public class OneSignalFetchTask implements Callback<OneSignalNotificationRequest
     @Override
     public void onFailure(Call<OneSignalNotificationRequestModel> call, Throwable t) {
         callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
-        callback.onFinished();
+        callback.onNoResult();
     }
 }

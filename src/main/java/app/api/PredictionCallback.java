@@ -26,7 +26,7 @@ public class PredictionCallback implements ApiCallback {
     }
 
     @Override
-    public void a(String error, boolean internet) {
+    public void onError(String error, boolean internet) {
         // Hides the progress indicator before showing the error. The fragment's activity must be a
         // DashboardActivity.
         PredictionListCallback listCallback = (PredictionListCallback) view;
@@ -37,7 +37,7 @@ public class PredictionCallback implements ApiCallback {
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         HashMap<String, ArrayList<MatchPredictionModel>> data = (HashMap<String, ArrayList<MatchPredictionModel>>) result;
         ArrayList<MatchPredictionModel> matchList;
         // "All", in any letter case, merges every list in the map. The merged order follows
@@ -66,7 +66,7 @@ public class PredictionCallback implements ApiCallback {
     }
 
     @Override
-    public void c() {
+    public void onNoResult() {
         // Only hides the progress indicator. No data or error is shown.
         BaseFragment fragment = ((PredictionListCallback) view).fragment;
         int currentTab = PredictionFragment.currentTab;

@@ -52,7 +52,7 @@ public class PredictionListCallback implements ApiClient.TypedCallback<HashMap<S
     }
 
     @Override
-    public void onLogout(int requestCode) { callback.onLogout(); }
+    public void onLogout(int requestCode) { callback.onNoResult(); }
 
     public final ApiCallback callback;
     public PredictionListCallback(ContentRepository repository, final ApiCallback callback) {

@@ -26,7 +26,7 @@ public class ScoreboardCallback implements Callback<EntityScoreboardRequest2Mode
 
     @Override
     public void onFailure(Call<EntityScoreboardRequest2Model> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -34,10 +34,10 @@ public class ScoreboardCallback implements Callback<EntityScoreboardRequest2Mode
         // Every other outcome, including a missing body or match model, gets the slow-connection
         // message with the flag false.
         if (response.isSuccessful() && response.body() != null && response.body().getMatchModel() != null)
-            callback.b(response.body().getMatchModel());
+            callback.onSuccess(response.body().getMatchModel());
         else if (response.code() == HTTP_UNAUTHORIZED)
             MatchRepository.requestToken(repository, new ScoreboardRetry(this));
         else
-            callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+            callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 }

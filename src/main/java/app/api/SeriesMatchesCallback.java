@@ -26,7 +26,7 @@ public class SeriesMatchesCallback implements Callback<EntityMatchRequestModel> 
 
     @Override
     public void onFailure(Call<EntityMatchRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class SeriesMatchesCallback implements Callback<EntityMatchRequestModel> 
         // Every other outcome, including an empty list or a missing body, gets the slow-connection
         // message with the flag false.
         if (response.isSuccessful() && response.body() != null && response.body().getMatchList().size() > 0)
-            callback.b(response.body().getMatchList());
+            callback.onSuccess(response.body().getMatchList());
         else if (response.code() == HTTP_UNAUTHORIZED)
             MatchRepository.requestToken(repository, new SeriesMatchesRetry(this));
         else
-            callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+            callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
 }

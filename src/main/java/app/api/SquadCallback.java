@@ -26,7 +26,7 @@ public class SquadCallback implements Callback<EntityTeamSquadRequestModel> {
 
     @Override
     public void onFailure(Call<EntityTeamSquadRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -34,10 +34,10 @@ public class SquadCallback implements Callback<EntityTeamSquadRequestModel> {
         // Every other outcome, including a missing body or data model, gets the slow-connection
         // message with the flag false.
         if (response.isSuccessful() && response.body() != null && response.body().getDataModel() != null)
-            callback.b(response.body().getDataModel());
+            callback.onSuccess(response.body().getDataModel());
         else if (response.code() == HTTP_UNAUTHORIZED)
             MatchRepository.requestToken(repository, new SquadRetry(this));
         else
-            callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+            callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 }

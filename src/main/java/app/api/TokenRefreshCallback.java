@@ -15,17 +15,17 @@ public class TokenRefreshCallback implements ApiCallback<EntityTokenModel> {
     }
 
     @Override
-    public void b(EntityTokenModel data) {
+    public void onSuccess(EntityTokenModel data) {
         listener.onRefreshed();
     }
 
     @Override
-    public void a(String message, boolean internet) {
+    public void onError(String message, boolean internet) {
         listener.onError(message, internet);
     }
 
     @Override
-    public void c() {
+    public void onNoResult() {
 
     }
 

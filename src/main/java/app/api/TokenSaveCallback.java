@@ -26,7 +26,7 @@ public class TokenSaveCallback implements Callback<EntityTokenRequestModel> {
 
     @Override
     public void onFailure(Call<EntityTokenRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class TokenSaveCallback implements Callback<EntityTokenRequestModel> {
             store.putString("Token", token == null ? "" : token);
             // Runs only after the token is written, so the repeated request that follows starts
             // after the save.
-            callback.b(response.body().getDataModel());
+            callback.onSuccess(response.body().getDataModel());
         } else
-            callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+            callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 }
