@@ -24,7 +24,7 @@ public class MatchDetailsLoadCallback implements ApiCallback
     }
 
     @Override
-    public void onMatchDetailsLoaded(Object o)
+    public void onSuccess(Object o)
     {
         // The payload must be an EntityMatchDetailsModel, or the cast throws before the loader is
         // hidden.

@@ -24,7 +24,7 @@ public class MatchDetailsOpenCallback implements ApiCallback
     }
 
     @Override
-    public void onMatchDetailsLoaded(Object object)
+    public void onSuccess(Object object)
     {
         // The payload must be an EntityMatchDetailsModel, or the cast throws before the loader is
         // hidden.

@@ -45,7 +45,7 @@ public class MatchListCallback implements MatchesCallback
         ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
         {
             @Override
-            public void onMatchDetailsLoaded(Object object)
+            public void onSuccess(Object object)
             {
                 ArrayList<?> bannerList = (ArrayList<?>) object;
 
@@ -85,7 +85,7 @@ public class MatchListCallback implements MatchesCallback
         ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
         {
             @Override
-            public void onMatchDetailsLoaded(Object object)
+            public void onSuccess(Object object)
             {
                 ArrayList<?> bannerList = (ArrayList<?>) object;
                 ArrayList<Object> sliderList = new ArrayList<>();

@@ -23,7 +23,7 @@ public class NewsCategoryCallback implements ApiCallback {
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onSuccess(Object data) {
         // Unchecked cast. Any other payload from the repository throws ClassCastException here.
         ArrayList<CategoryMasterModel> categories = (ArrayList<CategoryMasterModel>) data;
         if (categories.size() > 0) {

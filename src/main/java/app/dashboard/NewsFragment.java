@@ -138,7 +138,7 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoaded(Object data) {
+            public void onSuccess(Object data) {
                 // Unchecked cast. The payload must be an ArrayList.
                 ArrayList newsModelList = (ArrayList) data;
                 ((DashboardActivity) context).hideLoading();

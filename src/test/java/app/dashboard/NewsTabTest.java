@@ -66,7 +66,7 @@ public class NewsTabTest {
     @Test
     public void noCategoriesShowNoDataAndHideTheLoader() {
         activity.showLoading();
-        new NewsCategoryCallback(tab).onLoaded(new ArrayList<>());
+        new NewsCategoryCallback(tab).onSuccess(new ArrayList<>());
         assertEquals(View.VISIBLE, tab.noDataLayout.getVisibility());
         assertFalse(activity.progressDialog.isShowing());
     }

@@ -77,7 +77,7 @@ public class PredictionTabTest {
     @Test
     public void noCategoriesShowNoDataAndHideTheLoader() {
         activity.showLoading();
-        new PredictionCategoryCallback(tab).onLoaded(new ArrayList<>());
+        new PredictionCategoryCallback(tab).onSuccess(new ArrayList<>());
         assertEquals(View.VISIBLE, tab.noDataLayout.getVisibility());
         assertFalse(activity.progressDialog.isShowing());
     }

@@ -20,7 +20,7 @@ public class FaqAltListCallbacks implements ApiCallback {
 
 
     @Override
-    public void onResult(Object objects) {
+    public void onSuccess(Object objects) {
         ArrayList arrayList = (ArrayList) objects;
         // Progress is hidden first, so both the empty and the filled outcome clear it.
         this.activity.hideProgress();

@@ -20,7 +20,7 @@ public class FaqListCallbacks implements ApiCallback {
 
 
     @Override
-    public void onResult(Object objects) {
+    public void onSuccess(Object objects) {
         // A null result throws at the size check below, before any view changes.
         ArrayList arrayList = (ArrayList) objects;
         // Progress is hidden before branching, so both the empty and non-empty results clear it.

@@ -20,7 +20,7 @@ public class StoryListCallbacks implements ApiCallback {
 
 
     @Override
-    public void onResult(Object objects) {
+    public void onSuccess(Object objects) {
         ArrayList<CategoryMasterModel> arrayList = (ArrayList) objects;
         // An empty category list hides the story list and shows the no-data layout.
         if (arrayList.size() > 0) {

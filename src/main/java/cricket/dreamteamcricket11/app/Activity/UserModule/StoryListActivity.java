@@ -110,7 +110,7 @@ public class StoryListActivity extends BaseActivity {
         ContentRepository repository = ApplicationClass.getSessionHelper();
         ApiCallback callback = new StoryClickListener(this) {
             @Override
-            public void onResult(Object value) {
+            public void onSuccess(Object value) {
                 ArrayList list = (ArrayList) value;
                 hideProgress();
 

@@ -132,7 +132,7 @@ public class MatchListActivity extends BaseActivity {
         ApplicationClass.getCacheManager().fetchMatchList(series.getId(),
                 new MatchListCallback(this) {
                     @Override
-                    public void onResult(Object value) {
+                    public void onSuccess(Object value) {
                         ArrayList list = (ArrayList) value;
                         hideProgress();
 
