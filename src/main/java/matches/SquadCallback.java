@@ -31,7 +31,7 @@ public class SquadCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
         activity.hideProgress();
     }
 }

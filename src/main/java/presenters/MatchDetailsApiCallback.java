@@ -32,6 +32,6 @@ public class MatchDetailsApiCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
     }
 }

@@ -33,6 +33,6 @@ public class MatchDetailsPresenter implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
     }
 }

@@ -192,7 +192,7 @@ public class DashboardHomeFragment extends BaseFragment
           }
 
           @Override
-          public void onLogout() {
+          public void onNoResult() {
             ((DashboardActivity) context).hideLoading();
             ApplicationClass.getPreferenceManager().logout(activity);
           }

@@ -42,7 +42,7 @@ public class MatchDetailsLoadCallback implements ApiCallback
     }
 
     @Override
-    public void onComplete()
+    public void onNoResult()
     {
         ((DashboardActivity) fragment.context).hideLoader();
     }

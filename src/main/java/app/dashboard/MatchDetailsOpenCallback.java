@@ -45,7 +45,7 @@ public class MatchDetailsOpenCallback implements ApiCallback
     }
 
     @Override
-    public void onComplete()
+    public void onNoResult()
     {
         ((DashboardActivity) presenter.context).hideLoader();
     }

@@ -40,7 +40,7 @@ public class MatchListCallback implements MatchesCallback
         }
         else sliderList.addAll(matchList);
 
-        // setupSlider runs only from the banner success path. The error and complete handlers do
+        // setupSlider runs only from the banner success path. The error and no-result handlers do
         // nothing.
         ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
         {
@@ -69,7 +69,7 @@ public class MatchListCallback implements MatchesCallback
             }
 
             @Override
-            public void onComplete()
+            public void onNoResult()
             {
 
             }
@@ -108,7 +108,7 @@ public class MatchListCallback implements MatchesCallback
             }
 
             @Override
-            public void onComplete()
+            public void onNoResult()
             {
 
             }

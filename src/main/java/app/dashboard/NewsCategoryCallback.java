@@ -50,7 +50,7 @@ public class NewsCategoryCallback implements ApiCallback {
     }
 
     @Override
-    public void onSessionExpired() {
+    public void onNoResult() {
         ((DashboardActivity) fragment.context).hideLoading();
         ApplicationClass.getPreferenceManager().handleSessionExpired(fragment.activity);
     }

@@ -155,7 +155,7 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onSessionExpired() {
+            public void onNoResult() {
                 ((DashboardActivity) context).hideLoading();
                 ApplicationClass.getPreferenceManager().handleSessionExpired(activity);
             }

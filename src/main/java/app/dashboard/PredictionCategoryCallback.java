@@ -51,7 +51,7 @@ public class PredictionCategoryCallback implements ApiCallback {
     }
 
     @Override
-    public void onSessionExpired() {
+    public void onNoResult() {
         ((DashboardActivity) fragment.context).hideLoading();
         ApplicationClass.getPreferenceManager().handleSessionExpired(fragment.activity);
     }

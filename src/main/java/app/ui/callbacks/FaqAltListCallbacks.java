@@ -41,7 +41,7 @@ public class FaqAltListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onNoResult() {
         this.activity.hideProgress();
         // Retry handling is passed to the preference manager with the host activity.
         ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);

@@ -42,7 +42,7 @@ public class FaqListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onNoResult() {
         this.activity.hideProgress();
         // Retry handling is passed to the preference manager with the host activity.
         ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);

@@ -45,7 +45,7 @@ public class StoryListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onNoResult() {
         // Retry hides progress, then passes handling to the preference manager.
         this.activity.hideProgress();
         ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);

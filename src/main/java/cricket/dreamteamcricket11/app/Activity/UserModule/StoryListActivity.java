@@ -138,7 +138,7 @@ public class StoryListActivity extends BaseActivity {
             }
 
             @Override
-            public void onRetry() {
+            public void onNoResult() {
                 // No new request is made here; progress is hidden and session-expired handling
                 // takes over.
                 hideProgress();

@@ -33,6 +33,6 @@ public class LiveMatchCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
     }
 }

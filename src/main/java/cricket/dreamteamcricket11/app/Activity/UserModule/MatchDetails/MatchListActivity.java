@@ -161,7 +161,7 @@ public class MatchListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onNoResult() {
                         // Unlike the story list, retry here only hides progress; no session
                         // handling or new request follows.
                         hideProgress();

@@ -6,7 +6,7 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 
 /**
  * First step of the match load chain. A null match becomes an empty model before getMatchId is
- * read. onComplete leaves progress showing for the squad step.
+ * read. onNoResult leaves progress showing for the squad step.
  */
 public class MatchLoadCallback implements ApiCallback {
 
@@ -35,7 +35,7 @@ public class MatchLoadCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
 
     }
 }

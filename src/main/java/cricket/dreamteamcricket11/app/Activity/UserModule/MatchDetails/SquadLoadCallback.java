@@ -33,7 +33,7 @@ public class SquadLoadCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
         presenter.parent.parent.parent.activity.hideProgress();
     }
 }

@@ -30,7 +30,7 @@ public class SquadResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
         parent.activity.hideProgress();
     }
 }

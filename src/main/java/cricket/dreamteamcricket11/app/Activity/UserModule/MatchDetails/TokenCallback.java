@@ -7,7 +7,7 @@ import presenters.MatchDetailsApiCallback;
 
 /**
  * Only success matters here: the token model is not read, and the match data load starts with the
- * activity's match id. onComplete leaves the progress indicator showing.
+ * activity's match id. onNoResult leaves the progress indicator showing.
  */
 public class TokenCallback implements ApiCallback {
 
@@ -33,7 +33,7 @@ public class TokenCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onNoResult() {
 
     }
 }

@@ -136,14 +136,14 @@ public class NotificationListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, boolean isServerError) {
-                        // hideProgress also runs in onFinished, so it can be called twice for one
+                        // hideProgress also runs in onNoResult, so it can be called twice for one
                         // request.
                         hideProgress();
                         showMessageDialog(errorMessage,isServerError);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onNoResult() {
                         hideProgress();
                     }
 
