@@ -13,7 +13,7 @@ import preferences.AppPreferences;
  * The Gson type of the cached notifications (NotificationModelList): its categories with their items.
  */
 public class CacheTypeToken extends TypeToken<ArrayList<HashModel<OneSignalNotificationModel>>> {
-    public final Type b = getType();
+    public final Type type = getType();
 
     public CacheTypeToken(AppPreferences preferences) {
     }

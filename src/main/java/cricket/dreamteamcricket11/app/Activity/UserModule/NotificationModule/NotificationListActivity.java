@@ -162,7 +162,7 @@ public class NotificationListActivity extends BaseActivity {
             // An empty cached string gives an empty list and so an empty map. That map still
             // reaches the filter like any other result.
             ArrayList<HashModel> cachedList = cachedJson.isEmpty() ? new ArrayList<>()
-                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new CacheTypeToken(preferences).b);
+                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new CacheTypeToken(preferences).type);
             HashMap map = new HashMap<>();
             // Each model's key maps to its list. When two models share a key, the later one
             // replaces the earlier.
