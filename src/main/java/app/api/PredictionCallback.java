@@ -4,7 +4,6 @@ import app.base.BaseFragment;
 import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
-import app.dashboard.PredictionFragment;
 import app.dashboard.PredictionListCallback;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public class PredictionCallback implements ApiCallback {
     public final prediction.PredictionCallback view;
     public final String category;
 
-    public PredictionCallback(ContentRepository mActivity, String category, prediction.PredictionCallback view) {
+    public PredictionCallback(ContentRepository repository, String category, prediction.PredictionCallback view) {
         this.category = category;
         this.view = view;
     }
@@ -31,7 +30,6 @@ public class PredictionCallback implements ApiCallback {
         // DashboardActivity.
         PredictionListCallback listCallback = (PredictionListCallback) view;
         BaseFragment fragment = listCallback.fragment;
-        int currentTab = PredictionFragment.currentTab;
         ((DashboardActivity) fragment.activity).hideProgress();
         listCallback.fragment.showError(error, internet);
     }
@@ -69,7 +67,6 @@ public class PredictionCallback implements ApiCallback {
     public void onNoResult() {
         // Only hides the progress indicator. No data or error is shown.
         BaseFragment fragment = ((PredictionListCallback) view).fragment;
-        int currentTab = PredictionFragment.currentTab;
         ((DashboardActivity) fragment.activity).hideProgress();
     }
 }
