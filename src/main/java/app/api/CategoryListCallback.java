@@ -15,7 +15,6 @@ import preferences.AppPreferences;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.Set;
 
 public class CategoryListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<CategoryMasterModel>>> {
 
@@ -26,13 +25,12 @@ public class CategoryListCallback implements ApiClient.TypedCallback<HashMap<Str
     }
 
     @Override
-    public void onSuccess(int code, HashMap<String, ArrayList<CategoryMasterModel>> o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<CategoryMasterModel>> hashMap) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
-        HashMap hashMap = (HashMap) o;
         ArrayList<HashModel> list = new ArrayList<>();
-        for (String key : (Set<String>) hashMap.keySet()) {
-            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        for (String key : hashMap.keySet()) {
+            list.add(new HashModel(key, hashMap.get(key)));
         }
         AppPreferences prefs = ApplicationClass.getPreferenceManager();
         Objects.requireNonNull(prefs);

@@ -16,8 +16,7 @@ public class DashboardCallback implements ApiClient.TypedCallback<DashboardParen
     }
 
     @Override
-    public void onSuccess(int code, DashboardParentModel o) {
-        DashboardParentModel dashboardParentModel = (DashboardParentModel) o;
+    public void onSuccess(int code, DashboardParentModel dashboardParentModel) {
         // Success is posted to a later loop turn, so new Handler() needs a Looper on the calling
         // thread.
         new Handler().postDelayed(new ResultRunner(callback, dashboardParentModel), 0);
