@@ -16,13 +16,8 @@ public final class CallbackRunner implements Runnable {
 
     public CallbackRunner(ApiCallback callback, HashMap data, int index) {
         this.index = index;
-        // The switch has only a default branch, so both fields are always assigned whatever the
-        // index.
-        switch (index) {
-            default:
-                this.callback = callback;
-                this.data = data;
-        }
+        this.callback = callback;
+        this.data = data;
     }
 
     @Override
