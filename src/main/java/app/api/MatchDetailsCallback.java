@@ -16,12 +16,12 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityScoreboardReques
 public class MatchDetailsCallback implements Callback<EntityScoreboardRequestModel> {
     public final MatchRepository repository;
     public final ApiCallback callback;
-    public final int index;
+    public final int id;
 
-    public MatchDetailsCallback(MatchRepository repository, ApiCallback callback, int index) {
+    public MatchDetailsCallback(MatchRepository repository, ApiCallback callback, int id) {
         this.repository = repository;
         this.callback = callback;
-        this.index = index;
+        this.id = id;
     }
 
     @Override

@@ -16,6 +16,6 @@ public class MatchDetailsRetry implements MatchRepository.RefreshListener {
     public void onRefreshed() {
         // Repeats the match details fetch with the same id and callback after the token is
         // refreshed.
-        owner.repository.fetchMatchDetails(owner.index, owner.callback);
+        owner.repository.fetchMatchDetails(owner.id, owner.callback);
     }
 }

@@ -15,6 +15,6 @@ public class MatchInfoRetry implements MatchRepository.RefreshListener {
     @Override
     public void onRefreshed() {
         // Repeats the match info fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchMatch(owner.index, owner.callback);
+        owner.repository.fetchMatch(owner.id, owner.callback);
     }
 }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 public class MatchListCallback implements Callback<EntityMatchRequestModel> {
     public final MatchRepository repository;
     public final listeners.MatchesCallback callback;
-    public final int index;
+    public final int id;
 
-    public MatchListCallback(MatchRepository repository, listeners.MatchesCallback callback, int index) {
+    public MatchListCallback(MatchRepository repository, listeners.MatchesCallback callback, int id) {
         this.repository = repository;
         this.callback = callback;
-        this.index = index;
+        this.id = id;
     }
 
     @Override

@@ -15,6 +15,6 @@ public class MatchListRetry implements MatchRepository.RefreshListener {
     @Override
     public void onRefreshed() {
         // Repeats the series fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchSeriesMatches(owner.index, owner.callback);
+        owner.repository.fetchSeriesMatches(owner.id, owner.callback);
     }
 }

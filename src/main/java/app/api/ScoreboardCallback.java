@@ -16,12 +16,12 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityScoreboardReques
 public class ScoreboardCallback implements Callback<EntityScoreboardRequest2Model> {
     public final MatchRepository repository;
     public final ApiCallback callback;
-    public final int index;
+    public final int id;
 
-    public ScoreboardCallback(MatchRepository repository, ApiCallback callback, int index) {
+    public ScoreboardCallback(MatchRepository repository, ApiCallback callback, int id) {
         this.repository = repository;
         this.callback = callback;
-        this.index = index;
+        this.id = id;
     }
 
     @Override

@@ -15,6 +15,6 @@ public class ScoreboardRetry implements MatchRepository.RefreshListener {
     @Override
     public void onRefreshed() {
         // Repeats the scoreboard fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchScoreboard(owner.index, owner.callback);
+        owner.repository.fetchScoreboard(owner.id, owner.callback);
     }
 }

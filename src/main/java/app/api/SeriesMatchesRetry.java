@@ -15,6 +15,6 @@ public class SeriesMatchesRetry implements MatchRepository.RefreshListener {
     @Override
     public void onRefreshed() {
         // Repeats the match list fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchMatchList(owner.index, owner.callback);
+        owner.repository.fetchMatchList(owner.id, owner.callback);
     }
 }

@@ -15,6 +15,6 @@ public class SquadRetry implements MatchRepository.RefreshListener {
     @Override
     public void onRefreshed() {
         // Repeats the squad fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchSquad(owner.index, owner.callback);
+        owner.repository.fetchSquad(owner.id, owner.callback);
     }
 }
