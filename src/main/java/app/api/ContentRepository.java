@@ -225,7 +225,7 @@ public class ContentRepository {
         };
         // The JSON viewer setting is read at the moment of the call, not when the request
         // completes.
-        DialogHelper.showJsonDialog(activity, BaseApplication.getPrefs().getHelper(), request, null, new NetworkCheckCallback(appClient, apiCallback, 11
+        DialogHelper.showJsonDialog(activity, BaseApplication.getPrefs().isJsonViewerEnabled(), request, null, new NetworkCheckCallback(appClient, apiCallback, 11
                 , activity, request, resolver));
     }
 }

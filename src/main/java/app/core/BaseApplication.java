@@ -65,7 +65,7 @@ public class BaseApplication extends Application {
             return sharedPrefs.getBoolean("isDebugEnabled", false);
         }
 
-        public boolean getHelper() {
+        public boolean isJsonViewerEnabled() {
             return sharedPrefs.getBoolean(JSON_VIEWER_KEY, false);
         }
 

@@ -42,7 +42,7 @@ public class JsonViewerTest {
     @Test
     public void volumeKeysToggleTheViewerThatShowsAndSendsTheNextRequest() throws Exception {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
-        assertTrue(BaseApplication.getPrefs().getHelper());
+        assertTrue(BaseApplication.getPrefs().isJsonViewerEnabled());
 
         request();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -57,7 +57,7 @@ public class JsonViewerTest {
         assertEquals("success", answers.get(0));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        assertFalse(BaseApplication.getPrefs().getHelper());
+        assertFalse(BaseApplication.getPrefs().isJsonViewerEnabled());
         answers.clear();
         request();
         awaitAnswer();

@@ -74,7 +74,7 @@ public class ApiClient {
      * moment, onNoInternet fires instead.
      */
     public <T> void sendRequest(T requestData, Activity activity, Call<DataModel> call, int requestCode, ApiCallback callback, TypedCallback<T> typedCallback) {
-             DialogHelper.showJsonDialog(activity, BaseApplication.getPrefs().getHelper(), call, null, new DialogHelper.RequestCallback<T>() {
+             DialogHelper.showJsonDialog(activity, BaseApplication.getPrefs().isJsonViewerEnabled(), call, null, new DialogHelper.RequestCallback<T>() {
             @Override
             public void onStopped(T requestData, String message) {
                 callback.onMessage(requestCode,"Request stopped By user",false);
