@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity
                                 .getPrefs()
                                 .getSharedPrefs()
                                 .edit()
-                                .putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", true)
+                                .putBoolean(BaseApplication.DebugPrefs.JSON_VIEWER_KEY, true)
                                 .apply();
                         Toast.makeText(context, "JSON Viewer enabled", Toast.LENGTH_SHORT).show();
                     }
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity
                                 .getPrefs()
                                 .getSharedPrefs()
                                 .edit()
-                                .putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false)
+                                .putBoolean(BaseApplication.DebugPrefs.JSON_VIEWER_KEY, false)
                                 .apply();
                         Toast.makeText(context, "JSON Viewer disabled.", Toast.LENGTH_SHORT).show();
                     }
@@ -315,7 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After super, every fragment listed by L() also receives the result.
+        // After super, every fragment of the fragment manager also receives the result.
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
