@@ -25,10 +25,10 @@ public class VideoListCallback implements ApiCallback {
             categories.get(FeaturedVideosListActivity.DEFAULT_TAB_INDEX).setSelected(true);
             activity.categoryList.setAdapter(new CategoryAdapter(activity.context, categories, position -> {
                 activity.category = categories.get(position).getCatDisplayNameEn();
-                activity.refreshData();
+                activity.onRefreshComplete();
             }));
             activity.category = categories.get(FeaturedVideosListActivity.DEFAULT_TAB_INDEX).getCatDisplayNameEn();
-            activity.refreshData();
+            activity.onRefreshComplete();
         } else {
             activity.hideProgress();
             activity.videoList.setVisibility(View.GONE);

@@ -176,9 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public abstract Context getActivityContext();
 
-    public int getRefreshLayoutId() {
-        return getSwipeRefreshViewId();
-    }
+    public abstract int getRefreshLayoutId();
 
     @Override
     public void onClickEnabled(View v) {
@@ -264,15 +262,11 @@ public abstract class BaseActivity extends AppCompatActivity
     public void setClickEventWithoutScale(final View view) {
         BaseApplication.getHelper().setClickListener(view, true, 0.0f, this);
     }
-    public int getLayoutId() {
-        return getLayoutResId();
-    }
+    public abstract int getLayoutId();
 
     public abstract void init();
 
-    public void handleClick(View view) {
-        onViewClick(view);
-    }
+    public abstract void handleClick(View view);
 
     @Override
     public void onResume() {
@@ -383,9 +377,7 @@ public abstract class BaseActivity extends AppCompatActivity
         return "";
     }
 
-    public void onViewReady() {
-        setupClickEvents();
-    }
+    public abstract void onViewReady();
 
     public void openPlayStore(String appPkg) {
         try {
@@ -406,30 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity
         onRefreshComplete();
     }
 
-    public void onRefreshComplete() {
-        refreshData();
-    }
-
-    /**
-     * The names some screens implement instead of getLayoutId, getRefreshLayoutId, handleClick,
-     * onViewReady and onRefreshComplete; the base methods hand on to them.
-     */
-    public int getLayoutResId() {
-        return 0;
-    }
-
-    public int getSwipeRefreshViewId() {
-        return 0;
-    }
-
-    public void onViewClick(View view) {
-    }
-
-    public void setupClickEvents() {
-    }
-
-    public void refreshData() {
-    }
+    public abstract void onRefreshComplete();
 
     public void setClickEvent(final View[] views) {
         for (View view : views) {

@@ -58,17 +58,17 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     @Override
-    public int getSwipeRefreshViewId() {
+    public int getRefreshLayoutId() {
         return R.id.Notification_swipeRefreshView;
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshComplete() {
         loadNotifications(selectedCategory);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_notification;
     }
 
@@ -176,12 +176,12 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupClickEvents() {
+    public void onViewReady() {
         setClickEvent(leftIcon);
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void handleClick(View view) {
         if (view == leftIcon){
             onBackPressed();
         }

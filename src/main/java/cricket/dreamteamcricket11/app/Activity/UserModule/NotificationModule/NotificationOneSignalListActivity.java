@@ -53,18 +53,18 @@ public class NotificationOneSignalListActivity extends BaseActivity {
     }
 
     @Override
-    public int getSwipeRefreshViewId() {
+    public int getRefreshLayoutId() {
         return R.id.NotificationOneSignal_swipeRefreshView;
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshComplete() {
         // Every refresh builds a new client and repeats the whole request.
         loadNotifications();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_notification_one_signal;
     }
 
@@ -155,12 +155,12 @@ public class NotificationOneSignalListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupClickEvents() {
+    public void onViewReady() {
         setClickEvent(leftIcon);
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void handleClick(View view) {
         if (view == leftIcon){
             onBackPressed();
         }

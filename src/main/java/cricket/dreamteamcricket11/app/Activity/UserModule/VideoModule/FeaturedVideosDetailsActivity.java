@@ -58,12 +58,12 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public int getSwipeRefreshViewId() {
+    public int getRefreshLayoutId() {
         return R.id.FeaturedVideoDetails_swipeRefreshView;
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshComplete() {
         showProgress();
         // The related list reloads even if the player step below fails.
         ApplicationClass.getSessionHelper().getVideos(activity,videoKey, new VideoDetailsCallback(this));
@@ -82,7 +82,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_featured_videos_details;
     }
 
@@ -179,13 +179,13 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void setupClickEvents() {
+    public void onViewReady() {
         setClickEvent(leftIcon);
         setClickEvent(shareIcon);
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void handleClick(View view) {
         if (view == leftIcon){
             onBackPressed();
         } else if (view == shareIcon) {

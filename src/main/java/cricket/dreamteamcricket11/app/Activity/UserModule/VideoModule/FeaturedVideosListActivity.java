@@ -41,12 +41,12 @@ public class FeaturedVideosListActivity extends BaseActivity {
     public String category = "";
 
     @Override
-    public int getSwipeRefreshViewId() {
+    public int getRefreshLayoutId() {
         return R.id.FeaturedVideoList_swipeRefreshView;
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshComplete() {
         category = category;
         showProgress();
         // Refresh goes through VideoListFetchCallback, while the first load in init goes through
@@ -55,7 +55,7 @@ public class FeaturedVideosListActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_featured_videos_list;
     }
 
@@ -94,12 +94,12 @@ public class FeaturedVideosListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupClickEvents() {
+    public void onViewReady() {
         setClickEvent(leftIcon);
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void handleClick(View view) {
         if (view == leftIcon){
             // No override of onBackPressed here, so this leaves through the default back handling.
             onBackPressed();
