@@ -70,14 +70,14 @@ public class MatchRepositoryTest {
     @Test
     public void matchDetailsAndSquadComeWithTheirPlayers() throws Exception {
         // as MatchDetailsActivity asks for a token
-        repository.matchApi.requestToken(ApiEndpoints.authKey, ApiEndpoints.authSecret, 1)
+        repository.api.authenticate(ApiEndpoints.ACCESS_KEY, ApiEndpoints.SECRET_KEY, 1)
                 .enqueue(new TokenSaveCallback(repository, this.<EntityTokenModel>collect()));
         ServerSupport.await(() -> !results.isEmpty());
         assertEquals(ApplicationClass.getPreferenceManager().getToken(), ((EntityTokenModel) results.get(0)).getToken());
 
         repository.fetchMatchDetails(1, this.<EntityMatchDetailsModel>collect());
         ServerSupport.await(() -> results.size() == 2);
-        repository.getSquad(1, this.<EntitySquadModel>collect());
+        repository.fetchSquad(1, this.<EntitySquadModel>collect());
         ServerSupport.await(() -> results.size() == 3);
         EntityMatchDetailsModel live = (EntityMatchDetailsModel) results.get(1);
         assertEquals("Rishabh Pant", live.getBatsmenList().get(0).getName());

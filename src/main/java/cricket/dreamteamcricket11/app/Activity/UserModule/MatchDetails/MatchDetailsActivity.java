@@ -172,7 +172,7 @@ public class MatchDetailsActivity extends BaseActivity {
         // Status 3 (live) goes straight to the live-match fetch; any other status first requests a token.
         if (getMatch().getStatus() == 3) {
             showProgress();
-            ApplicationClass.getCacheManager().fetchLiveMatch(getMatch().getMatchId(),
+            ApplicationClass.getCacheManager().fetchMatchDetails(getMatch().getMatchId(),
                     new LiveMatchCallback(this, callback));
         } else {
             fetchWithToken(true, callback);
@@ -191,7 +191,7 @@ public class MatchDetailsActivity extends BaseActivity {
         TokenCallback tokenCallback = new TokenCallback(this, callback);
         // The token response goes through TokenSaveCallback, which is handed tokenCallback to
         // continue with callback.
-        repository.matchApi.requestToken(ApiEndpoints.authKey, ApiEndpoints.authSecret, 1)
+        repository.api.authenticate(ApiEndpoints.ACCESS_KEY, ApiEndpoints.SECRET_KEY, 1)
                 .enqueue(new TokenSaveCallback(repository, tokenCallback));
     }
 

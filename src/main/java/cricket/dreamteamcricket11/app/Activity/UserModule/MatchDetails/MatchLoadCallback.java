@@ -22,7 +22,7 @@ public class MatchLoadCallback implements ApiCallback {
     public void onSuccess(Object o) {
         EntityMatchModel matchModel = (EntityMatchModel) o;
         activity.match = matchModel == null ? new EntityMatchModel() : matchModel;
-        ApplicationClass.getCacheManager().getSquad(activity.match.getMatchId(),
+        ApplicationClass.getCacheManager().fetchSquad(activity.match.getMatchId(),
                 new SquadResultCallback(this));
     }
 

@@ -22,7 +22,7 @@ public class TokenCallback implements ApiCallback {
     @Override
     public void onSuccess(Object o) {
         EntityTokenModel tokenModel = (EntityTokenModel) o;
-        ApplicationClass.getCacheManager().getMatchData(activity.getMatch().getMatchId(),
+        ApplicationClass.getCacheManager().fetchMatch(activity.getMatch().getMatchId(),
                 new MatchDetailsApiCallback(this));
     }
 
