@@ -15,8 +15,6 @@ public class ApiEndpoints {
 
     public static final String ACCESS_KEY = System.getProperty("api.access_key", "dtc11-access");
     public static final String SECRET_KEY = System.getProperty("api.secret_key", "dtc11-secret");
-    public static final String authKey = ACCESS_KEY;
-    public static final String authSecret = SECRET_KEY;
 
     public static final String oneSignalAppId = System.getProperty("onesignal.app_id", "dtc11-onesignal-app");
     public static final String developerKey = System.getProperty("youtube.developer_key", "dtc11-youtube-key");

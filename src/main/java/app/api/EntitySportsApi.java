@@ -73,9 +73,4 @@ public interface EntitySportsApi {
             @Query("status") int status,
             @Query("token") String token
     );
-
-    /** The name MatchDetailsActivity calls authenticate by. */
-    default Call<EntityTokenRequestModel> requestToken(String access_key, String secret_key, int extend) {
-        return authenticate(access_key, secret_key, extend);
-    }
 }

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 public class MatchRepository {
 
     public EntitySportsApi api;
-    public EntitySportsApi matchApi;
 
     /**
      * All instances share one process-wide Retrofit object. Only the service proxy is created per
@@ -62,7 +61,6 @@ public class MatchRepository {
             service = ApplicationClass.retrofit.create(EntitySportsApi.class);
         }
         api = service;
-        matchApi = service;
     }
 
     /**
@@ -134,11 +132,4 @@ public class MatchRepository {
 
         void onError(String message, boolean internet);
     }
-
-    // The names the screens call the fetches by.
-    public void getMatchData(int id, listener.ApiCallback<EntityMatchModel> callback) { fetchMatch(id, callback); }
-
-    public void fetchLiveMatch(int id, listener.ApiCallback<EntityMatchDetailsModel> callback) { fetchMatchDetails(id, callback); }
-
-    public void getSquad(int id, listener.ApiCallback<EntitySquadModel> callback) { fetchSquad(id, callback); }
 }
