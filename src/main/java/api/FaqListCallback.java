@@ -36,8 +36,8 @@ public class FaqListCallback implements ApiClient.TypedCallback<HashMap<String, 
             list.add(new HashModel<>(key, hashMap.get(key)));
         }
         AppPreferences prefs = ApplicationClass.getPreferenceManager();
-        AppPreferences.storage.putValue("FAQList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("FAQUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getFaqUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("FAQList", new Gson().toJson(list));
+        AppPreferences.storage.putString("FAQUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getFaqUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
         new Handler().postDelayed(new CallbackRunner(callback, hashMap, 13), 0);
     }
 

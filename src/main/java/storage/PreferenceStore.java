@@ -21,19 +21,7 @@ public class PreferenceStore {
         return sharedPreferences.getString(key, "");
     }
 
-    public String getValue(String key) {
-        return getString(key);
-    }
-
     public void putString(String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
-    }
-
-    public void putValue(String key, String value) {
-        putString(key, value);
-    }
-
-    public void store(String key, String value) {
-        putString(key, value);
     }
 }

@@ -36,8 +36,8 @@ public class CategoryListCallback implements ApiClient.TypedCallback<HashMap<Str
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "CatList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("CatList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("CatUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getCategoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("CatList", new Gson().toJson(list));
+        AppPreferences.storage.putString("CatUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getCategoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay still defers delivery to a later loop turn, after both cache writes. new
         // Handler() needs a Looper on the calling thread.

@@ -98,7 +98,7 @@ public class ContentRepository {
             Objects.requireNonNull(preferences);
             // An empty stored string means nothing was cached. It yields an empty map, so the
             // caller ends with an empty list.
-            String catJson = AppPreferences.storage.getValue("CatList");
+            String catJson = AppPreferences.storage.getString("CatList");
             ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new CategoryListType(preferences).type);
             HashMap<String, ArrayList<CategoryMasterModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
@@ -150,7 +150,7 @@ public class ContentRepository {
             Objects.requireNonNull(preferences);
             // Same key VideoListCallback writes. An empty string means no cache and gives an empty
             // map.
-            String catJson = AppPreferences.storage.getValue("VideoList");
+            String catJson = AppPreferences.storage.getString("VideoList");
             ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new VideoListType(preferences).type);
             HashMap<String, ArrayList<VideoModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {

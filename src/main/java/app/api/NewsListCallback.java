@@ -36,8 +36,8 @@ public class NewsListCallback implements ApiClient.TypedCallback<HashMap<String,
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "NewsList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("NewsList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("NewsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNewsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("NewsList", new Gson().toJson(list));
+        AppPreferences.storage.putString("NewsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNewsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay defers delivery to a later loop turn, after both cache writes. new
         // Handler() needs a Looper here.

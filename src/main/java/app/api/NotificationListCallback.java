@@ -36,10 +36,10 @@ public class NotificationListCallback implements ApiClient.TypedCallback<HashMap
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "NotificationModelList", with its refresh time under the
         // matching UpdatedOn key.
-        AppPreferences.storage.putValue("NotificationModelList", new Gson().toJson(list));
+        AppPreferences.storage.putString("NotificationModelList", new Gson().toJson(list));
         // The stored time is the refresh settings' notification timestamp formatted as
         // yyyy-MM-dd'T'HH:mm:ss.
-        AppPreferences.storage.putValue("NotificationModelListUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNotificationUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("NotificationModelListUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNotificationUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         new Handler().postDelayed(new CallbackRunner(callback, hashMap, 12), 0);
     }

@@ -34,10 +34,10 @@ public class PredictionListCallback implements ApiClient.TypedCallback<HashMap<S
         }
         AppPreferences appPreferences = ApplicationClass.getPreferenceManager();
         String jsonData = new Gson().toJson(convertedHashmap);
-        AppPreferences.storage.store("PredictionList", jsonData);
+        AppPreferences.storage.putString("PredictionList", jsonData);
         Date updatedOn = appPreferences.getPredictionData().getPredictionUpdatedOn();
         // Uses the same shape as the placeholder date; a null date stores "".
-        AppPreferences.storage.store("PredictionUpdatedOn",
+        AppPreferences.storage.putString("PredictionUpdatedOn",
                 DateUtils.formatDate(updatedOn, "yyyy-MM-dd'T'HH:mm:ss"));
         callback.onSuccess(map);
         // The callback receives the map twice: directly above, then again through CallbackRunner

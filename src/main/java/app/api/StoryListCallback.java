@@ -36,8 +36,8 @@ public class StoryListCallback implements ApiClient.TypedCallback<HashMap<String
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "StoryList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("StoryList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("StoryUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getStoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("StoryList", new Gson().toJson(list));
+        AppPreferences.storage.putString("StoryUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getStoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay still defers delivery to a later loop turn, after both cache writes. new
         // Handler() needs a Looper on the calling thread.

@@ -36,8 +36,8 @@ public class TipsListCallback implements ApiClient.TypedCallback<HashMap<String,
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "TipsList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("TipsList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("TipsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getTipsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("TipsList", new Gson().toJson(list));
+        AppPreferences.storage.putString("TipsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getTipsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay still defers delivery to a later loop turn, after both cache writes. new
         // Handler() needs a Looper on the calling thread.

@@ -36,8 +36,8 @@ public class VideoListCallback implements ApiClient.TypedCallback<HashMap<String
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "VideoList", the key getVideos reads back when no refresh
         // is due.
-        AppPreferences.storage.putValue("VideoList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("VideosUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getVideosUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("VideoList", new Gson().toJson(list));
+        AppPreferences.storage.putString("VideosUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getVideosUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay still defers delivery to a later loop turn, after both cache writes. new
         // Handler() needs a Looper on the calling thread.

@@ -26,7 +26,7 @@ public class CacheModel implements Serializable {
 
     private static boolean changed(String serverDate, String storedKey) {
         return serverDate == null || AppPreferences.storage == null
-                || !serverDate.equals(AppPreferences.storage.getValue(storedKey));
+                || !serverDate.equals(AppPreferences.storage.getString(storedKey));
     }
 
     public Date getNewsUpdatedOn() { return date(newsUpdatedOn); }

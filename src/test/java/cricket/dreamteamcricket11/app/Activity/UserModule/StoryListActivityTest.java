@@ -45,9 +45,9 @@ public class StoryListActivityTest extends ContentTestBase {
     @Test
     public void storiesComeFromTheCacheWhenNoRefreshIsDue() throws Exception {
         ApplicationClass.getPreferenceManager();
-        AppPreferences.storage.putValue("cacheModel", "{\"storyUpdatedOn\":\"2025-01-01T00:00:00\"}");
-        AppPreferences.storage.putValue("StoryUpdatedOn", "2025-01-01T00:00:00");
-        AppPreferences.storage.putValue("StoryList", "[{\"key\":\"Legends\",\"arrayList\":[{\"storyTitleEn\":\"Kept story\"}]}]");
+        AppPreferences.storage.putString("cacheModel", "{\"storyUpdatedOn\":\"2025-01-01T00:00:00\"}");
+        AppPreferences.storage.putString("StoryUpdatedOn", "2025-01-01T00:00:00");
+        AppPreferences.storage.putString("StoryList", "[{\"key\":\"Legends\",\"arrayList\":[{\"storyTitleEn\":\"Kept story\"}]}]");
         StoryListActivity stories = start(StoryListActivity.class);
         await(() -> count(stories.storyList) == 1);
         assertEquals("Kept story", text(row(stories.storyList, 0), R.id.CustomNewsView_tvTitle));
