@@ -14,8 +14,4 @@ public final class TextBuilder {
     public static StringBuilder of(String text) {
         return start(text);
     }
-
-    public static StringBuilder newBuilder(String text) {
-        return start(text);
-    }
 }

@@ -38,7 +38,7 @@ public final class FieldDescriptor {
 
     @Override
     public String toString() {
-        return TextBuilder.newBuilder("FieldDescriptor{name=")
+        return TextBuilder.start("FieldDescriptor{name=")
             .append(name)
             .append(", properties=").append(properties.values())
             .append("}")
