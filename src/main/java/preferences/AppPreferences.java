@@ -36,10 +36,6 @@ public class AppPreferences {
         return preferences.getSharedPreferences();
     }
 
-    public SharedPreferences getPreferences() {
-        return getSharedPreferences();
-    }
-
     public String getLanguage() {
         return preferences.getString("language");
     }
@@ -86,22 +82,6 @@ public class AppPreferences {
         return model == null ? new CacheModel() : model;
     }
 
-    public CacheModel getRefreshConfig() {
-        return getRefreshSettings();
-    }
-
-    public CacheModel getAppSettings() {
-        return getRefreshSettings();
-    }
-
-    public CacheModel getAppConfig() {
-        return getRefreshSettings();
-    }
-
-    public CacheModel getSettings() {
-        return getRefreshSettings();
-    }
-
     /**
      * The server ended the session: the token and the cached dashboard are dropped and the app
      * starts again at the splash.
@@ -120,10 +100,5 @@ public class AppPreferences {
 
     public void handleRetry(Activity activity) {
         logout(activity);
-    }
-
-    /** The refresh dates (the predictions' among them) saved with the last dashboard. */
-    public CacheModel getPredictionData() {
-        return getRefreshSettings();
     }
 }

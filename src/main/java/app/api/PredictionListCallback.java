@@ -35,7 +35,7 @@ public class PredictionListCallback implements ApiClient.TypedCallback<HashMap<S
         AppPreferences appPreferences = ApplicationClass.getPreferenceManager();
         String jsonData = new Gson().toJson(convertedHashmap);
         AppPreferences.storage.putString("PredictionList", jsonData);
-        Date updatedOn = appPreferences.getPredictionData().getPredictionUpdatedOn();
+        Date updatedOn = appPreferences.getRefreshSettings().getPredictionUpdatedOn();
         // Uses the same shape as the placeholder date; a null date stores "".
         AppPreferences.storage.putString("PredictionUpdatedOn",
                 DateUtils.formatDate(updatedOn, "yyyy-MM-dd'T'HH:mm:ss"));

@@ -162,7 +162,7 @@ public class NewsFragment extends BaseFragment {
         };
         StoryFilterCallback listCallback = new StoryFilterCallback(repository, category, newsCallback);
         // The config flag chooses a network fetch over the cached copy.
-        if (ApplicationClass.getPreferenceManager().getAppConfig().isNewsNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isNewsNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, activity, repository.api.getNews(), 11,
                     new ConnectivityErrorListener(repository, listCallback),
                     new NewsListCallback(repository, listCallback));

@@ -114,7 +114,7 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
         ((DashboardActivity) fragment.context).showLoading();
         ContentRepository repository = ApplicationClass.getSessionHelper();
         PredictionCallback callback = new PredictionCallback(repository, category, new PredictionListCallback(fragment));
-        if (ApplicationClass.getPreferenceManager().getAppConfig().isPredictionNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isPredictionNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, fragment.activity, repository.api.getPredictions(), 11,
                     new ConnectivityErrorListener(repository, callback),
                     new app.api.PredictionListCallback(repository, callback));

@@ -176,7 +176,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
             String str3 = activity.remoteConfig.getString("update_title_en");
             String str4 = activity.remoteConfig.getString("update_en");
             // Cleared on every successful fetch, before any branch is chosen.
-            ApplicationClass.getPreferenceManager().getPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
+            ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
             // The ad unit ids that AdManager reads from the preferences come from Remote Config too.
             ApplicationClass.getPreferenceManager().preferences.putString("BannerTop", activity.remoteConfig.getString("BannerTop"));
             ApplicationClass.getPreferenceManager().preferences.putString("BannerBottom", activity.remoteConfig.getString("BannerBottom"));

@@ -81,7 +81,7 @@ public class FAQActivity extends BaseActivity {
             FaqAltListCallbacks callbacks = new FaqAltListCallbacks(this);
             // The refresh flag decides between the network and the cached JSON stored under
             // "TipsList".
-            if (ApplicationClass.getPreferenceManager().getRefreshConfig().isTipsNeedToRefresh()) {
+            if (ApplicationClass.getPreferenceManager().getRefreshSettings().isTipsNeedToRefresh()) {
                 ApiClient.getInstance().sendRequest(null, activity, repository.api.getTips(), 11,
                         new CommunicationErrorListener(repository, callbacks), new TipsListCallback(repository, callbacks));
             } else {
@@ -104,7 +104,7 @@ public class FAQActivity extends BaseActivity {
             showProgress();
             ContentRepository repository = ApplicationClass.getSessionHelper();
             FaqListCallbacks callbacks = new FaqListCallbacks(this);
-            if (ApplicationClass.getPreferenceManager().getRefreshConfig().isFaqNeedToRefresh()) {
+            if (ApplicationClass.getPreferenceManager().getRefreshSettings().isFaqNeedToRefresh()) {
                 ApiClient.getInstance().sendRequest(null, activity, repository.api.getFaqs(), 11,
                         new ErrorMessageCallback(repository, callbacks), new FaqListCallback(repository, callbacks));
             } else {

@@ -148,7 +148,7 @@ public class StoryListActivity extends BaseActivity {
         StoryFilterCallback filterCallback = new StoryFilterCallback(repository, categoryName, callback);
         // When the settings ask for a refresh, stories come from the network. Otherwise the cached
         // JSON is used and no request is sent.
-        if (ApplicationClass.getPreferenceManager().getAppSettings().isStoryNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isStoryNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, activity, repository.api.getStories(), 11,
                     new SlowNetworkErrorListener(repository, filterCallback),
                     new StoryListCallback(repository, filterCallback));

@@ -152,7 +152,7 @@ public class NotificationListActivity extends BaseActivity {
         // name. The request itself carries no category.
         TipsFilterCallback filterCallback = new TipsFilterCallback(repository, categoryName, callback);
         // Fetch from the server when a refresh is due, otherwise use the cached list
-        if (ApplicationClass.getPreferenceManager().getSettings().isNotificationNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isNotificationNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, activity, repository.api.getNotifications(), 11,
                     new ErrorMessageListener(repository, filterCallback),
                     new app.api.NotificationListCallback(repository, filterCallback));
