@@ -42,6 +42,6 @@ public class NotificationListCallback implements ApiCallback {
     @Override
     public void onNoResult() {
         activity.hideProgress();
-        ApplicationClass.getPreferenceManager().handleSessionExpired(activity.activity);
+        ApplicationClass.getPreferenceManager().logout(activity.activity);
     }
 }

@@ -93,12 +93,4 @@ public class AppPreferences {
         activity.startActivity(intent);
         activity.finish();
     }
-
-    public void handleSessionExpired(Activity activity) {
-        logout(activity);
-    }
-
-    public void handleRetry(Activity activity) {
-        logout(activity);
-    }
 }

@@ -44,6 +44,6 @@ public class VideoDetailsCallback implements ApiCallback {
     @Override
     public void onNoResult() {
         activity.hideProgress();
-        ApplicationClass.getPreferenceManager().handleSessionExpired(activity.activity);
+        ApplicationClass.getPreferenceManager().logout(activity.activity);
     }
 }

@@ -45,6 +45,6 @@ public class VideoListCallback implements ApiCallback {
     @Override
     public void onNoResult() {
         activity.hideProgress();
-        ApplicationClass.getPreferenceManager().handleSessionExpired(activity.activity);
+        ApplicationClass.getPreferenceManager().logout(activity.activity);
     }
 }

@@ -46,7 +46,7 @@ public class VideoListFetchCallback implements ApiCallback, DashboardAdapter.Das
     @Override
     public void onNoResult() {
         activity.hideProgress();
-        ApplicationClass.getPreferenceManager().handleSessionExpired(activity.activity);
+        ApplicationClass.getPreferenceManager().logout(activity.activity);
     }
 
     @Override

@@ -52,6 +52,6 @@ public class NewsCategoryCallback implements ApiCallback {
     @Override
     public void onNoResult() {
         ((DashboardActivity) fragment.context).hideLoading();
-        ApplicationClass.getPreferenceManager().handleSessionExpired(fragment.activity);
+        ApplicationClass.getPreferenceManager().logout(fragment.activity);
     }
 }

@@ -157,7 +157,7 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onNoResult() {
                 ((DashboardActivity) context).hideLoading();
-                ApplicationClass.getPreferenceManager().handleSessionExpired(activity);
+                ApplicationClass.getPreferenceManager().logout(activity);
             }
         };
         StoryFilterCallback listCallback = new StoryFilterCallback(repository, category, newsCallback);

@@ -53,6 +53,6 @@ public class PredictionCategoryCallback implements ApiCallback {
     @Override
     public void onNoResult() {
         ((DashboardActivity) fragment.context).hideLoading();
-        ApplicationClass.getPreferenceManager().handleSessionExpired(fragment.activity);
+        ApplicationClass.getPreferenceManager().logout(fragment.activity);
     }
 }

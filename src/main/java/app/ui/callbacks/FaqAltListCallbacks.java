@@ -44,7 +44,7 @@ public class FaqAltListCallbacks implements ApiCallback {
     public void onNoResult() {
         this.activity.hideProgress();
         // Retry handling is passed to the preference manager with the host activity.
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
+        ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }
 
     @Override

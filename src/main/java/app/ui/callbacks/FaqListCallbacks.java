@@ -45,7 +45,7 @@ public class FaqListCallbacks implements ApiCallback {
     public void onNoResult() {
         this.activity.hideProgress();
         // Retry handling is passed to the preference manager with the host activity.
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
+        ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }
 
     @Override

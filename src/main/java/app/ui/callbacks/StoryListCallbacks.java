@@ -48,7 +48,7 @@ public class StoryListCallbacks implements ApiCallback {
     public void onNoResult() {
         // Retry hides progress, then passes handling to the preference manager.
         this.activity.hideProgress();
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
+        ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class StoryListActivity extends BaseActivity {
                 // No new request is made here; progress is hidden and session-expired handling
                 // takes over.
                 hideProgress();
-                ApplicationClass.getPreferenceManager().handleSessionExpired(activity);
+                ApplicationClass.getPreferenceManager().logout(activity);
             }
         };
         StoryFilterCallback filterCallback = new StoryFilterCallback(repository, categoryName, callback);
