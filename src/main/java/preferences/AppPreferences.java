@@ -18,14 +18,12 @@ import storage.PreferenceStore;
 public class AppPreferences {
     public static AppPreferences instance;
     public static PreferenceStore storage;
-    public static PreferenceStore store;
 
     public PreferenceStore preferences;
 
     public AppPreferences(Context context) {
         preferences = new PreferenceStore(context);
         storage = preferences;
-        store = preferences;
     }
 
     public static SharedPreferences getDefault(Context context) {

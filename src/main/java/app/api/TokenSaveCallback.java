@@ -9,7 +9,6 @@ import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityTokenRequestModel;
 import preferences.AppPreferences;
-import storage.PreferenceStore;
 
 import java.util.Objects;
 
@@ -37,10 +36,9 @@ public class TokenSaveCallback implements Callback<EntityTokenRequestModel> {
             // Throws NullPointerException before anything is written if no preference manager
             // exists.
             Objects.requireNonNull(preferences);
-            PreferenceStore store = AppPreferences.store;
             Objects.requireNonNull(Analytics.getInstance());
             // Saves the refreshed token, an empty string when none came back
-            store.putString("Token", token == null ? "" : token);
+            AppPreferences.storage.putString("Token", token == null ? "" : token);
             // Runs only after the token is written, so the repeated request that follows starts
             // after the save.
             callback.onSuccess(response.body().getDataModel());

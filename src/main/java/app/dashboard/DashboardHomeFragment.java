@@ -210,7 +210,7 @@ public class DashboardHomeFragment extends BaseFragment
   public final void bindDashboard(DashboardParentModel dashboardParentModel) {
     CacheModel cacheModel = dashboardParentModel.getCacheModel();
     // Each successful load overwrites the stored cache model.
-    AppPreferences.store.putString("cacheModel", new Gson().toJson(cacheModel));
+    AppPreferences.storage.putString("cacheModel", new Gson().toJson(cacheModel));
     // The order of adds is the display order: featured videos (type 1), the upgrade card (type 2)
     // for non-premium users, news (type 3), then stories (type 6).
     ArrayList<Object> list = new ArrayList<>();

@@ -169,7 +169,7 @@ public class NewsFragment extends BaseFragment {
         } else {
             // Serve the cached news list, stored as JSON key/list pairs
             AppPreferences preferences = ApplicationClass.getPreferenceManager();
-            String json = AppPreferences.store.getString("NewsList");
+            String json = AppPreferences.storage.getString("NewsList");
             // An empty stored string gives an empty list, so the callback receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
                     : (ArrayList) JsonHelper.fromJson(json, new ListTypeToken(preferences).getType());

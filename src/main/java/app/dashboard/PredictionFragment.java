@@ -119,7 +119,7 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
                     new ConnectivityErrorListener(repository, callback),
                     new app.api.PredictionListCallback(repository, callback));
         } else {
-            String json = AppPreferences.store.getString("PredictionList");
+            String json = AppPreferences.storage.getString("PredictionList");
             ArrayList<HashModel> list = json.isEmpty() ? new ArrayList<>()
                     : (ArrayList<HashModel>) JsonHelper.fromJson(json, new TypeToken<ArrayList<HashModel<MatchPredictionModel>>>() {}.getType());
             HashMap map = new HashMap<>();

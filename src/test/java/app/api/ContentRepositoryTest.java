@@ -65,7 +65,7 @@ public class ContentRepositoryTest {
         assertEquals(3, dashboard.getNotificationCount());
         assertEquals("Mumbai name squad for the new season", ((NewsModel) dashboard.getNewsList().get(0)).getNewsTitle("en"));
         assertEquals("मुंबई ने नए सीज़न के लिए टीम घोषित की", dashboard.getNewsList().get(0).getNewsTitle("hi"));
-        AppPreferences.store.putString("cacheModel", new Gson().toJson(dashboard.getCacheModel()));
+        AppPreferences.storage.putString("cacheModel", new Gson().toJson(dashboard.getCacheModel()));
 
         for (int round = 0; round < 2; round++) { // network (and cache it), then the cache
             assertEquals(round == 0, ApplicationClass.getPreferenceManager().getRefreshSettings().isCategoryNeedToRefresh());

@@ -64,7 +64,7 @@ public class MatchRepositoryTest {
         assertEquals(1, results.get(1));
         assertTrue(matches.get(0).isLive());
         assertEquals("Perth Stadium", matches.get(0).getVenueModel().getName());
-        assertFalse(AppPreferences.store.getString("Token").isEmpty());
+        assertFalse(AppPreferences.storage.getString("Token").isEmpty());
     }
 
     @Test

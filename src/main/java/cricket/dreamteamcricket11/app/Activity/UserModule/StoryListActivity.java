@@ -155,7 +155,7 @@ public class StoryListActivity extends BaseActivity {
         } else {
             // cached stories, grouped by their category key
             AppPreferences preferences = ApplicationClass.getPreferenceManager();
-            String json = AppPreferences.store.getString("StoryList");
+            String json = AppPreferences.storage.getString("StoryList");
             // An empty cache string yields an empty list, so the filter receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
                     : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).type);

@@ -203,32 +203,32 @@ public class MatchDetailsActivityTest {
     @Test
     public void liveRefreshesRenewAnExpiredToken() throws Exception {
         MatchDetailsActivity activity = open(1);
-        AppPreferences.store.putString("Token", "expired");
+        AppPreferences.storage.putString("Token", "expired");
         activity.liveFeedFragment.batter1Name.setText("");
 
         // pull to refresh on a live match: the live fetch answers 401, a new token is stored and the fetch repeated
         new LiveLineRefreshListener(activity.liveFeedFragment, 0).onRefresh();
         await(() -> text(activity.liveFeedFragment.batter1Name).equals("Rishabh Pant"));
-        String renewed = AppPreferences.store.getString("Token");
+        String renewed = AppPreferences.storage.getString("Token");
         assertNotEquals("expired", renewed);
         assertFalse(renewed.isEmpty());
 
         // the 4 s refresh authenticates first, so the expired token is replaced again
-        AppPreferences.store.putString("Token", "expired");
+        AppPreferences.storage.putString("Token", "expired");
         activity.liveFeedFragment.batter1Name.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         await(() -> text(activity.liveFeedFragment.batter1Name).equals("Rishabh Pant"));
-        assertNotEquals("expired", AppPreferences.store.getString("Token"));
+        assertNotEquals("expired", AppPreferences.storage.getString("Token"));
     }
 
     @Test
     public void onlyALiveMatchRefreshesWithoutNewToken() throws Exception {
         // status 3 (live): the refresh goes straight to the live data with the stored token
         MatchDetailsActivity live = open(1);
-        String token = AppPreferences.store.getString("Token");
+        String token = AppPreferences.storage.getString("Token");
         live.loadMatchDetails(() -> loaded.add("live refreshed"));
         await(() -> loaded.contains("live refreshed"));
-        assertEquals(token, AppPreferences.store.getString("Token"));
+        assertEquals(token, AppPreferences.storage.getString("Token"));
 
         // status 1 (upcoming): only the info tab; its refresh authenticates first
         loaded.clear();
@@ -236,11 +236,11 @@ public class MatchDetailsActivityTest {
         assertEquals(1, upcoming.tabLayout.getTabCount());
         assertTrue(upcoming.infoFragment.isAdded());
         assertEquals(6, upcoming.infoFragment.homeTeamPlayers.size());
-        token = AppPreferences.store.getString("Token");
+        token = AppPreferences.storage.getString("Token");
         upcoming.infoFragment.venueText.setText("");
         new ScorecardRefreshListener(upcoming.infoFragment, 0).onRefresh();
         await(() -> !text(upcoming.infoFragment.venueText).isEmpty());
-        assertNotEquals(token, AppPreferences.store.getString("Token"));
+        assertNotEquals(token, AppPreferences.storage.getString("Token"));
     }
 
     @Test
