@@ -34,7 +34,7 @@ public class NewsDetailsActivity extends BaseActivity {
     @Override
     public void onViewReady() {
         this.setClickEvent(this.backIcon);
-        BaseApplication.getInstance().applyIconStyle(languageIcon, false, 3.0F, this);
+        BaseApplication.getInstance().setClickListener(languageIcon, false, 3.0F, this);
     }
 
     public final void loadContent() {
