@@ -1,7 +1,5 @@
 package app.base;
 
-import android.content.res.Resources;
-
 import app.core.BaseApplication;
 import settings.SettingsProvider;
 
@@ -26,7 +24,5 @@ public class AppConstants {
         currency = new SettingsProvider(BaseApplication.getInstance())
                 .getSettings().getCurrency();
         defaultSelection = 0;
-        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-        int halfScreenWidth = Resources.getSystem().getDisplayMetrics().widthPixels / 2;
     }
 }
