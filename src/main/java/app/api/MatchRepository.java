@@ -33,7 +33,6 @@ public class MatchRepository {
      * instance.
      */
     public MatchRepository(Context context) {
-        Retrofit provider = ApplicationClass.retrofit;
         EntitySportsApi service;
         // The shared Retrofit instance is built lazily once per process
         synchronized (ApplicationClass.class) {
@@ -45,14 +44,12 @@ public class MatchRepository {
                 TimeUnit unit = TimeUnit.MINUTES;
                 clientBuilder.connectTimeout(30L, unit);
                 clientBuilder.readTimeout(10L, unit);
-                RequestInterceptor interceptor = RequestInterceptor.INSTANCE;
-                clientBuilder.addInterceptor(interceptor);
+                clientBuilder.addInterceptor(RequestInterceptor.INSTANCE);
                 clientBuilder.writeTimeout(20L, unit);
                 OkHttpClient client = clientBuilder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl(ApiEndpoints.BASE_URL);
-                GsonConverterFactory converterFactory = GsonConverterFactory.create();
-                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                 retrofitBuilder.client(client).callbackExecutor(ServiceFactory.MAIN_THREAD);
                 ApplicationClass.retrofit = retrofitBuilder.build();
             }
