@@ -150,8 +150,8 @@ public class ContentRepository {
             Objects.requireNonNull(preferences);
             // Same key VideoListCallback writes. An empty string means no cache and gives an empty
             // map.
-            String catJson = AppPreferences.storage.getString("VideoList");
-            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new VideoListType(preferences).type);
+            String videoJson = AppPreferences.storage.getString("VideoList");
+            ArrayList<HashModel> list = videoJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(videoJson, new VideoListType(preferences).type);
             HashMap<String, ArrayList<VideoModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
                 map.put(hashModel.getKey(), hashModel.getArrayList());
