@@ -18,14 +18,12 @@ import storage.PreferenceStore;
 public class AppPreferences {
     public static AppPreferences instance;
     public static PreferenceStore storage;
-    public static PreferenceStore store;
 
     public PreferenceStore preferences;
 
     public AppPreferences(Context context) {
         preferences = new PreferenceStore(context);
         storage = preferences;
-        store = preferences;
     }
 
     public static SharedPreferences getDefault(Context context) {
@@ -34,10 +32,6 @@ public class AppPreferences {
 
     public SharedPreferences getSharedPreferences() {
         return preferences.getSharedPreferences();
-    }
-
-    public SharedPreferences getPreferences() {
-        return getSharedPreferences();
     }
 
     public String getLanguage() {
@@ -86,22 +80,6 @@ public class AppPreferences {
         return model == null ? new CacheModel() : model;
     }
 
-    public CacheModel getRefreshConfig() {
-        return getRefreshSettings();
-    }
-
-    public CacheModel getAppSettings() {
-        return getRefreshSettings();
-    }
-
-    public CacheModel getAppConfig() {
-        return getRefreshSettings();
-    }
-
-    public CacheModel getSettings() {
-        return getRefreshSettings();
-    }
-
     /**
      * The server ended the session: the token and the cached dashboard are dropped and the app
      * starts again at the splash.
@@ -112,18 +90,5 @@ public class AppPreferences {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
-    }
-
-    public void handleSessionExpired(Activity activity) {
-        logout(activity);
-    }
-
-    public void handleRetry(Activity activity) {
-        logout(activity);
-    }
-
-    /** The refresh dates (the predictions' among them) saved with the last dashboard. */
-    public CacheModel getPredictionData() {
-        return getRefreshSettings();
     }
 }

@@ -16,17 +16,17 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityScoreboardReques
 public class MatchDetailsCallback implements Callback<EntityScoreboardRequestModel> {
     public final MatchRepository repository;
     public final ApiCallback callback;
-    public final int index;
+    public final int id;
 
-    public MatchDetailsCallback(MatchRepository repository, ApiCallback callback, int index) {
+    public MatchDetailsCallback(MatchRepository repository, ApiCallback callback, int id) {
         this.repository = repository;
         this.callback = callback;
-        this.index = index;
+        this.id = id;
     }
 
     @Override
     public void onFailure(Call<EntityScoreboardRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -37,10 +37,10 @@ public class MatchDetailsCallback implements Callback<EntityScoreboardRequestMod
             if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new MatchDetailsRetry(this));
             else
-                callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+                callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
 
         } else if (response.body().getMatchModel().getmId() <= 0)
-            callback.a("", true);
-        else callback.b(response.body().getMatchModel());
+            callback.onError("", true);
+        else callback.onSuccess(response.body().getMatchModel());
     }
 }

@@ -9,13 +9,13 @@ public class MatchDetailsRetry implements MatchRepository.RefreshListener {
 
     @Override
     public void onError(String message, boolean internet) {
-        owner.callback.a(message, internet);
+        owner.callback.onError(message, internet);
     }
 
     @Override
     public void onRefreshed() {
         // Repeats the match details fetch with the same id and callback after the token is
         // refreshed.
-        owner.repository.fetchMatchDetails(owner.index, owner.callback);
+        owner.repository.fetchMatchDetails(owner.id, owner.callback);
     }
 }

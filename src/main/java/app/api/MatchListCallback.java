@@ -16,17 +16,17 @@ import java.util.ArrayList;
 public class MatchListCallback implements Callback<EntityMatchRequestModel> {
     public final MatchRepository repository;
     public final listeners.MatchesCallback callback;
-    public final int index;
+    public final int id;
 
-    public MatchListCallback(MatchRepository repository, listeners.MatchesCallback callback, int index) {
+    public MatchListCallback(MatchRepository repository, listeners.MatchesCallback callback, int id) {
         this.repository = repository;
         this.callback = callback;
-        this.index = index;
+        this.id = id;
     }
 
     @Override
     public void onFailure(Call<EntityMatchRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class MatchListCallback implements Callback<EntityMatchRequestModel> {
             if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new MatchListRetry(this));
             else
-                callback.b(new ArrayList<>(), 0);
+                callback.onMatchesLoaded(new ArrayList<>(), 0);
         else
-            callback.b(response.body().getMatchList(), 0);
+            callback.onMatchesLoaded(response.body().getMatchList(), 0);
 
     }
 

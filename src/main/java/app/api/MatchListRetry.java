@@ -9,12 +9,12 @@ public class MatchListRetry implements MatchRepository.RefreshListener {
 
     @Override
     public void onError(String message, boolean internet) {
-        owner.callback.a(message, internet);
+        owner.callback.onError(message, internet);
     }
 
     @Override
     public void onRefreshed() {
         // Repeats the series fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchSeriesMatches(owner.index, owner.callback);
+        owner.repository.fetchSeriesMatches(owner.id, owner.callback);
     }
 }

@@ -27,14 +27,12 @@ import java.util.concurrent.TimeUnit;
 public class MatchRepository {
 
     public EntitySportsApi api;
-    public EntitySportsApi matchApi;
 
     /**
      * All instances share one process-wide Retrofit object. Only the service proxy is created per
      * instance.
      */
     public MatchRepository(Context context) {
-        Retrofit provider = ApplicationClass.retrofit;
         EntitySportsApi service;
         // The shared Retrofit instance is built lazily once per process
         synchronized (ApplicationClass.class) {
@@ -46,14 +44,12 @@ public class MatchRepository {
                 TimeUnit unit = TimeUnit.MINUTES;
                 clientBuilder.connectTimeout(30L, unit);
                 clientBuilder.readTimeout(10L, unit);
-                RequestInterceptor interceptor = RequestInterceptor.INSTANCE;
-                clientBuilder.addInterceptor(interceptor);
+                clientBuilder.addInterceptor(RequestInterceptor.INSTANCE);
                 clientBuilder.writeTimeout(20L, unit);
                 OkHttpClient client = clientBuilder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl(ApiEndpoints.BASE_URL);
-                GsonConverterFactory converterFactory = GsonConverterFactory.create();
-                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                 retrofitBuilder.client(client).callbackExecutor(ServiceFactory.MAIN_THREAD);
                 ApplicationClass.retrofit = retrofitBuilder.build();
             }
@@ -62,7 +58,6 @@ public class MatchRepository {
             service = ApplicationClass.retrofit.create(EntitySportsApi.class);
         }
         api = service;
-        matchApi = service;
     }
 
     /**
@@ -134,11 +129,4 @@ public class MatchRepository {
 
         void onError(String message, boolean internet);
     }
-
-    // The names the screens call the fetches by.
-    public void getMatchData(int id, listener.ApiCallback<EntityMatchModel> callback) { fetchMatch(id, callback); }
-
-    public void fetchLiveMatch(int id, listener.ApiCallback<EntityMatchDetailsModel> callback) { fetchMatchDetails(id, callback); }
-
-    public void getSquad(int id, listener.ApiCallback<EntitySquadModel> callback) { fetchSquad(id, callback); }
 }

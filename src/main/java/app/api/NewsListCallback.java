@@ -15,7 +15,6 @@ import preferences.AppPreferences;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.Set;
 
 public class NewsListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<NewsModel>>> {
 
@@ -26,20 +25,19 @@ public class NewsListCallback implements ApiClient.TypedCallback<HashMap<String,
     }
 
     @Override
-    public void onSuccess(int code, HashMap<String, ArrayList<NewsModel>> o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<NewsModel>> hashMap) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
-        HashMap hashMap = (HashMap) o;
         ArrayList<HashModel> list = new ArrayList<>();
-        for (String key : (Set<String>) hashMap.keySet()) {
-            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        for (String key : hashMap.keySet()) {
+            list.add(new HashModel(key, hashMap.get(key)));
         }
         AppPreferences prefs = ApplicationClass.getPreferenceManager();
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "NewsList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("NewsList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("NewsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNewsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("NewsList", new Gson().toJson(list));
+        AppPreferences.storage.putString("NewsUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNewsUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay defers delivery to a later loop turn, after both cache writes. new
         // Handler() needs a Looper here.

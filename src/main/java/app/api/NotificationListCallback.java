@@ -15,7 +15,6 @@ import preferences.AppPreferences;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.Set;
 
 public class NotificationListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<OneSignalNotificationModel>>> {
 
@@ -26,22 +25,21 @@ public class NotificationListCallback implements ApiClient.TypedCallback<HashMap
     }
 
     @Override
-    public void onSuccess(int code, HashMap<String, ArrayList<OneSignalNotificationModel>> o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<OneSignalNotificationModel>> hashMap) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
-        HashMap hashMap = (HashMap) o;
         ArrayList<HashModel> list = new ArrayList<>();
-        for (String key : (Set<String>) hashMap.keySet()) {
-            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        for (String key : hashMap.keySet()) {
+            list.add(new HashModel(key, hashMap.get(key)));
         }
         AppPreferences prefs = ApplicationClass.getPreferenceManager();
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "NotificationModelList", with its refresh time under the
         // matching UpdatedOn key.
-        AppPreferences.storage.putValue("NotificationModelList", new Gson().toJson(list));
+        AppPreferences.storage.putString("NotificationModelList", new Gson().toJson(list));
         // The stored time is the refresh settings' notification timestamp formatted as
         // yyyy-MM-dd'T'HH:mm:ss.
-        AppPreferences.storage.putValue("NotificationModelListUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNotificationUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("NotificationModelListUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getNotificationUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         new Handler().postDelayed(new CallbackRunner(callback, hashMap, 12), 0);
     }

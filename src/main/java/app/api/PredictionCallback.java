@@ -4,7 +4,6 @@ import app.base.BaseFragment;
 import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
-import app.dashboard.PredictionFragment;
 import app.dashboard.PredictionListCallback;
 
 import java.util.ArrayList;
@@ -20,24 +19,23 @@ public class PredictionCallback implements ApiCallback {
     public final prediction.PredictionCallback view;
     public final String category;
 
-    public PredictionCallback(ContentRepository mActivity, String category, prediction.PredictionCallback view) {
+    public PredictionCallback(ContentRepository repository, String category, prediction.PredictionCallback view) {
         this.category = category;
         this.view = view;
     }
 
     @Override
-    public void a(String error, boolean internet) {
+    public void onError(String error, boolean internet) {
         // Hides the progress indicator before showing the error. The fragment's activity must be a
         // DashboardActivity.
         PredictionListCallback listCallback = (PredictionListCallback) view;
         BaseFragment fragment = listCallback.fragment;
-        int currentTab = PredictionFragment.currentTab;
         ((DashboardActivity) fragment.activity).hideProgress();
         listCallback.fragment.showError(error, internet);
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         HashMap<String, ArrayList<MatchPredictionModel>> data = (HashMap<String, ArrayList<MatchPredictionModel>>) result;
         ArrayList<MatchPredictionModel> matchList;
         // "All", in any letter case, merges every list in the map. The merged order follows
@@ -66,10 +64,9 @@ public class PredictionCallback implements ApiCallback {
     }
 
     @Override
-    public void c() {
+    public void onNoResult() {
         // Only hides the progress indicator. No data or error is shown.
         BaseFragment fragment = ((PredictionListCallback) view).fragment;
-        int currentTab = PredictionFragment.currentTab;
         ((DashboardActivity) fragment.activity).hideProgress();
     }
 }

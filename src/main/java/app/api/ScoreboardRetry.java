@@ -9,12 +9,12 @@ public class ScoreboardRetry implements MatchRepository.RefreshListener {
 
     @Override
     public void onError(String message, boolean internet) {
-        owner.callback.a(message, internet);
+        owner.callback.onError(message, internet);
     }
 
     @Override
     public void onRefreshed() {
         // Repeats the scoreboard fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchScoreboard(owner.index, owner.callback);
+        owner.repository.fetchScoreboard(owner.id, owner.callback);
     }
 }

@@ -16,17 +16,17 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchRequestMode
 public class SeriesMatchesCallback implements Callback<EntityMatchRequestModel> {
     public final MatchRepository repository;
     public final ApiCallback callback;
-    public final int index;
+    public final int id;
 
-    public SeriesMatchesCallback(MatchRepository repository, ApiCallback callback, int index) {
+    public SeriesMatchesCallback(MatchRepository repository, ApiCallback callback, int id) {
         this.repository = repository;
         this.callback = callback;
-        this.index = index;
+        this.id = id;
     }
 
     @Override
     public void onFailure(Call<EntityMatchRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class SeriesMatchesCallback implements Callback<EntityMatchRequestModel> 
         // Every other outcome, including an empty list or a missing body, gets the slow-connection
         // message with the flag false.
         if (response.isSuccessful() && response.body() != null && response.body().getMatchList().size() > 0)
-            callback.b(response.body().getMatchList());
+            callback.onSuccess(response.body().getMatchList());
         else if (response.code() == HTTP_UNAUTHORIZED)
             MatchRepository.requestToken(repository, new SeriesMatchesRetry(this));
         else
-            callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+            callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
 }

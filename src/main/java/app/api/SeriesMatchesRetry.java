@@ -9,12 +9,12 @@ public class SeriesMatchesRetry implements MatchRepository.RefreshListener {
 
     @Override
     public void onError(String message, boolean internet) {
-        owner.callback.a(message, internet);
+        owner.callback.onError(message, internet);
     }
 
     @Override
     public void onRefreshed() {
         // Repeats the match list fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchMatchList(owner.index, owner.callback);
+        owner.repository.fetchMatchList(owner.id, owner.callback);
     }
 }

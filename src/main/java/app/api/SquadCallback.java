@@ -16,17 +16,17 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityTeamSquadRequest
 public class SquadCallback implements Callback<EntityTeamSquadRequestModel> {
     public final MatchRepository repository;
     public final ApiCallback callback;
-    public final int index;
+    public final int id;
 
-    public SquadCallback(MatchRepository repository, ApiCallback callback, int index) {
+    public SquadCallback(MatchRepository repository, ApiCallback callback, int id) {
         this.repository = repository;
         this.callback = callback;
-        this.index = index;
+        this.id = id;
     }
 
     @Override
     public void onFailure(Call<EntityTeamSquadRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -34,10 +34,10 @@ public class SquadCallback implements Callback<EntityTeamSquadRequestModel> {
         // Every other outcome, including a missing body or data model, gets the slow-connection
         // message with the flag false.
         if (response.isSuccessful() && response.body() != null && response.body().getDataModel() != null)
-            callback.b(response.body().getDataModel());
+            callback.onSuccess(response.body().getDataModel());
         else if (response.code() == HTTP_UNAUTHORIZED)
             MatchRepository.requestToken(repository, new SquadRetry(this));
         else
-            callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+            callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 }

@@ -9,12 +9,12 @@ public class SquadRetry implements MatchRepository.RefreshListener {
 
     @Override
     public void onError(String message, boolean internet) {
-        owner.callback.a(message, internet);
+        owner.callback.onError(message, internet);
     }
 
     @Override
     public void onRefreshed() {
         // Repeats the squad fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchSquad(owner.index, owner.callback);
+        owner.repository.fetchSquad(owner.id, owner.callback);
     }
 }

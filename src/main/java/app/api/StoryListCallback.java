@@ -15,7 +15,6 @@ import preferences.AppPreferences;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.Set;
 
 public class StoryListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<StoryModel>>> {
 
@@ -26,20 +25,19 @@ public class StoryListCallback implements ApiClient.TypedCallback<HashMap<String
     }
 
     @Override
-    public void onSuccess(int code, HashMap<String, ArrayList<StoryModel>> o) {
+    public void onSuccess(int code, HashMap<String, ArrayList<StoryModel>> hashMap) {
         // The payload must be a HashMap whose values are ArrayLists. Anything else fails with
         // ClassCastException, and null fails at keySet.
-        HashMap hashMap = (HashMap) o;
         ArrayList<HashModel> list = new ArrayList<>();
-        for (String key : (Set<String>) hashMap.keySet()) {
-            list.add(new HashModel(key, (ArrayList) hashMap.get(key)));
+        for (String key : hashMap.keySet()) {
+            list.add(new HashModel(key, hashMap.get(key)));
         }
         AppPreferences prefs = ApplicationClass.getPreferenceManager();
         Objects.requireNonNull(prefs);
         // Stored as key/list pairs under "StoryList" so a later cached read can rebuild the same
         // map.
-        AppPreferences.storage.putValue("StoryList", new Gson().toJson(list));
-        AppPreferences.storage.putValue("StoryUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getStoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
+        AppPreferences.storage.putString("StoryList", new Gson().toJson(list));
+        AppPreferences.storage.putString("StoryUpdatedOn", DateUtils.formatDate(prefs.getRefreshSettings().getStoryUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
 
         // A zero delay still defers delivery to a later loop turn, after both cache writes. new
         // Handler() needs a Looper on the calling thread.

@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity
                                 .getPrefs()
                                 .getSharedPrefs()
                                 .edit()
-                                .putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", true)
+                                .putBoolean(BaseApplication.DebugPrefs.JSON_VIEWER_KEY, true)
                                 .apply();
                         Toast.makeText(context, "JSON Viewer enabled", Toast.LENGTH_SHORT).show();
                     }
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity
                                 .getPrefs()
                                 .getSharedPrefs()
                                 .edit()
-                                .putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false)
+                                .putBoolean(BaseApplication.DebugPrefs.JSON_VIEWER_KEY, false)
                                 .apply();
                         Toast.makeText(context, "JSON Viewer disabled.", Toast.LENGTH_SHORT).show();
                     }
@@ -175,9 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public abstract Context getActivityContext();
 
-    public int getRefreshLayoutId() {
-        return getSwipeRefreshViewId();
-    }
+    public abstract int getRefreshLayoutId();
 
     @Override
     public void onClickEnabled(View v) {
@@ -263,15 +261,11 @@ public abstract class BaseActivity extends AppCompatActivity
     public void setClickEventWithoutScale(final View view) {
         BaseApplication.getHelper().setClickListener(view, true, 0.0f, this);
     }
-    public int getLayoutId() {
-        return getLayoutResId();
-    }
+    public abstract int getLayoutId();
 
     public abstract void init();
 
-    public void handleClick(View view) {
-        onViewClick(view);
-    }
+    public abstract void handleClick(View view);
 
     @Override
     public void onResume() {
@@ -314,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After super, every fragment listed by L() also receives the result.
+        // After super, every fragment of the fragment manager also receives the result.
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
@@ -382,9 +376,7 @@ public abstract class BaseActivity extends AppCompatActivity
         return "";
     }
 
-    public void onViewReady() {
-        setupClickEvents();
-    }
+    public abstract void onViewReady();
 
     public void openPlayStore(String appPkg) {
         try {
@@ -405,30 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity
         onRefreshComplete();
     }
 
-    public void onRefreshComplete() {
-        refreshData();
-    }
-
-    /**
-     * The names some screens implement instead of getLayoutId, getRefreshLayoutId, handleClick,
-     * onViewReady and onRefreshComplete; the base methods hand on to them.
-     */
-    public int getLayoutResId() {
-        return 0;
-    }
-
-    public int getSwipeRefreshViewId() {
-        return 0;
-    }
-
-    public void onViewClick(View view) {
-    }
-
-    public void setupClickEvents() {
-    }
-
-    public void refreshData() {
-    }
+    public abstract void onRefreshComplete();
 
     public void setClickEvent(final View[] views) {
         for (View view : views) {

@@ -40,12 +40,12 @@ public class MatchListCallback implements MatchesCallback
         }
         else sliderList.addAll(matchList);
 
-        // setupSlider runs only from the banner success path. The error and complete handlers do
+        // setupSlider runs only from the banner success path. The error and no-result handlers do
         // nothing.
         ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
         {
             @Override
-            public void onMatchDetailsLoaded(Object object)
+            public void onSuccess(Object object)
             {
                 ArrayList<?> bannerList = (ArrayList<?>) object;
 
@@ -69,7 +69,7 @@ public class MatchListCallback implements MatchesCallback
             }
 
             @Override
-            public void onComplete()
+            public void onNoResult()
             {
 
             }
@@ -85,7 +85,7 @@ public class MatchListCallback implements MatchesCallback
         ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
         {
             @Override
-            public void onMatchDetailsLoaded(Object object)
+            public void onSuccess(Object object)
             {
                 ArrayList<?> bannerList = (ArrayList<?>) object;
                 ArrayList<Object> sliderList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class MatchListCallback implements MatchesCallback
             }
 
             @Override
-            public void onComplete()
+            public void onNoResult()
             {
 
             }

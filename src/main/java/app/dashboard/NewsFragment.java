@@ -138,7 +138,7 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoaded(Object data) {
+            public void onSuccess(Object data) {
                 // Unchecked cast. The payload must be an ArrayList.
                 ArrayList newsModelList = (ArrayList) data;
                 ((DashboardActivity) context).hideLoading();
@@ -155,21 +155,21 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onSessionExpired() {
+            public void onNoResult() {
                 ((DashboardActivity) context).hideLoading();
-                ApplicationClass.getPreferenceManager().handleSessionExpired(activity);
+                ApplicationClass.getPreferenceManager().logout(activity);
             }
         };
         StoryFilterCallback listCallback = new StoryFilterCallback(repository, category, newsCallback);
         // The config flag chooses a network fetch over the cached copy.
-        if (ApplicationClass.getPreferenceManager().getAppConfig().isNewsNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isNewsNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, activity, repository.api.getNews(), 11,
                     new ConnectivityErrorListener(repository, listCallback),
                     new NewsListCallback(repository, listCallback));
         } else {
             // Serve the cached news list, stored as JSON key/list pairs
             AppPreferences preferences = ApplicationClass.getPreferenceManager();
-            String json = AppPreferences.store.getString("NewsList");
+            String json = AppPreferences.storage.getString("NewsList");
             // An empty stored string gives an empty list, so the callback receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
                     : (ArrayList) JsonHelper.fromJson(json, new ListTypeToken(preferences).getType());

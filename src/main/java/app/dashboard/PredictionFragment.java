@@ -114,12 +114,12 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
         ((DashboardActivity) fragment.context).showLoading();
         ContentRepository repository = ApplicationClass.getSessionHelper();
         PredictionCallback callback = new PredictionCallback(repository, category, new PredictionListCallback(fragment));
-        if (ApplicationClass.getPreferenceManager().getAppConfig().isPredictionNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isPredictionNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, fragment.activity, repository.api.getPredictions(), 11,
                     new ConnectivityErrorListener(repository, callback),
                     new app.api.PredictionListCallback(repository, callback));
         } else {
-            String json = AppPreferences.store.getString("PredictionList");
+            String json = AppPreferences.storage.getString("PredictionList");
             ArrayList<HashModel> list = json.isEmpty() ? new ArrayList<>()
                     : (ArrayList<HashModel>) JsonHelper.fromJson(json, new TypeToken<ArrayList<HashModel<MatchPredictionModel>>>() {}.getType());
             HashMap map = new HashMap<>();

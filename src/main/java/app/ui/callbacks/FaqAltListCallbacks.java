@@ -20,7 +20,7 @@ public class FaqAltListCallbacks implements ApiCallback {
 
 
     @Override
-    public void onResult(Object objects) {
+    public void onSuccess(Object objects) {
         ArrayList arrayList = (ArrayList) objects;
         // Progress is hidden first, so both the empty and the filled outcome clear it.
         this.activity.hideProgress();
@@ -41,10 +41,10 @@ public class FaqAltListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onNoResult() {
         this.activity.hideProgress();
         // Retry handling is passed to the preference manager with the host activity.
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
+        ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }
 
     @Override

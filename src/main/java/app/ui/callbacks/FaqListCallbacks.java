@@ -20,7 +20,7 @@ public class FaqListCallbacks implements ApiCallback {
 
 
     @Override
-    public void onResult(Object objects) {
+    public void onSuccess(Object objects) {
         // A null result throws at the size check below, before any view changes.
         ArrayList arrayList = (ArrayList) objects;
         // Progress is hidden before branching, so both the empty and non-empty results clear it.
@@ -42,10 +42,10 @@ public class FaqListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onNoResult() {
         this.activity.hideProgress();
         // Retry handling is passed to the preference manager with the host activity.
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
+        ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }
 
     @Override

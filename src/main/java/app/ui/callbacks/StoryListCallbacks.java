@@ -20,7 +20,7 @@ public class StoryListCallbacks implements ApiCallback {
 
 
     @Override
-    public void onResult(Object objects) {
+    public void onSuccess(Object objects) {
         ArrayList<CategoryMasterModel> arrayList = (ArrayList) objects;
         // An empty category list hides the story list and shows the no-data layout.
         if (arrayList.size() > 0) {
@@ -45,10 +45,10 @@ public class StoryListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onNoResult() {
         // Retry hides progress, then passes handling to the preference manager.
         this.activity.hideProgress();
-        ApplicationClass.getPreferenceManager().handleRetry(this.activity.activity);
+        ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }
 
     @Override

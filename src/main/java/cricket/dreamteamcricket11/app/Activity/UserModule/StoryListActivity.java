@@ -110,7 +110,7 @@ public class StoryListActivity extends BaseActivity {
         ContentRepository repository = ApplicationClass.getSessionHelper();
         ApiCallback callback = new StoryClickListener(this) {
             @Override
-            public void onResult(Object value) {
+            public void onSuccess(Object value) {
                 ArrayList list = (ArrayList) value;
                 hideProgress();
 
@@ -138,24 +138,24 @@ public class StoryListActivity extends BaseActivity {
             }
 
             @Override
-            public void onRetry() {
+            public void onNoResult() {
                 // No new request is made here; progress is hidden and session-expired handling
                 // takes over.
                 hideProgress();
-                ApplicationClass.getPreferenceManager().handleSessionExpired(activity);
+                ApplicationClass.getPreferenceManager().logout(activity);
             }
         };
         StoryFilterCallback filterCallback = new StoryFilterCallback(repository, categoryName, callback);
         // When the settings ask for a refresh, stories come from the network. Otherwise the cached
         // JSON is used and no request is sent.
-        if (ApplicationClass.getPreferenceManager().getAppSettings().isStoryNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isStoryNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, activity, repository.api.getStories(), 11,
                     new SlowNetworkErrorListener(repository, filterCallback),
                     new StoryListCallback(repository, filterCallback));
         } else {
             // cached stories, grouped by their category key
             AppPreferences preferences = ApplicationClass.getPreferenceManager();
-            String json = AppPreferences.store.getString("StoryList");
+            String json = AppPreferences.storage.getString("StoryList");
             // An empty cache string yields an empty list, so the filter receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
                     : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).type);

@@ -132,7 +132,7 @@ public class MatchListActivity extends BaseActivity {
         ApplicationClass.getCacheManager().fetchMatchList(series.getId(),
                 new MatchListCallback(this) {
                     @Override
-                    public void onResult(Object value) {
+                    public void onSuccess(Object value) {
                         ArrayList list = (ArrayList) value;
                         hideProgress();
 
@@ -161,7 +161,7 @@ public class MatchListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onNoResult() {
                         // Unlike the story list, retry here only hides progress; no session
                         // handling or new request follows.
                         hideProgress();

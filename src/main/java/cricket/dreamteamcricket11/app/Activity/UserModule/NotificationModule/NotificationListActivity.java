@@ -58,17 +58,17 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     @Override
-    public int getSwipeRefreshViewId() {
+    public int getRefreshLayoutId() {
         return R.id.Notification_swipeRefreshView;
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshComplete() {
         loadNotifications(selectedCategory);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_notification;
     }
 
@@ -136,14 +136,14 @@ public class NotificationListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, boolean isServerError) {
-                        // hideProgress also runs in onFinished, so it can be called twice for one
+                        // hideProgress also runs in onNoResult, so it can be called twice for one
                         // request.
                         hideProgress();
                         showMessageDialog(errorMessage,isServerError);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onNoResult() {
                         hideProgress();
                     }
 
@@ -152,7 +152,7 @@ public class NotificationListActivity extends BaseActivity {
         // name. The request itself carries no category.
         TipsFilterCallback filterCallback = new TipsFilterCallback(repository, categoryName, callback);
         // Fetch from the server when a refresh is due, otherwise use the cached list
-        if (ApplicationClass.getPreferenceManager().getSettings().isNotificationNeedToRefresh()) {
+        if (ApplicationClass.getPreferenceManager().getRefreshSettings().isNotificationNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, activity, repository.api.getNotifications(), 11,
                     new ErrorMessageListener(repository, filterCallback),
                     new app.api.NotificationListCallback(repository, filterCallback));
@@ -162,7 +162,7 @@ public class NotificationListActivity extends BaseActivity {
             // An empty cached string gives an empty list and so an empty map. That map still
             // reaches the filter like any other result.
             ArrayList<HashModel> cachedList = cachedJson.isEmpty() ? new ArrayList<>()
-                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new CacheTypeToken(preferences).b);
+                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new CacheTypeToken(preferences).type);
             HashMap map = new HashMap<>();
             // Each model's key maps to its list. When two models share a key, the later one
             // replaces the earlier.
@@ -176,12 +176,12 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupClickEvents() {
+    public void onViewReady() {
         setClickEvent(leftIcon);
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void handleClick(View view) {
         if (view == leftIcon){
             onBackPressed();
         }

@@ -53,18 +53,18 @@ public class NotificationOneSignalListActivity extends BaseActivity {
     }
 
     @Override
-    public int getSwipeRefreshViewId() {
+    public int getRefreshLayoutId() {
         return R.id.NotificationOneSignal_swipeRefreshView;
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshComplete() {
         // Every refresh builds a new client and repeats the whole request.
         loadNotifications();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_notification_one_signal;
     }
 
@@ -119,14 +119,14 @@ public class NotificationOneSignalListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, boolean isServerError) {
-                        // hideProgress also runs in onFinished, so it can be called twice for one
+                        // hideProgress also runs in onNoResult, so it can be called twice for one
                         // request.
                         hideProgress();
                         showMessageDialog(errorMessage,isServerError);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onNoResult() {
                         hideProgress();
                     }
 
@@ -155,12 +155,12 @@ public class NotificationOneSignalListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupClickEvents() {
+    public void onViewReady() {
         setClickEvent(leftIcon);
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void handleClick(View view) {
         if (view == leftIcon){
             onBackPressed();
         }
