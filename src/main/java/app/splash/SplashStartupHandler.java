@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
 import android.view.LayoutInflater;
@@ -20,7 +19,6 @@ import cricket.dreamteamcricket11.app.R;
 import ads.CustomDialogs;
 import ads.DismissAndCallbackListener;
 
-import app.base.BaseActivity;
 import app.base.Analytics;
 import app.core.BaseApplication;
 
@@ -66,8 +64,6 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
     public void handleAction() {
         switch (mode) {
             case 1: {
-                Activity activity = this.activity;
-                int defaultArg = SplashActivity.DEFAULT_ARG;
                 // The activity is finished first, then the whole process ends, so nothing after
                 // System.exit runs.
                 activity.finish();
@@ -75,8 +71,6 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 break;
             }
             default: {
-                BaseActivity activity = this.activity;
-                int defaultArg = SplashActivity.DEFAULT_ARG;
                 activity.openPlayStore("cricket.dreamteamcricket11.app");
                 break;
             }
@@ -84,15 +78,12 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
     }
 
     @Override
-    public void onAppUpdateResult(PlayTask appUpdateManager) {
-        SplashActivity activity = this.activity;
-        int defaultArg = SplashActivity.DEFAULT_ARG;
-        Objects.requireNonNull(activity);
+    public void onAppUpdateResult(PlayTask updateInfoTask) {
         // The update flow starts only when the task succeeded and the result's availability is 2;
         // in every other case the splash routes on.
-        if (appUpdateManager.isSuccessful() && ((UpdateInfo) appUpdateManager.getResult()).availability == 2) {
+        if (updateInfoTask.isSuccessful() && ((UpdateInfo) updateInfoTask.getResult()).availability == 2) {
             try {
-                activity.settingsStore.startUpdateFlowForResult((UpdateInfo) appUpdateManager.getResult(), 1, activity.activity, 653);
+                activity.settingsStore.startUpdateFlowForResult((UpdateInfo) updateInfoTask.getResult(), 1, activity.activity, 653);
                 // Returning here skips routeToNextScreen while the update flow is running.
                 return;
             } catch (IntentSender.SendIntentException e) {
@@ -106,9 +97,6 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
 
     @Override
     public void onRemoteConfigFetched(Task task) {
-        SplashActivity activity = this.activity;
-        int defaultArg = SplashActivity.DEFAULT_ARG;
-        Objects.requireNonNull(activity);
         // A failed fetch runs nothing below, so splashTimer is not cancelled and no dialog is
         // shown.
         if (task.isSuccessful()) {
@@ -116,7 +104,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
             // boolean lookup: activated values first, then defaults
             ConfigParameterHandler maintenanceHandler = activity.remoteConfig.parameterHandler;
             String activatedMaintenance = ConfigParameterHandler.getCachedString(maintenanceHandler.activatedCache, "isAppUnderMaintaince");
-            boolean useremailbased_operatorPrice;
+            boolean underMaintenance;
             // An activated value counts only if it matches TRUE_PATTERN or FALSE_PATTERN; any
             // other activated string falls back to the defaults. A default matching neither
             // pattern is logged and read as false, and so is a key missing from both caches.
@@ -126,33 +114,33 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 if (activatedMaintenance != null) {
                     if (ConfigParameterHandler.TRUE_PATTERN.matcher(activatedMaintenance).matches()) {
                         maintenanceHandler.notifyListeners("isAppUnderMaintaince", ConfigParameterHandler.getCachedConfigs(maintenanceHandler.activatedCache));
-                        useremailbased_operatorPrice = true;
+                        underMaintenance = true;
                         break readMaintenance;
                     }
                     if (ConfigParameterHandler.FALSE_PATTERN.matcher(activatedMaintenance).matches()) {
                         maintenanceHandler.notifyListeners("isAppUnderMaintaince", ConfigParameterHandler.getCachedConfigs(maintenanceHandler.activatedCache));
-                        useremailbased_operatorPrice = false;
+                        underMaintenance = false;
                         break readMaintenance;
                     }
                 }
                 String defaultMaintenance = ConfigParameterHandler.getCachedString(maintenanceHandler.defaultsCache, "isAppUnderMaintaince");
                 if (defaultMaintenance != null) {
                     if (ConfigParameterHandler.TRUE_PATTERN.matcher(defaultMaintenance).matches()) {
-                        useremailbased_operatorPrice = true;
+                        underMaintenance = true;
                     } else {
                         if (!ConfigParameterHandler.FALSE_PATTERN.matcher(defaultMaintenance).matches()) {
                             ConfigParameterHandler.logMissingValue("isAppUnderMaintaince", "Boolean");
                         }
-                        useremailbased_operatorPrice = false;
+                        underMaintenance = false;
                     }
                 } else {
                     ConfigParameterHandler.logMissingValue("isAppUnderMaintaince", "Boolean");
-                    useremailbased_operatorPrice = false;
+                    underMaintenance = false;
                 }
             }
             // The returned title is not used.
             activity.remoteConfig.getString("maintenance_title_en");
-            String str = activity.remoteConfig.getString("maintenance_en");
+            String maintenanceMessage = activity.remoteConfig.getString("maintenance_en");
             // long lookup: activated values first, then defaults
             ConfigParameterHandler versionHandler = activity.remoteConfig.parameterHandler;
             // Same order as above; if AppVersion is missing from both caches it is logged and read
@@ -172,9 +160,9 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 }
             }
             // Narrowing cast keeps only the low 32 bits, e.g. 4294967298L becomes 2.
-            int i = (int) appVersion;
-            String str3 = activity.remoteConfig.getString("update_title_en");
-            String str4 = activity.remoteConfig.getString("update_en");
+            int latestVersion = (int) appVersion;
+            String updateTitle = activity.remoteConfig.getString("update_title_en");
+            String updateMessage = activity.remoteConfig.getString("update_en");
             // Cleared on every successful fetch, before any branch is chosen.
             ApplicationClass.getPreferenceManager().getPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
             // The ad unit ids that AdManager reads from the preferences come from Remote Config too.
@@ -186,34 +174,33 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
             activity.splashTimer.cancel();
             // Maintenance takes priority over the update popup, which needs AppVersion above 1; 0
             // or 1 takes the live path.
-            if (useremailbased_operatorPrice) {
+            if (underMaintenance) {
                 activity.progressBar.setVisibility(View.GONE);
                 Objects.requireNonNull(Analytics.getInstance());
                 Objects.requireNonNull(Analytics.getInstance());
                 Context mContext = activity.context;
                 // The exit button and the close icon both get this mode 1 handler.
-                SplashStartupHandler maintanceDialogCallback = new SplashStartupHandler(activity, 1);
+                SplashStartupHandler maintenanceDialogCallback = new SplashStartupHandler(activity, 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 View inflate = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_under_maintance_layout, null, false);
                 ImageView imageView = inflate.findViewById(R.id.custom_underMaintance_iv_closeBtn);
                 Button button = inflate.findViewById(R.id.custom_underMaintance_btn_Exit);
                 TextView tvMsg = inflate.findViewById(R.id.CustomMaintance_tvMsg);
                 Objects.requireNonNull(Analytics.getInstance());
-                tvMsg.setText(str);
-                AlertDialog.Builder params = builder;
-                params.setView(inflate);
+                tvMsg.setText(maintenanceMessage);
+                builder.setView(inflate);
                 // Not cancelable, so back press and outside touches cannot dismiss it; only the
                 // two buttons can.
-                params.setCancelable(false);
+                builder.setCancelable(false);
                 final AlertDialog dialog = builder.create();
                 // Transparent window background leaves only the inflated layout's own background
                 // visible.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
                 dialog.show();
-                BaseApplication.getHelper().attachClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 2));
-                BaseApplication.getHelper().attachClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 3));
-            } else if (i > 1) {// update popup
+                BaseApplication.getHelper().attachClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 2));
+                BaseApplication.getHelper().attachClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 3));
+            } else if (latestVersion > 1) {// update popup
                 activity.progressBar.setVisibility(View.GONE);
 
                 final Context mContext = activity.context;
@@ -221,7 +208,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 Objects.requireNonNull(Analytics.getInstance());
 
                 // Mode 2 handler, so the buttons of this dialog lead to the store listing.
-                SplashStartupHandler maintanceDialogCallback = new SplashStartupHandler(activity, 2);
+                SplashStartupHandler updateDialogCallback = new SplashStartupHandler(activity, 2);
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 View inflate = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_update_layout, null, false);
                 TextView tvTitle = inflate.findViewById(R.id.CustomUpdate_tvTitle);
@@ -230,19 +217,18 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 ImageView imageView = inflate.findViewById(R.id.custom_underMaintance_iv_closeBtn);
                 Button button = inflate.findViewById(R.id.CustomUpdate_btn_Exit);
                 Objects.requireNonNull(Analytics.getInstance());
-                tvTitle.setText(str3);
+                tvTitle.setText(updateTitle);
                 Objects.requireNonNull(Analytics.getInstance());
-                tvMsg.setText(str4);
+                tvMsg.setText(updateMessage);
 
-                AlertDialog.Builder params = builder;
-                params.setView(inflate);
-                params.setCancelable(false);
+                builder.setView(inflate);
+                builder.setCancelable(false);
                 final AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
                 dialog.show();
-                BaseApplication.getHelper().attachClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 0));
-                BaseApplication.getHelper().attachClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintanceDialogCallback, 1));
+                BaseApplication.getHelper().attachClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 0));
+                BaseApplication.getHelper().attachClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 1));
             } else {//non maintenace (live)
                 // Offline, the update check is skipped and the activity's own dialog is shown.
                 if (NetworkReceiver.isConnected(activity.context)) {
