@@ -51,7 +51,7 @@ import java.util.List;
 public abstract class BaseActivity extends AppCompatActivity
         implements SwipeRefreshLayout.OnRefreshListener,
         NetworkReceiver.ConnectivityListener,
-        DialogHelper.JsonDialogAction,
+        DialogHelper.ConnectivityDialogHost,
         AdRequestHandler.ClickEnabledListener {
 
     /**

@@ -21,7 +21,7 @@ public final class ConnectivityDialogClickListener implements View.OnClickListen
     }
 
     public ConnectivityDialogClickListener(
-            DialogHelper.JsonDialogAction owner
+            DialogHelper.ConnectivityDialogHost owner
     ) {
         this.kind = 2;
         this.owner = owner;
@@ -39,11 +39,11 @@ public final class ConnectivityDialogClickListener implements View.OnClickListen
                 return;
             }
             default: {
-                var owner = (BaseActivity) (DialogHelper.JsonDialogAction) this.owner;
-                if (!owner.isFinishing()) {
-                    if (NetworkReceiver.isConnected(owner.context)) {
-                        owner.alertDialog.dismiss();
-                        owner.setupView();
+                var activity = (BaseActivity) this.owner;
+                if (!activity.isFinishing()) {
+                    if (NetworkReceiver.isConnected(activity.context)) {
+                        activity.alertDialog.dismiss();
+                        activity.setupView();
                     }
                 }
                 return;
