@@ -33,7 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.BaseApplication;
 import handlers.AdRequestHandler;
-import app.ui.ConnectivityHomeListener;
+import app.ui.ExitDialogClickListener;
 import app.ui.DialogHelper;
 import app.ui.ToastHelper;
 
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     /**
      * Builds a non-cancelable custom exit dialog. The positive button gives
-     * ConnectivityHomeListener kind 0 and the negative kind 1, both with an empty DismissAction.
+     * ExitDialogClickListener kind 0 and the negative kind 1, both with an empty DismissAction.
      */
     public void showExitDialog() {
         Context context = this.context;
@@ -249,9 +249,9 @@ public abstract class BaseActivity extends AppCompatActivity
         alertDialog.getWindow().setLayout(newWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        BaseApplication.getHelper().setClickListener(tvBtnPositive, true, 3.0f, new ConnectivityHomeListener(dismissAction, alertDialog, 0));
+        BaseApplication.getHelper().setClickListener(tvBtnPositive, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 0));
 
-        BaseApplication.getHelper().setClickListener(tvBtnNegative, true, 3.0f, new ConnectivityHomeListener(dismissAction, alertDialog, 1));
+        BaseApplication.getHelper().setClickListener(tvBtnNegative, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 1));
     }
 
     /**

@@ -38,8 +38,6 @@ public final class JsonCopyShareListener implements AdRequestHandler.ClickEnable
     public final void onClickEnabled(View view) {
         switch (kind) {
             case 0: {
-                var activity = this.activity;
-                var textView = this.textView;
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("JSON Data", textView.getText().toString()));
                 Toast.makeText(
@@ -49,11 +47,9 @@ public final class JsonCopyShareListener implements AdRequestHandler.ClickEnable
                 return;
             }
             default: {
-                var textView = this.textView;
-                var activity = this.activity;
                 var shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.TEXT", textView.getText()
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, textView.getText()
                         .toString());
                 shareIntent.setType("text/plain");
                 activity.startActivity(Intent.createChooser(

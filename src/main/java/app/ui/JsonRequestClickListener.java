@@ -44,20 +44,12 @@ public final class JsonRequestClickListener implements AdRequestHandler.ClickEna
     public final void onClickEnabled(View v) {
         switch (kind) {
             case 0: {
-                var dialog = this.dialog;
-                var request = this.request;
-                var callbacks = this.callbacks;
-                var payload = this.payload;
                 dialog.dismiss();
                 request.cancel();
                 callbacks.onStopped(payload, "Request Stopped by user");
                 return;
             }
             default: {
-                var dialog = this.dialog;
-                var callbacks = this.callbacks;
-                var request = this.request;
-                var payload = this.payload;
                 dialog.dismiss();
                 callbacks.onConfirm(request, payload);
                 return;

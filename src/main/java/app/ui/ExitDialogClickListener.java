@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import app.base.BaseActivity.HomeDismissAction;
 import handlers.AdRequestHandler;
 
-public final class ConnectivityHomeListener implements AdRequestHandler.ClickEnabledListener {
+public final class ExitDialogClickListener implements AdRequestHandler.ClickEnabledListener {
     public final int kind;
     public final DialogHelper.DismissAction action;
     public final AlertDialog dialog;
 
-    public ConnectivityHomeListener(
+    public ExitDialogClickListener(
             DialogHelper.DismissAction action,
             AlertDialog dialog,
             int kind
@@ -27,8 +27,6 @@ public final class ConnectivityHomeListener implements AdRequestHandler.ClickEna
     public final void onClickEnabled(View view) {
         switch (kind) {
             case 0: {
-                var action = this.action;
-                var dialog = this.dialog;
                 if (action != null) {
                     var homeAction = (HomeDismissAction) action;
                     var intent = new Intent(Intent.ACTION_MAIN);
@@ -41,7 +39,7 @@ public final class ConnectivityHomeListener implements AdRequestHandler.ClickEna
                 return;
             }
             default: {
-                this.dialog.dismiss();
+                dialog.dismiss();
                 return;
             }
         }
