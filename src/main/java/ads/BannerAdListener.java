@@ -21,10 +21,10 @@ public class BannerAdListener implements MaxAdViewAdListener {
     public final LinearLayout container;
     public final AdManager.BannerCallback callback;
 
-    public BannerAdListener(AdManager adManager, ProgressDialog dialog, LinearLayout userAds_rlAds, MaxAdView dummyAd, AdManager.BannerCallback callback) {
+    public BannerAdListener(AdManager adManager, ProgressDialog dialog, LinearLayout container, MaxAdView adView, AdManager.BannerCallback callback) {
         this.dialog = dialog;
-        this.container = userAds_rlAds;
-        this.adView = dummyAd;
+        this.container = container;
+        this.adView = adView;
         this.callback = callback;
     }
 

@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -31,7 +32,7 @@ import listeners.ConfirmLanguageListener;
 public class CustomDialogs extends app.ui.DialogHelper {
 
     public interface LanguageSelectListener {
-        void onLanguageSelected(String str);
+        void onLanguageSelected(String languageCode);
     }
 
     public interface FeedbackSource {
@@ -67,16 +68,14 @@ public class CustomDialogs extends app.ui.DialogHelper {
             iconEngSelected.setVisibility(View.VISIBLE);
         }
 
-        androidx.appcompat.app.AlertDialog.Builder alertParams = builder;
-        alertParams.setView(view);
-        alertParams.setCancelable(true);
-        androidx.appcompat.app.AlertDialog dialogBuilder = builder.create();
-        dialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // 17 is Gravity.CENTER.
-        dialogBuilder.getWindow().setGravity(17);
-        dialogBuilder.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
+        builder.setView(view);
+        builder.setCancelable(true);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
         // Size is set after show(), so the dialog's own sizing does not replace it.
-        dialogBuilder.show();
+        dialog.show();
 
         Rect displayRectangle = new Rect();
         Window window = activity.getWindow();
@@ -84,17 +83,16 @@ public class CustomDialogs extends app.ui.DialogHelper {
 
         // 95% of the visible frame width, truncated. For example, a 1080 px frame gives 1025 px.
         int width = (int) (displayRectangle.width() * 0.949999988079071);
-        int height = (int) (displayRectangle.height());
-        height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialogBuilder.getWindow().setLayout(width, height);
+        int height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setLayout(width, height);
 
-        BaseApplication.getHelper().setSafeClickListener(close, true, new DismissListener(dialogBuilder, 0));
+        BaseApplication.getHelper().setSafeClickListener(close, true, new DismissListener(dialog, 0));
         // The English icon uses mode 0 and shows the English check. The Hindi icon uses mode 1 and
         // shows the Hindi check.
         BaseApplication.getHelper().setSafeClickListener(iconEng, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 0));
         BaseApplication.getHelper().setSafeClickListener(iconHin, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 1));
         // Confirm receives the Hindi check view together with the dialog and the listener.
-        BaseApplication.getHelper().setSafeClickListener(btnConfirm, true, new ConfirmLanguageListener(dialogBuilder, activity, iconHinSelected, listener));
+        BaseApplication.getHelper().setSafeClickListener(btnConfirm, true, new ConfirmLanguageListener(dialog, activity, iconHinSelected, listener));
     }
 
     /**
@@ -102,7 +100,7 @@ public class CustomDialogs extends app.ui.DialogHelper {
      */
     public static void showPlayerDetails(Activity activity, EntityPlayerModel entityPlayerModel) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        View view = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.custom_dialog_player_details, null, false);
+        View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_dialog_player_details, null, false);
 
         TextView title = view.findViewById(R.id.CustomPlayerDetails_tvTitle);
         TextView tvDismiss = view.findViewById(R.id.CustomPlayerDetails_tvDismissLayout);
@@ -130,12 +128,11 @@ public class CustomDialogs extends app.ui.DialogHelper {
         playerStyle.setText(entityPlayerModel.getPlayerTypeString());
         // Birthdate as two-digit day, two-digit month and four-digit year.
         playerDob.setText(entityPlayerModel.getBirthdate("dd-MM-yyyy"));
-        androidx.appcompat.app.AlertDialog.Builder alertParams = builder;
-        alertParams.setView(view);
-        alertParams.setCancelable(true);
+        builder.setView(view);
+        builder.setCancelable(true);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
         dialog.show();
 
@@ -144,8 +141,7 @@ public class CustomDialogs extends app.ui.DialogHelper {
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
         // Same 95% width rule as the language dialog.
         int width = (int) (rect.width() * 0.949999988079071);
-        int height = (int) (rect.height());
-        height = WindowManager.LayoutParams.WRAP_CONTENT;
+        int height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(width, height);
 
         // Mode 2 dismisses like every other DismissListener mode.

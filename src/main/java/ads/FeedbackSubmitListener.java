@@ -8,7 +8,6 @@ import android.widget.EditText;
 import app.api.ContentRepository;
 import app.base.BaseFragment;
 import app.core.BaseApplication;
-import app.dashboard.DashboardMoreFragment;
 import app.dashboard.FeedbackCallback;
 import app.dashboard.FeedbackPresenterHolder;
 
@@ -19,48 +18,41 @@ import cricket.dreamteamcricket11.app.R;
 import handlers.AdRequestHandler;
 
 /**
- * Validates the query, closes the dialog and submits the query, device id and feedback text.
+ * Validates the query, closes the dialog and submits the query, device id and e-mail.
  */
 public final class FeedbackSubmitListener implements AdRequestHandler.ClickEnabledListener {
 
     public final EditText queryField;
-    public final EditText feedbackField;
+    public final EditText emailField;
     public final Context context;
 
     public final androidx.appcompat.app.AlertDialog dialog;
 
     public final CustomDialogs.FeedbackSource feedbackSource;
 
-    public FeedbackSubmitListener(EditText queryField, Context context, androidx.appcompat.app.AlertDialog dialog, CustomDialogs.FeedbackSource feedbackSource, EditText feedbackField) {
+    public FeedbackSubmitListener(EditText queryField, Context context, androidx.appcompat.app.AlertDialog dialog, CustomDialogs.FeedbackSource feedbackSource, EditText emailField) {
         this.queryField = queryField;
         this.context = context;
         this.dialog = dialog;
         this.feedbackSource = feedbackSource;
-        this.feedbackField = feedbackField;
+        this.emailField = emailField;
     }
 
     public final void onClickEnabled(View view) {
-        EditText queryInput = queryField;
-        Context ctx = context;
-        androidx.appcompat.app.AlertDialog dialogToClose = dialog;
-        CustomDialogs.FeedbackSource source = feedbackSource;
-        EditText feedbackInput = feedbackField;
-
         // Queries under 5 characters keep the dialog open, show an error and take focus. For
-        // example, "help" (4) is rejected and "help!" (5) passes. Spaces count too. Feedback text
+        // example, "help" (4) is rejected and "help!" (5) passes. Spaces count too. The e-mail
         // is never checked and may be empty.
-        if (queryInput.getText().toString().length() < 5) {
-            queryInput.setError(ctx.getResources().getString(R.string.valid_query_error_msg));
-            queryInput.requestFocus();
+        if (queryField.getText().toString().length() < 5) {
+            queryField.setError(context.getResources().getString(R.string.valid_query_error_msg));
+            queryField.requestFocus();
             return;
         }
-        dialogToClose.dismiss();
-        String query = queryInput.getText().toString();
-        String feedback = feedbackInput.getText().toString();
+        dialog.dismiss();
+        String query = queryField.getText().toString();
+        String email = emailField.getText().toString();
         // The source must be a FeedbackPresenterHolder, or the cast throws.
-        FeedbackPresenterHolder holder = (FeedbackPresenterHolder) source;
-        FeedbackPresenterHolder presenterHolder = holder;
-        BaseFragment fragment = holder.activity;
+        FeedbackPresenterHolder presenterHolder = (FeedbackPresenterHolder) feedbackSource;
+        BaseFragment fragment = presenterHolder.activity;
         // Progress shows only while the host activity is not finishing and a progress dialog
         // exists. The request is sent in either case.
         if (!((Activity) fragment.context).isFinishing() && presenterHolder.activity.progressDialog != null) {
@@ -69,8 +61,7 @@ public final class FeedbackSubmitListener implements AdRequestHandler.ClickEnabl
         }
         ContentRepository sessionHelper = ApplicationClass.getSessionHelper();
         Activity activity = presenterHolder.activity.activity;
-        int defaultTabIndex = DashboardMoreFragment.DEFAULT_TAB_INDEX;
         // The result goes to FeedbackCallback, which holds the presenter holder.
-        sessionHelper.submitFeedback(activity, new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.activity.activity), feedback), new FeedbackCallback(presenterHolder));
+        sessionHelper.submitFeedback(activity, new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.activity.activity), email), new FeedbackCallback(presenterHolder));
     }
 }

@@ -26,17 +26,13 @@ public final class ToggleVisibilityListener implements AdRequestHandler.ClickEna
         // Mode 0 shows enabledView. Every other mode shows disabledView.
         switch (this.mode) {
             case 0: {
-                ImageView enabled = enabledView;
-                ImageView disabled = disabledView;
-                enabled.setVisibility(View.VISIBLE);
-                disabled.setVisibility(View.GONE);
+                enabledView.setVisibility(View.VISIBLE);
+                disabledView.setVisibility(View.GONE);
                 return;
             }
             default: {
-                ImageView enabled = enabledView;
-                ImageView disabled = disabledView;
-                enabled.setVisibility(View.GONE);
-                disabled.setVisibility(View.VISIBLE);
+                enabledView.setVisibility(View.GONE);
+                disabledView.setVisibility(View.VISIBLE);
                 return;
             }
         }
