@@ -52,16 +52,16 @@ public final class FeedbackSubmitListener implements AdRequestHandler.ClickEnabl
         String email = emailField.getText().toString();
         // The source must be a FeedbackPresenterHolder, or the cast throws.
         FeedbackPresenterHolder presenterHolder = (FeedbackPresenterHolder) feedbackSource;
-        BaseFragment fragment = presenterHolder.activity;
+        BaseFragment fragment = presenterHolder.fragment;
         // Progress shows only while the host activity is not finishing and a progress dialog
         // exists. The request is sent in either case.
-        if (!((Activity) fragment.context).isFinishing() && presenterHolder.activity.progressDialog != null) {
-            presenterHolder.activity.progressDialog.setMessage(presenterHolder.activity.context.getResources().getString(R.string.please_wait));
-            presenterHolder.activity.progressDialog.show();
+        if (!((Activity) fragment.context).isFinishing() && presenterHolder.fragment.progressDialog != null) {
+            presenterHolder.fragment.progressDialog.setMessage(presenterHolder.fragment.context.getResources().getString(R.string.please_wait));
+            presenterHolder.fragment.progressDialog.show();
         }
         ContentRepository sessionHelper = ApplicationClass.getSessionHelper();
-        Activity activity = presenterHolder.activity.activity;
+        Activity activity = presenterHolder.fragment.activity;
         // The result goes to FeedbackCallback, which holds the presenter holder.
-        sessionHelper.submitFeedback(activity, new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.activity.activity), email), new FeedbackCallback(presenterHolder));
+        sessionHelper.submitFeedback(activity, new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.fragment.activity), email), new FeedbackCallback(presenterHolder));
     }
 }

@@ -28,6 +28,6 @@ public final class EmailDialogClickListener implements AdRequestHandler.ClickEna
     public void onClickEnabled(View v) {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailView.getText().toString(), null));
-        presenterHolder.activity.startActivity(Intent.createChooser(intent, "Send email..."));
+        presenterHolder.fragment.startActivity(Intent.createChooser(intent, "Send email..."));
     }
 }

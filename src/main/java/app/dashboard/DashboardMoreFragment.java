@@ -163,7 +163,7 @@ public class DashboardMoreFragment extends BaseFragment {
             Intent intent = new Intent(context, PrivacyPolicyActivity.class);
             context.startActivity(intent);
         } else if (view == changeLanguageItem) {
-            CustomDialogs.showLanguageDialog(activity, new LogoutCallback(this));
+            CustomDialogs.showLanguageDialog(activity, new LanguageChangeCallback(this));
         } else if (view == rateUsItem) {
             ((DashboardActivity) context).openPlayStore("cricket.dreamteamcricket11.app");
         } else if (view == feedbackItem) {

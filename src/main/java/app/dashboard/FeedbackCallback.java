@@ -19,20 +19,20 @@ public class FeedbackCallback implements FeedbackLoadListener
         // The payload must be an AppFeedback, or the cast throws before progress is hidden.
         AppFeedback appFeedback = (AppFeedback) o;
 
-        presenter.activity.hideProgress();
-        presenter.activity.showErrorMessage(message);
+        presenter.fragment.hideProgress();
+        presenter.fragment.showErrorMessage(message);
     }
 
     @Override
     public void onError(String message, boolean showDialog)
     {
-        presenter.activity.hideProgress();
-        presenter.activity.showMessageDialog(message, showDialog);
+        presenter.fragment.hideProgress();
+        presenter.fragment.showMessageDialog(message, showDialog);
     }
 
     @Override
     public void onComplete()
     {
-        presenter.activity.hideProgress();
+        presenter.fragment.hideProgress();
     }
 }

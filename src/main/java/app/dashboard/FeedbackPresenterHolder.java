@@ -3,15 +3,14 @@ package app.dashboard;
 import ads.CustomDialogs;
 
 /**
- * Gives DialogHelper the More fragment as its feedback source. The field named activity holds that
- * fragment.
+ * Gives the contact popup's listeners the More fragment as their feedback source.
  */
 public class FeedbackPresenterHolder implements CustomDialogs.FeedbackSource
 {
-    public final DashboardMoreFragment activity;
+    public final DashboardMoreFragment fragment;
 
     public FeedbackPresenterHolder(DashboardMoreFragment more)
     {
-        this.activity = more;
+        this.fragment = more;
     }
 }

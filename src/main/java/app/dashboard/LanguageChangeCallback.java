@@ -11,13 +11,13 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardAct
  * On a language choice, stores the code, resets the dashboard to tab 0 and restarts from
  * SplashActivity.
  */
-public class LogoutCallback implements CustomDialogs.LanguageSelectListener
+public class LanguageChangeCallback implements CustomDialogs.LanguageSelectListener
 {
-    public final DashboardMoreFragment activity;
+    public final DashboardMoreFragment fragment;
 
-    public LogoutCallback(DashboardMoreFragment activity)
+    public LanguageChangeCallback(DashboardMoreFragment fragment)
     {
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,10 +26,10 @@ public class LogoutCallback implements CustomDialogs.LanguageSelectListener
         // The language is saved before SplashActivity starts, so it is already stored when that
         // screen opens.
         ApplicationClass.getPreferenceManager().setLanguage(languageCode);
-        ((DashboardActivity) activity.context).selectTab(0);
+        ((DashboardActivity) fragment.context).selectTab(0);
 
-        activity.context.startActivity(new Intent(activity.context, SplashActivity.class));
+        fragment.context.startActivity(new Intent(fragment.context, SplashActivity.class));
         // Finishing after startActivity keeps the old dashboard off the back stack.
-        activity.activity.finish();
+        fragment.activity.finish();
     }
 }
