@@ -72,13 +72,12 @@ public class DashboardMoreFragment extends BaseFragment {
                     " to get accurate match prediction data and real time match updates with live score data and commentary on the go.\n" +
                     "https://play.google.com/store/apps/details?id=" + "cricket.dreamteamcricket11.app";
 
-            Context context1 = context;
             // BitmapFactory returns null when it cannot decode. The compress call below then
             // throws, the catch handles it, and nothing is shared.
-            Bitmap bitmap = BitmapFactory.decodeResource(context1.getResources(), R.drawable.banner_image);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.banner_image);
             try {
                 // The banner image is shared together with the text through the app's FileProvider
-                File file = new File(context1.getExternalCacheDir(), File.separator + "banner.jpg");
+                File file = new File(context.getExternalCacheDir(), File.separator + "banner.jpg");
                 // Writes the same file name each time, so an earlier banner is overwritten.
                 FileOutputStream outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -90,7 +89,7 @@ public class DashboardMoreFragment extends BaseFragment {
                 // This authority must match a provider declared in the manifest. getUriForFile
                 // throws IllegalArgumentException when the file lies outside that provider's
                 // configured paths, and the catch below handles that too.
-                Uri photoURI = FileProvider.getUriForFile(context1, "cricket.dreamteamcricket11.app.provider", file);
+                Uri photoURI = FileProvider.getUriForFile(context, "cricket.dreamteamcricket11.app.provider", file);
                 // The later setType replaces this one, so the chooser filters on image/jpg while
                 // the message still travels as EXTRA_TEXT.
                 intent.setType("text/plain");
@@ -99,7 +98,7 @@ public class DashboardMoreFragment extends BaseFragment {
                 // Without this grant the receiving app cannot open the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/jpg");
-                context1.startActivity(Intent.createChooser(intent, "Share via"));
+                context.startActivity(Intent.createChooser(intent, "Share via"));
             } catch (Exception e) {
                 // Any failure (decode, I/O, provider, no chooser target) is only logged, and the
                 // user sees no message.
@@ -121,12 +120,11 @@ public class DashboardMoreFragment extends BaseFragment {
         } else if (view == faqItem) {
             context.startActivity(new Intent(context, FAQActivity.class));
         } else if (view == contactUsItem) {
-            Context context1 = context;
             // Contact-us dialog, which slides in at the bottom of the screen.
             FeedbackPresenterHolder presenterHolder = new FeedbackPresenterHolder(DashboardMoreFragment.this);
-            AlertDialog strComponentName;
-            AlertDialog.Builder builder = new AlertDialog.Builder(context1);
-            LayoutInflater layoutInflater = (LayoutInflater) context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            AlertDialog contactDialog;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = layoutInflater.inflate(R.layout.custom_home_popup_menu, null);
             ImageView imageView;
             TextView tvCompEmail;
@@ -141,24 +139,24 @@ public class DashboardMoreFragment extends BaseFragment {
             // Back and outside touches do not close it. Only the close icon or the listeners below
             // can dismiss it.
             builder.setCancelable(false);
-            strComponentName = builder.create();
+            contactDialog = builder.create();
             // The window only exists after create(), so the window tweaks are placed between
             // create() and show().
-            strComponentName.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            strComponentName.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationBottomOpen;
-            strComponentName.getWindow().setGravity(Gravity.BOTTOM);
-            strComponentName.show();
+            contactDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            contactDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationBottomOpen;
+            contactDialog.getWindow().setGravity(Gravity.BOTTOM);
+            contactDialog.show();
             // Called after show(), because the dialog sizes its window while showing and would
             // replace a width set earlier.
-            strComponentName.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+            contactDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);
             ClickAnimator.getInstance().applyClickEffect(tvCompEmail, true, 3f,
-                    new EmailDialogClickListener(strComponentName, presenterHolder, tvCompEmail));
+                    new EmailDialogClickListener(contactDialog, presenterHolder, tvCompEmail));
             ClickAnimator.getInstance().applyClickEffect(btnSubmit, true, 3f,
-                    new FeedbackSubmitListener(etQuery, context1, strComponentName, presenterHolder, etEmail));
+                    new FeedbackSubmitListener(etQuery, context, contactDialog, presenterHolder, etEmail));
             // The close icon only dismisses the dialog. Nothing entered in the query or email
             // fields is kept.
-            ClickAnimator.getInstance().applyClickEffect(imageView, true, 3f, new DismissListener(strComponentName, 1));
+            ClickAnimator.getInstance().applyClickEffect(imageView, true, 3f, new DismissListener(contactDialog, 1));
         } else if (view == privacyPolicyItem) {
             Intent intent = new Intent(context, PrivacyPolicyActivity.class);
             context.startActivity(intent);
