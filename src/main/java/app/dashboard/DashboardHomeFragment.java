@@ -307,8 +307,8 @@ public class DashboardHomeFragment extends BaseFragment
 
       host.updateDots(DEFAULT_PAGE, list.size());
 
-      // The empty-state task runs 2000 ms after the slider is set up.
-      new Handler().postDelayed(new ShowEmptyStateTask(host), 2000);
+      // The slider shows in place of its shimmer 2000 ms after it is set up.
+      new Handler().postDelayed(new ShowSliderTask(host), 2000);
     } else {
       host.sliderLayout.setVisibility(View.GONE);
       host.shimmerLayout.setVisibility(View.GONE);

@@ -2,13 +2,13 @@ package app.dashboard;
 
 import ads.AdManager;
 import listener.ApiCallback;
-import app.dialogs.EmailDialogClickListener;
+import app.dialogs.OpenMatchDetailsListener;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 
 /**
- * Once details load, hides the loader and shows an interstitial. EmailDialogClickListener then
+ * Once details load, hides the loader and shows an interstitial. OpenMatchDetailsListener then
  * gets this callback, the details and the match. The loader is hidden on success, error and
  * complete.
  */
@@ -31,7 +31,7 @@ public class MatchDetailsLoadCallback implements ApiCallback
         EntityMatchDetailsModel model = (EntityMatchDetailsModel) o;
         ((DashboardActivity) fragment.context).hideLoader();
 
-        AdManager.getInstance().showInterstitial(fragment.activity, new EmailDialogClickListener(this,model,match));
+        AdManager.getInstance().showInterstitial(fragment.activity, new OpenMatchDetailsListener(this,model,match));
     }
 
     @Override

@@ -12,13 +12,13 @@ import listeners.ActionListener;
  * Runs when the interstitial shown after a match's details loaded is done: opens the match with
  * the loaded details.
  */
-public final class EmailDialogClickListener implements ActionListener
+public final class OpenMatchDetailsListener implements ActionListener
 {
     public final MatchDetailsLoadCallback callback;
     public final EntityMatchDetailsModel details;
     public final EntityMatchModel match;
 
-    public EmailDialogClickListener(MatchDetailsLoadCallback callback, EntityMatchDetailsModel details, EntityMatchModel match)
+    public OpenMatchDetailsListener(MatchDetailsLoadCallback callback, EntityMatchDetailsModel details, EntityMatchModel match)
     {
         this.callback = callback;
         this.details = details;

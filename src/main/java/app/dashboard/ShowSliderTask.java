@@ -6,10 +6,10 @@ import android.view.View;
  * Shows the slider and hides the shimmer placeholder. It touches views, so it must run on the main
  * thread.
  */
-public class ShowEmptyStateTask implements Runnable
+public class ShowSliderTask implements Runnable
 {
     public final DashboardHomeFragment fragment;
-    public ShowEmptyStateTask(DashboardHomeFragment fragment)
+    public ShowSliderTask(DashboardHomeFragment fragment)
     {
         this.fragment = fragment;
     }
