@@ -17,22 +17,20 @@ public final class ContactUsCallbacks implements AdManager.BannerCallback, Actio
     public final ContactUsActivity activity;
     public final int kind;
 
-    public ContactUsCallbacks(ContactUsActivity contactUsActivity, int i) {
-        this.kind = i;
-        this.activity = contactUsActivity;
+    public ContactUsCallbacks(ContactUsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // ads.AdManager.BannerCallback
     public final void onBannerLoaded(MaxAdView maxAdView) {
         // kind 0 stores the banner as the top ad, and any other value stores it as the bottom ad.
-        int i = this.kind;
-        ContactUsActivity contactUsActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                contactUsActivity.topAdView = maxAdView;
+                this.activity.topAdView = maxAdView;
                 return;
             default:
-                contactUsActivity.bottomAdView = maxAdView;
+                this.activity.bottomAdView = maxAdView;
                 return;
         }
     }
@@ -42,23 +40,20 @@ public final class ContactUsCallbacks implements AdManager.BannerCallback, Actio
         // kind 2 opens an email chooser, and any other value sends the feedback form.
         switch (this.kind) {
             case 2:
-                ContactUsActivity activity = this.activity;
                 TextView textView = activity.emailView;
                 // A null email view gives an empty recipient instead of throwing.
-                String charSequence = textView != null ? textView.getText().toString() : "";
+                String email = textView != null ? textView.getText().toString() : "";
                 // SENDTO with a mailto URI limits the chooser to apps that handle email.
-                final Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", charSequence, null));
-                intent.putExtra("android.intent.extra.SUBJECT", "");
-                intent.putExtra("android.intent.extra.TEXT", "");
+                final Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
+                intent.putExtra(Intent.EXTRA_SUBJECT, "");
+                intent.putExtra(Intent.EXTRA_TEXT, "");
                 activity.startActivity(Intent.createChooser(intent, "Send email..."));
                 return;
             default:
-                ContactUsActivity contactUsActivity = this.activity;
-                int flag = ContactUsActivity.DEFAULT_FLAG;
                 // Progress is shown before the request starts. FeedbackCallbacks hides it on
                 // error, on finish and on success.
-                contactUsActivity.showProgress();
-                ApplicationClass.getSessionHelper().submitFeedback(contactUsActivity.activity, new AppFeedback(contactUsActivity.getText(contactUsActivity.queryInput), BaseApplication.getAndroidId(contactUsActivity.activity), contactUsActivity.getText(contactUsActivity.emailInput)), new FeedbackCallbacks(contactUsActivity));
+                activity.showProgress();
+                ApplicationClass.getSessionHelper().submitFeedback(activity.activity, new AppFeedback(activity.getText(activity.queryInput), BaseApplication.getAndroidId(activity.activity), activity.getText(activity.emailInput)), new FeedbackCallbacks(activity));
                 return;
         }
     }

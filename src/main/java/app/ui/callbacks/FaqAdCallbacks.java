@@ -9,9 +9,9 @@ public final class FaqAdCallbacks implements AdManager.BannerCallback {
     public final FAQActivity activity;
     public final int kind;
 
-    public FaqAdCallbacks(FAQActivity fAQActivity, int i) {
-        this.kind = i;
-        this.activity = fAQActivity;
+    public FaqAdCallbacks(FAQActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // ads.AdManager.BannerCallback

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.view.View;
+
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.FAQActivity;
 
@@ -7,15 +9,14 @@ import app.adapters.FaqAltAdapter;
 import app.dashboard.MatchListCopier;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import listener.ApiCallback;
 
 public class FaqAltListCallbacks implements ApiCallback {
     public final FAQActivity activity;
 
-    public FaqAltListCallbacks(FAQActivity fAQActivity) {
-        this.activity = fAQActivity;
+    public FaqAltListCallbacks(FAQActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -24,20 +25,18 @@ public class FaqAltListCallbacks implements ApiCallback {
         ArrayList arrayList = (ArrayList) objects;
         // Progress is hidden first, so both the empty and the filled outcome clear it.
         this.activity.hideProgress();
-        FAQActivity fAQActivity = this.activity;
-        Objects.requireNonNull(fAQActivity);
         // A non-empty list shows the data layout with an FaqAltAdapter. An empty list shows the
         // no-data layout instead.
         if (arrayList.size() > 0) {
             final ArrayList mCopy = MatchListCopier.copyList(arrayList);
-            fAQActivity.noDataLayout.setVisibility(8);
-            fAQActivity.dataLayout.setVisibility(0);
-            FaqAltAdapter faqAltAdapter = new FaqAltAdapter(fAQActivity.context, mCopy);
-            fAQActivity.recyclerView.setAdapter(faqAltAdapter);
+            activity.noDataLayout.setVisibility(View.GONE);
+            activity.dataLayout.setVisibility(View.VISIBLE);
+            FaqAltAdapter faqAltAdapter = new FaqAltAdapter(activity.context, mCopy);
+            activity.recyclerView.setAdapter(faqAltAdapter);
             return;
         }
-        fAQActivity.noDataLayout.setVisibility(0);
-        fAQActivity.dataLayout.setVisibility(8);
+        activity.noDataLayout.setVisibility(View.VISIBLE);
+        activity.dataLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -48,8 +47,8 @@ public class FaqAltListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onError(final String str, final boolean isFatal) {
+    public void onError(final String message, final boolean isFatal) {
         this.activity.hideProgress();
-        this.activity.showMessageDialog(str, isFatal);
+        this.activity.showMessageDialog(message, isFatal);
     }
 }

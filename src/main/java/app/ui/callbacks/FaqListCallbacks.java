@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.view.View;
+
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.FAQActivity;
 
@@ -7,15 +9,14 @@ import app.adapters.FaqAdapter;
 import app.dashboard.MatchListCopier;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import listener.ApiCallback;
 
 public class FaqListCallbacks implements ApiCallback {
     public final FAQActivity activity;
 
-    public FaqListCallbacks(FAQActivity fAQActivity) {
-        this.activity = fAQActivity;
+    public FaqListCallbacks(FAQActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -25,20 +26,18 @@ public class FaqListCallbacks implements ApiCallback {
         ArrayList arrayList = (ArrayList) objects;
         // Progress is hidden before branching, so both the empty and non-empty results clear it.
         this.activity.hideProgress();
-        FAQActivity fAQActivity = this.activity;
-        Objects.requireNonNull(fAQActivity);
         // A non-empty list shows the data layout with an FaqAdapter. An empty list shows the
         // no-data layout instead.
         if (arrayList.size() > 0) {
             final ArrayList mCopy = MatchListCopier.copyList(arrayList);
-            fAQActivity.noDataLayout.setVisibility(8);
-            fAQActivity.dataLayout.setVisibility(0);
-            FaqAdapter adapter = new FaqAdapter(fAQActivity.context, mCopy);
-            fAQActivity.recyclerView.setAdapter(adapter);
+            activity.noDataLayout.setVisibility(View.GONE);
+            activity.dataLayout.setVisibility(View.VISIBLE);
+            FaqAdapter adapter = new FaqAdapter(activity.context, mCopy);
+            activity.recyclerView.setAdapter(adapter);
             return;
         }
-        fAQActivity.noDataLayout.setVisibility(0);
-        fAQActivity.dataLayout.setVisibility(8);
+        activity.noDataLayout.setVisibility(View.VISIBLE);
+        activity.dataLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -49,8 +48,8 @@ public class FaqListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onError(final String str, final boolean isFatal) {
+    public void onError(final String message, final boolean isFatal) {
         this.activity.hideProgress();
-        this.activity.showMessageDialog(str, isFatal);
+        this.activity.showMessageDialog(message, isFatal);
     }
 }

@@ -10,14 +10,14 @@ import cricket.dreamteamcricket11.app.Models.RestApi.AppFeedback;
 public class FeedbackCallbacks implements FeedbackLoadListener {
     public final ContactUsActivity activity;
 
-    public FeedbackCallbacks(ContactUsActivity contactUsActivity) {
-        this.activity = contactUsActivity;
+    public FeedbackCallbacks(ContactUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(final String str, final boolean isFatal) {
+    public void onError(final String message, final boolean isFatal) {
         this.activity.hideProgress();
-        this.activity.showMessageDialog(str, isFatal);
+        this.activity.showMessageDialog(message, isFatal);
     }
 
     @Override
@@ -26,11 +26,11 @@ public class FeedbackCallbacks implements FeedbackLoadListener {
     }
 
     @Override
-    public void onSuccess(final String str, Object obj) {
+    public void onSuccess(final String message, Object obj) {
         AppFeedback appFeedback = (AppFeedback) obj;
         this.activity.hideProgress();
         // The success text is shown before onBackPressed leaves the screen.
-        this.activity.showErrorMessage(str);
+        this.activity.showErrorMessage(message);
         this.activity.onBackPressed();
     }
 }

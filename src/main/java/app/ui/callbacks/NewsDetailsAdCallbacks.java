@@ -9,9 +9,9 @@ public final class NewsDetailsAdCallbacks implements AdManager.BannerCallback {
     public final NewsDetailsActivity activity;
     public final int kind;
 
-    public NewsDetailsAdCallbacks(NewsDetailsActivity newsDetailsActivity, int i) {
-        this.kind = i;
-        this.activity = newsDetailsActivity;
+    public NewsDetailsAdCallbacks(NewsDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // ads.AdManager.BannerCallback

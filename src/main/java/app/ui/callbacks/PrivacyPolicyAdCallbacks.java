@@ -9,9 +9,9 @@ public final class PrivacyPolicyAdCallbacks implements AdManager.BannerCallback 
     public final PrivacyPolicyActivity activity;
     public final int kind;
 
-    public PrivacyPolicyAdCallbacks(PrivacyPolicyActivity privacyPolicyActivity, int i) {
-        this.kind = i;
-        this.activity = privacyPolicyActivity;
+    public PrivacyPolicyAdCallbacks(PrivacyPolicyActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // ads.AdManager.BannerCallback

@@ -9,9 +9,9 @@ public final class StoryListAdCallbacks implements AdManager.BannerCallback {
     public final StoryListActivity activity;
     public final int kind;
 
-    public StoryListAdCallbacks(StoryListActivity storyListActivity, int i) {
-        this.kind = i;
-        this.activity = storyListActivity;
+    public StoryListAdCallbacks(StoryListActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // ads.AdManager.BannerCallback

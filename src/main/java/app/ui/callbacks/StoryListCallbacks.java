@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.view.View;
+
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.CategoryMasterModel;
@@ -14,8 +16,8 @@ import listener.ApiCallback;
 public class StoryListCallbacks implements ApiCallback {
     public final StoryListActivity activity;
 
-    public StoryListCallbacks(StoryListActivity storyListActivity) {
-        this.activity = storyListActivity;
+    public StoryListCallbacks(StoryListActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -27,21 +29,20 @@ public class StoryListCallbacks implements ApiCallback {
             // The first category is marked selected, and its stories load right away, so the
             // screen opens with content.
             arrayList.get(0).setSelected(true);
-            StoryListActivity storyListActivity = this.activity;
-            final CategoryAdapter categoryAdapter = new CategoryAdapter(storyListActivity.context, arrayList, new CategoryItemListener() {
+            final CategoryAdapter categoryAdapter = new CategoryAdapter(activity.context, arrayList, new CategoryItemListener() {
                 @Override
                 public void onCategoryClick(int i) {
                     // A click loads stories by getApiCat for the clicked position, while the first
                     // load uses getCatDisplayNameEn.
-                    activity.loadStories((activity.getApiCat(i)));
+                    activity.loadStories(activity.getApiCat(i));
                 }
             });
-            storyListActivity.categoryList.setAdapter(categoryAdapter);
+            activity.categoryList.setAdapter(categoryAdapter);
             this.activity.loadStories(arrayList.get(0).getCatDisplayNameEn());
             return;
         }
-        this.activity.storyList.setVisibility(8);
-        this.activity.noDataLayout.setVisibility(0);
+        this.activity.storyList.setVisibility(View.GONE);
+        this.activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -52,8 +53,8 @@ public class StoryListCallbacks implements ApiCallback {
     }
 
     @Override
-    public void onError(final String str, final boolean isFatal) {
+    public void onError(final String message, final boolean isFatal) {
         this.activity.hideProgress();
-        this.activity.showMessageDialog(str, isFatal);
+        this.activity.showMessageDialog(message, isFatal);
     }
 }

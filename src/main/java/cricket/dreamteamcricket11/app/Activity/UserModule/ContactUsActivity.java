@@ -25,7 +25,6 @@ public class ContactUsActivity extends BaseActivity {
     public TextView emailView;
     public MaxAdView topAdView;
     public MaxAdView bottomAdView;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onViewReady() {
