@@ -41,9 +41,8 @@ public class PictureInPictureActivity extends BaseActivity {
         videoView.start();
 
         Analytics analytics = Analytics.getInstance();
-        View adView = videoView;
         PipActivityHolder holder = new PipActivityHolder(this);
-        adView.getViewTreeObserver().addOnGlobalLayoutListener(new PipLayoutListener(analytics, adView, holder));
+        videoView.getViewTreeObserver().addOnGlobalLayoutListener(new PipLayoutListener(analytics, videoView, holder));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         // Cancelled on every entry, so the timer's onFinish and a direct call never both go on to
         // the network step.
         splashTimer.cancel();
-        if (NetworkReceiver.a(context)) {
+        if (NetworkReceiver.isConnected(context)) {
             progressBar.setVisibility(View.VISIBLE);
             versionView.setText("V1.0");
             remoteConfig.a().b(this, new SplashStartupHandler(this, 0));

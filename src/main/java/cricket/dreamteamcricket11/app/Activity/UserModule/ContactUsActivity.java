@@ -72,9 +72,9 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public void init() {
          AdManager.getInstance()
-                 .showBanner(context,false,(LinearLayout)findViewById(R.id.ContactUs_adsContainerTop),new ContactUsCallbacks(this, 0));
+                 .showBanner(context,false,findViewById(R.id.ContactUs_adsContainerTop),new ContactUsCallbacks(this, 0));
          AdManager.getInstance()
-                 .showBanner(context,true,(LinearLayout)findViewById(R.id.ContactUs_adsContainerBottom),new ContactUsCallbacks(this, 1));
+                 .showBanner(context,true,findViewById(R.id.ContactUs_adsContainerBottom),new ContactUsCallbacks(this, 1));
         backIcon = findViewById(R.id.ActionBar_ivLeftIcon);
         titleView = findViewById(R.id.ActionBar_tvTitle);
         findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);

@@ -50,9 +50,9 @@ public class FAQActivity extends BaseActivity {
     @Override
     public void init() {
         AdManager.getInstance()
-                .showBanner(this.context,false,(LinearLayout)findViewById(R.id.Faq_adsContainerTop),new FaqAdCallbacks(this, 0));
+                .showBanner(this.context,false,findViewById(R.id.Faq_adsContainerTop),new FaqAdCallbacks(this, 0));
         AdManager.getInstance()
-                .showBanner(this.context,true,(LinearLayout)findViewById(R.id.Faq_adsContainerBottom),new FaqAdCallbacks(this, 1));
+                .showBanner(this.context,true,findViewById(R.id.Faq_adsContainerBottom),new FaqAdCallbacks(this, 1));
         titleView = findViewById(R.id.ActionBar_tvTitle);
         backIcon = findViewById(R.id.ActionBar_ivLeftIcon);
         titleView.setText(this.context.getResources().getString(R.string.faq));
@@ -60,11 +60,10 @@ public class FAQActivity extends BaseActivity {
         dataLayout = findViewById(R.id.Faq_llDataLayout);
         recyclerView = findViewById(R.id.Faq_rvList);
         recyclerView.setHasFixedSize(true);
-        // An orientation of 1 is vertical in LinearLayoutManager, and the divider below copies
-        // that orientation.
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        // The divider below copies the list's vertical orientation.
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), ((LinearLayoutManager) layoutManager).getOrientation());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         dividerItemDecoration.setDrawable(context.getDrawable(R.drawable.divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
         // Tips mode only when the "isTips" extra is present and true; otherwise the screen lists

@@ -38,7 +38,7 @@ public class NewsDetailsActivity extends BaseActivity {
     }
 
     public final void loadContent() {
-        boolean newsNews = getIntent().hasExtra("newsModel");
+        boolean hasNews = getIntent().hasExtra("newsModel");
         boolean hasStory = getIntent().hasExtra("storyModel");
         // Precedence is the top-stories flag, then a "newsModel" extra, then a "storyModel" extra.
         // With none of them, nothing is bound.
@@ -46,16 +46,15 @@ public class NewsDetailsActivity extends BaseActivity {
             titleView.setText(context.getResources().getString(R.string.top_stories));
             storyModel = !getIntent().hasExtra("storyModel") ? new StoryModel() : (StoryModel) getIntent().getSerializableExtra("storyModel");
             bindStory();
-        } else if (newsNews) {
+        } else if (hasNews) {
             titleView.setText(context.getResources().getString(R.string.news));
             newsModel = getIntent().hasExtra("newsModel") ? (NewsModel) getIntent().getSerializableExtra("newsModel") : new NewsModel();
             // News has no credit line. bindStory makes it visible again for stories.
             creditText.setVisibility(View.GONE);
             titleText.setText(newsModel.getNewsTitle(language));
             timeText.setText(newsModel.getPublishedTimeFromNow(context));
-            // Flag 0 is the legacy HTML mode, and the description is rendered as HTML, not plain
-            // text.
-            descriptionText.setText(Html.fromHtml(newsModel.getNewsDescription(language), 0));
+            // The description is rendered as HTML in the legacy mode, not as plain text.
+            descriptionText.setText(Html.fromHtml(newsModel.getNewsDescription(language), Html.FROM_HTML_MODE_LEGACY));
             // The image is only loaded for a non-empty thumbnail, so an empty one leaves the image
             // view unchanged.
             if (!newsModel.getImageThumbnail().isEmpty()) {
@@ -76,7 +75,7 @@ public class NewsDetailsActivity extends BaseActivity {
         if (storyModel.getImageThumbnail().length() > 0) {
             Picasso.get().load(storyModel.getImageThumbnail()).into(newsImage, null);
         }
-        descriptionText.setText(Html.fromHtml(storyModel.getStoryDescription(language), 0));
+        descriptionText.setText(Html.fromHtml(storyModel.getStoryDescription(language), Html.FROM_HTML_MODE_LEGACY));
 
     }
 
@@ -102,9 +101,9 @@ public class NewsDetailsActivity extends BaseActivity {
         // Starts from the stored preference, so the first bind uses the app-wide language.
         language = ApplicationClass.getPreferenceManager().getLanguage();
         AdManager.getInstance()
-                .showBanner(this.context,false,(LinearLayout)findViewById(R.id.NewsDetails_adsContainerTop),new NewsDetailsAdCallbacks(this, 0));
+                .showBanner(this.context,false,findViewById(R.id.NewsDetails_adsContainerTop),new NewsDetailsAdCallbacks(this, 0));
         AdManager.getInstance()
-                .showBanner(this.context,true,(LinearLayout)findViewById(R.id.NewsDetails_adsContainerBottom),new NewsDetailsAdCallbacks(this, 1));
+                .showBanner(this.context,true,findViewById(R.id.NewsDetails_adsContainerBottom),new NewsDetailsAdCallbacks(this, 1));
 
         backIcon = findViewById(R.id.ActionBar_ivLeftIcon);
         titleView = findViewById(R.id.ActionBar_tvTitle);
@@ -114,8 +113,8 @@ public class NewsDetailsActivity extends BaseActivity {
         // Gives 5 dp padding on the left, top and bottom and 10 dp on the right, converted to
         // pixels for this screen.
         int padding = Analytics.getInstance().dpToPx(5f, this.context);
-        int padding1 = Analytics.getInstance().dpToPx(10f, this.context);
-        languageIcon.setPadding(padding, padding, padding1, padding);
+        int rightPadding = Analytics.getInstance().dpToPx(10f, this.context);
+        languageIcon.setPadding(padding, padding, rightPadding, padding);
         newsImage = findViewById(R.id.NewsDetails_ivNewsIcon);
         titleText = findViewById(R.id.NewsDetails_tvTitle);
         creditText = findViewById(R.id.NewsDetails_tvCreditBy);

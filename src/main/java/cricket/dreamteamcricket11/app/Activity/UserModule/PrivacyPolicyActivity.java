@@ -43,9 +43,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
     public void init() {
          // The callback's int tags the banner slot: 0 for the top container, 1 for the bottom.
          AdManager.getInstance()
-                 .showBanner(context,false,(LinearLayout)findViewById(R.id.PrivacyPolicy_adsContainerTop),new PrivacyPolicyAdCallbacks(this, 0));
+                 .showBanner(context,false,findViewById(R.id.PrivacyPolicy_adsContainerTop),new PrivacyPolicyAdCallbacks(this, 0));
         AdManager.getInstance()
-                 .showBanner(context,true,(LinearLayout)findViewById(R.id.PrivacyPolicy_adsContainerBottom),new PrivacyPolicyAdCallbacks(this, 1));
+                 .showBanner(context,true,findViewById(R.id.PrivacyPolicy_adsContainerBottom),new PrivacyPolicyAdCallbacks(this, 1));
 
         backIcon = findViewById(R.id.ActionBar_ivLeftIcon);
         titleView = findViewById(R.id.ActionBar_tvTitle);
@@ -53,8 +53,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // hidden.
         findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);
         TextView privacyText = findViewById(R.id.PrivacyPolicy_tvPivacyPolicy);
-        // The policy text is an HTML string resource, rendered with flag 0 (legacy mode).
-        privacyText.setText(Html.fromHtml(context.getResources().getString(R.string.privacy_policy_data), 0));
+        // The policy text is an HTML string resource, rendered in the legacy mode.
+        privacyText.setText(Html.fromHtml(context.getResources().getString(R.string.privacy_policy_data), Html.FROM_HTML_MODE_LEGACY));
         titleView.setText(context.getResources().getString(R.string.privacy_policy));
     }
 

@@ -71,22 +71,21 @@ public class StoryListActivity extends BaseActivity {
                 findViewById(R.id.Story_adsContainerBottom),
                 new StoryListAdCallbacks(this, 1));
 
-        leftIcon = (ImageView) findViewById(R.id.ActionBar_ivLeftIcon);
-        titleView = (TextView) findViewById(R.id.ActionBar_tvTitle);
+        leftIcon = findViewById(R.id.ActionBar_ivLeftIcon);
+        titleView = findViewById(R.id.ActionBar_tvTitle);
         findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);
         titleView.setText(context.getResources().getString(R.string.story));
-        noDataLayout = (LinearLayout) findViewById(R.id.Story_llNoDataLayout);
+        noDataLayout = findViewById(R.id.Story_llNoDataLayout);
 
-        categoryList = (RecyclerView) findViewById(R.id.Story_rvCatType);
+        categoryList = findViewById(R.id.Story_rvCatType);
         categoryList.setHasFixedSize(true);
 
-        // 0 equals LinearLayoutManager.HORIZONTAL, so categories scroll sideways while stories
-        // below stack vertically.
-        LinearLayoutManager topLayoutManager = new LinearLayoutManager(context, DEFAULT_POSITION,
+        // Categories scroll sideways while stories below stack vertically.
+        LinearLayoutManager topLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,
                 false);
         categoryList.setLayoutManager(topLayoutManager);
 
-        storyList = (RecyclerView) findViewById(R.id.Story_rvList);
+        storyList = findViewById(R.id.Story_rvList);
         storyList.setHasFixedSize(true);
 
         LinearLayoutManager bottomLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,
@@ -177,7 +176,7 @@ public class StoryListActivity extends BaseActivity {
 
     @Override
     public void onViewReady() {
-        setClickEvent(new View[]{leftIcon});
+        setClickEvent(leftIcon);
     }
 
     @Override

@@ -47,7 +47,6 @@ public class FeaturedVideosListActivity extends BaseActivity {
 
     @Override
     public void refreshData() {
-        category = category;
         showProgress();
         // Refresh goes through VideoListFetchCallback, while the first load in init goes through
         // the categories and VideoListCallback.
