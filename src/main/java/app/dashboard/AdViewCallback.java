@@ -14,9 +14,9 @@ public final class AdViewCallback implements AdManager.BannerCallback, SwipeRefr
     public final DashboardMatchFragment fragment;
     public final int slot;
 
-    public AdViewCallback(DashboardMatchFragment fragment, int i)
+    public AdViewCallback(DashboardMatchFragment fragment, int slot)
     {
-        this.slot = i;
+        this.slot = slot;
         this.fragment = fragment;
     }
 

@@ -10,23 +10,23 @@ import listeners.ActionListener;
  */
 public final class DashboardItemClickListener implements ActionListener {
   public final int action;
-  public final app.dashboard.DashboardMatchListener host;
+  public final DashboardMatchListener host;
   public final DashboardModel model;
 
   @Override
   public final void onComplete() {
         switch (action) {
       case 0:
-        app.dashboard.DashboardHomeFragment.openDashboardItem(host.presenter, model);
+        DashboardHomeFragment.openDashboardItem(host.presenter, model);
         break;
       default:
-        app.dashboard.DashboardHomeFragment.openDashboardItem(host.presenter, model);
+        DashboardHomeFragment.openDashboardItem(host.presenter, model);
         break;
     }
   }
 
   public DashboardItemClickListener(
-      app.dashboard.DashboardMatchListener host, DashboardModel model, int action) {
+      DashboardMatchListener host, DashboardModel model, int action) {
     this.action = action;
     this.host = host;
     this.model = model;

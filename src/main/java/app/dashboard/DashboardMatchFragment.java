@@ -49,7 +49,7 @@ public class DashboardMatchFragment extends BaseFragment
     public LinearLayout noDataLayout, dataLayout;
     public SwipeRefreshLayout swipeRefresh;
     /**
-     * Set by AdViewCallback once each banner loads, and destroyed in J. Either stays null if its
+     * Set by AdViewCallback once each banner loads, and destroyed in onDestroy. Either stays null if its
      * banner never loads.
      */
     public MaxAdView topAdView,bottomAdView;
@@ -179,7 +179,7 @@ public class DashboardMatchFragment extends BaseFragment
                 .fetchMatches(true, new MatchLoadCallback(this)
                 {
                     @Override
-                    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
+                    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
                     {
                         // The no-argument Handler binds to the calling thread's Looper, so this
                         // callback must arrive on a looper thread. UiAction runs one second later,
@@ -226,7 +226,7 @@ public class DashboardMatchFragment extends BaseFragment
                 .fetchSeriesMatches(1, new MatchLoadCallback(this)
                 {
                     @Override
-                    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
+                    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
                     {
                         ((DashboardActivity) context).hideLoader();
                         // An empty result shows the no-data layout in place of the list.
@@ -269,7 +269,7 @@ public class DashboardMatchFragment extends BaseFragment
                 .fetchSeriesMatches(2, new MatchLoadCallback(this)
                 {
                     @Override
-                    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
+                    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
                     {
                         ((DashboardActivity) context).hideLoader();
                         if (matchList.size() > 0)

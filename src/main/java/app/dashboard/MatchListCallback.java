@@ -21,11 +21,11 @@ public class MatchListCallback implements MatchesCallback
     }
 
     @Override
-    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int newRequestId)
+    public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
     {
         ArrayList<Object> sliderList = new ArrayList<>();
 
-        ((DashboardActivity) presenter.context).updateMatchBadge(newRequestId);
+        ((DashboardActivity) presenter.context).updateMatchBadge(liveCount);
         // Keeps at most the first seven matches. For example, 10 matches give a slider that starts
         // with 7.
         if (matchList.size() > 7)
@@ -45,7 +45,7 @@ public class MatchListCallback implements MatchesCallback
         ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
         {
             @Override
-            public void onMatchDetailsLoaded(Object object)
+            public void onSuccess(Object object)
             {
                 ArrayList<?> bannerList = (ArrayList<?>) object;
 
@@ -85,7 +85,7 @@ public class MatchListCallback implements MatchesCallback
         ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
         {
             @Override
-            public void onMatchDetailsLoaded(Object object)
+            public void onSuccess(Object object)
             {
                 ArrayList<?> bannerList = (ArrayList<?>) object;
                 ArrayList<Object> sliderList = new ArrayList<>();

@@ -12,8 +12,8 @@ public final class MatchListCopier
      */
     public static ArrayList<Object> copyList(ArrayList<EntityMatchModel> matchList)
     {
-        ArrayList<Object> notLiveList = new ArrayList<>();
-        notLiveList.addAll(matchList);
-        return notLiveList;
+        ArrayList<Object> copy = new ArrayList<>();
+        copy.addAll(matchList);
+        return copy;
     }
 }

@@ -44,9 +44,9 @@ public class NewsCategoryCallback implements ApiCallback {
     }
 
     @Override
-    public void onError(String message, boolean hasDelete) {
+    public void onError(String message, boolean isRetry) {
         ((DashboardActivity) fragment.context).hideLoading();
-        fragment.showMessageDialog(message, hasDelete);
+        fragment.showMessageDialog(message, isRetry);
     }
 
     @Override

@@ -132,9 +132,9 @@ public class NewsFragment extends BaseFragment {
         ContentRepository repository = ApplicationClass.getSessionHelper();
         ApiCallback newsCallback = new NewsFragmentHandler(this) {
             @Override
-            public void onError(String message, boolean hasDelete) {
+            public void onError(String message, boolean isRetry) {
                 ((DashboardActivity) context).hideLoading();
-                showMessageDialog(message, hasDelete);
+                showMessageDialog(message, isRetry);
             }
 
             @Override

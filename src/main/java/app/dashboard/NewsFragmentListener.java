@@ -15,8 +15,8 @@ public final class NewsFragmentListener implements AdManager.BannerCallback, Swi
     public final int type;
     public final NewsFragment fragment;
 
-    public NewsFragmentListener(NewsFragment fragment, int i) {
-        this.type = i;
+    public NewsFragmentListener(NewsFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

@@ -15,8 +15,8 @@ public final class PredictionAdListener implements MatchPredictionListAdapter.Pr
     public final int type;
     public final PredictionFragment fragment;
 
-    public PredictionAdListener(PredictionFragment fragment, int i) {
-        this.type = i;
+    public PredictionAdListener(PredictionFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

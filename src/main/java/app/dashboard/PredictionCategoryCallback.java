@@ -45,9 +45,9 @@ public class PredictionCategoryCallback implements ApiCallback {
     }
 
     @Override
-    public void onError(String message, boolean hasDelete) {
+    public void onError(String message, boolean isRetry) {
         ((DashboardActivity) fragment.context).hideLoading();
-        fragment.showMessageDialog(message, hasDelete);
+        fragment.showMessageDialog(message, isRetry);
     }
 
     @Override

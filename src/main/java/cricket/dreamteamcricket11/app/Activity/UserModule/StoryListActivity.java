@@ -131,9 +131,9 @@ public class StoryListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, boolean needUpdate) {
+            public void onError(String message, boolean isRetry) {
                 hideProgress();
-                showMessageDialog(message, needUpdate);
+                showMessageDialog(message, isRetry);
             }
 
             @Override
