@@ -2,12 +2,12 @@ package ads;
 
 import android.view.View;
 
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /**
  * All modes act alike: dismiss the dialog, then run the callback's action.
  */
-public final class DismissAndCallbackListener implements AdRequestHandler.ClickEnabledListener {
+public final class DismissAndCallbackListener implements ClickHandler.ClickEnabledListener {
 
     public final int mode;
     public final CustomDialogs.DismissCallback callback;

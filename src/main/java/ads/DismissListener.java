@@ -2,12 +2,12 @@ package ads;
 
 import android.view.View;
 
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /**
  * Every mode only dismisses the dialog. The mode value never changes the behaviour.
  */
-public final class DismissListener implements AdRequestHandler.ClickEnabledListener {
+public final class DismissListener implements ClickHandler.ClickEnabledListener {
 
     public final int mode;
 

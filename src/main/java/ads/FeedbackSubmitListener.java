@@ -15,12 +15,12 @@ import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.RestApi.AppFeedback;
 import cricket.dreamteamcricket11.app.R;
 
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /**
  * Validates the query, closes the dialog and submits the query, device id and e-mail.
  */
-public final class FeedbackSubmitListener implements AdRequestHandler.ClickEnabledListener {
+public final class FeedbackSubmitListener implements ClickHandler.ClickEnabledListener {
 
     public final EditText queryField;
     public final EditText emailField;

@@ -3,12 +3,12 @@ package ads;
 import android.view.View;
 import android.widget.ImageView;
 
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /**
  * Shows one of two images and hides the other. GONE also frees the hidden image's layout space.
  */
-public final class ToggleVisibilityListener implements AdRequestHandler.ClickEnabledListener {
+public final class ToggleVisibilityListener implements ClickHandler.ClickEnabledListener {
 
     public final int mode;
 

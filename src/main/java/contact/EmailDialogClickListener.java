@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dashboard.FeedbackPresenterHolder;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /**
  * The e-mail address in the contact popup: closes the popup and opens a mail app addressed to it.
  */
-public final class EmailDialogClickListener implements AdRequestHandler.ClickEnabledListener {
+public final class EmailDialogClickListener implements ClickHandler.ClickEnabledListener {
     public final AlertDialog dialog;
     public final FeedbackPresenterHolder presenterHolder;
     public final TextView emailView;

@@ -3,7 +3,7 @@ package effects;
 import android.os.SystemClock;
 import android.view.View;
 
-import handlers.AdRequestHandler.ClickEnabledListener;
+import handlers.ClickHandler.ClickEnabledListener;
 
 /**
  * Click helper: a short press-scale effect and, when asked, a guard against double taps

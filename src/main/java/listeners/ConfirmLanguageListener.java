@@ -8,14 +8,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import ads.CustomDialogs;
 import app.core.BaseApplication;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 import localization.LocaleHelper;
 
 /**
  * The language dialog's confirm button: the checked language ("hi" when the Hindi mark shows,
  * else "en") is applied as the locale, the dialog closes and the listener gets the code.
  */
-public final class ConfirmLanguageListener implements AdRequestHandler.ClickEnabledListener {
+public final class ConfirmLanguageListener implements ClickHandler.ClickEnabledListener {
     public final AlertDialog dialog;
     public final Activity activity;
     public final ImageView hindiSelected;

@@ -3,13 +3,13 @@ package app.adapters;
 import android.view.View;
 
 import cricket.dreamteamcricket11.app.Models.RestApi.DashboardModel;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /*-----------------------------------------------------------------------------------------
  * <p>
  * Class keeps track of click operations made on dashboard items
  ------------------------------------------------------------------------------------------*/
-public final class DashboardClickListener implements AdRequestHandler.ClickEnabledListener {
+public final class DashboardClickListener implements ClickHandler.ClickEnabledListener {
 
     /**
      * All three branches below make the same call with the same model, so type never changes what

@@ -7,14 +7,14 @@ import android.view.View;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosDetailsActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 import com.google.android.youtube.player.YouTubePlayer;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 import listeners.FeaturedVideoListenerImpl;
 
 /*-----------------------------------------------------------------------------------------
  * <p>
  * Class handles the click operations on featured video items and team player items
  ------------------------------------------------------------------------------------------*/
-public final class FeaturedVideoClickListener implements AdRequestHandler.ClickEnabledListener {
+public final class FeaturedVideoClickListener implements ClickHandler.ClickEnabledListener {
 
     /**
      * 0 means a featured video item and 1 means a team player item. The value decides how owner is

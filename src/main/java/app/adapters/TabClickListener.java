@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /*-----------------------------------------------------------------------------------------
  * <p>
  * Class passes the dashboard section clicks on to the dashboard listener
  ------------------------------------------------------------------------------------------*/
-public final class TabClickListener implements SeriesAdapter.SeriesClickListener, AdRequestHandler.ClickEnabledListener {
+public final class TabClickListener implements SeriesAdapter.SeriesClickListener, ClickHandler.ClickEnabledListener {
 
     /**
      * 1 opens the view-all screen and 2 the video list. Any other value goes to offers.

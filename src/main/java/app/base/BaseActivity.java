@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.BaseApplication;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 import app.ui.ExitDialogClickListener;
 import app.ui.DialogHelper;
 import app.ui.ToastHelper;
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity
         implements SwipeRefreshLayout.OnRefreshListener,
         NetworkReceiver.ConnectivityListener,
         DialogHelper.ConnectivityDialogHost,
-        AdRequestHandler.ClickEnabledListener {
+        ClickHandler.ClickEnabledListener {
 
     /**
      * Both start as this and are replaced in setupView by getActivityContext(). Many helpers cast

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.core.BaseApplication;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 import androidx.core.app.ActivityCompat;
 import app.ui.ToastHelper;
 
@@ -25,7 +25,7 @@ import cricket.dreamteamcricket11.app.R;
  * BaseFragment implements the basics of all the fragments in the project.
  */
 
-public abstract class BaseFragment extends Fragment implements AdRequestHandler.ClickEnabledListener {
+public abstract class BaseFragment extends Fragment implements ClickHandler.ClickEnabledListener {
     /**
      * Set only in onCreateView, so helpers that cast context to Activity must not run before the
      * view exists.

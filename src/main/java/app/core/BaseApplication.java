@@ -41,7 +41,7 @@ public class BaseApplication extends Application {
         return ClickAnimator.getInstance();
     }
 
-    public void applyIconStyle(android.view.View view, boolean debounce, float scale, handlers.AdRequestHandler.ClickEnabledListener listener) {
+    public void applyIconStyle(android.view.View view, boolean debounce, float scale, handlers.ClickHandler.ClickEnabledListener listener) {
         ClickAnimator.getInstance().applyClickEffect(view, debounce, scale, listener);
     }
 

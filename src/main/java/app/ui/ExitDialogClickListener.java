@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity.HomeDismissAction;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
-public final class ExitDialogClickListener implements AdRequestHandler.ClickEnabledListener {
+public final class ExitDialogClickListener implements ClickHandler.ClickEnabledListener {
     public final int kind;
     public final DialogHelper.DismissAction action;
     public final AlertDialog dialog;

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
-public final class JsonCopyShareListener implements AdRequestHandler.ClickEnabledListener {
+public final class JsonCopyShareListener implements ClickHandler.ClickEnabledListener {
     public final int kind;
     public final Activity activity;
     public final TextView textView;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import retrofit2.Call;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
-public final class JsonRequestClickListener implements AdRequestHandler.ClickEnabledListener {
+public final class JsonRequestClickListener implements ClickHandler.ClickEnabledListener {
     public final int kind;
     public final AlertDialog dialog;
     public final DialogHelper.RequestCallback callbacks;

@@ -47,7 +47,7 @@ import tasks.TaskCompletionSource;
 import events.TaskEvent;
 import events.Tasks;
 import callbacks.TaskAction;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 import actions.ActionListener;
 import synchronization.SynchronizationGuard;
 import listeners.CategoryItemListener;
@@ -70,7 +70,7 @@ import providers.TaskListeners;
  */
 public final class ActionTask implements Continuation,
         SynchronizationGuard.CriticalSection,
-        AdRequestHandler.ClickEnabledListener,
+        ClickHandler.ClickEnabledListener,
         Tasks.TaskListener,
         TaskAction,
     ActionListener {

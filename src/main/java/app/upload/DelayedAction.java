@@ -6,7 +6,7 @@ import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 
 import app.adapters.FeaturedVideoAdapter;
 import transport.TransportContext;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 import synchronization.SynchronizationGuard;
 
 /**
@@ -15,7 +15,7 @@ import synchronization.SynchronizationGuard;
  * own constructor.
  */
 public final class DelayedAction implements
-        SynchronizationGuard.CriticalSection, AdRequestHandler.ClickEnabledListener {
+        SynchronizationGuard.CriticalSection, ClickHandler.ClickEnabledListener {
   public final Object target;
   public final Object item;
   public final int number;

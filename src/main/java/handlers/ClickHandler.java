@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the click callback that the click helper (effects.ClickAnimator) delivers to.
  */
-public class AdRequestHandler {
+public class ClickHandler {
 
     public interface ClickEnabledListener {
         void onClickEnabled(View v);
