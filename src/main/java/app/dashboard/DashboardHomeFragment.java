@@ -266,7 +266,7 @@ public class DashboardHomeFragment extends BaseFragment
             new UiAction(this),
             300);
 
-    DashboardAdapter dashboardAdapter = new DashboardAdapter(context, list, new DashboardMatchListener(this));
+    DashboardAdapter dashboardAdapter = new DashboardAdapter(context, list, new DashboardAdapterListener(this));
     dashboardRecyclerView.setAdapter(dashboardAdapter);
   }
 

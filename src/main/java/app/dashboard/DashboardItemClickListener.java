@@ -10,7 +10,7 @@ import listeners.ActionListener;
  */
 public final class DashboardItemClickListener implements ActionListener {
   public final int action;
-  public final DashboardMatchListener host;
+  public final DashboardAdapterListener host;
   public final DashboardModel model;
 
   @Override
@@ -26,7 +26,7 @@ public final class DashboardItemClickListener implements ActionListener {
   }
 
   public DashboardItemClickListener(
-      DashboardMatchListener host, DashboardModel model, int action) {
+      DashboardAdapterListener host, DashboardModel model, int action) {
     this.action = action;
     this.host = host;
     this.model = model;

@@ -14,7 +14,7 @@ import listeners.ActionListener;
  */
 public final class NavigationClickListener implements ActionListener {
   public final int action;
-  public final DashboardMatchListener host;
+  public final DashboardAdapterListener host;
 
   @Override
   public final void onComplete() {
@@ -31,7 +31,7 @@ public final class NavigationClickListener implements ActionListener {
     }
   }
 
-  public NavigationClickListener(DashboardMatchListener host, int action) {
+  public NavigationClickListener(DashboardAdapterListener host, int action) {
     this.action = action;
     this.host = host;
   }

@@ -13,11 +13,11 @@ import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
  * interstitial, and the listener handed to it does the navigation. Every cast of presenter.context
  * here needs the host to be a DashboardActivity.
  */
-public class DashboardMatchListener implements DashboardAdapter.DashboardListener
+public class DashboardAdapterListener implements DashboardAdapter.DashboardListener
 {
     public final DashboardHomeFragment presenter;
 
-    public DashboardMatchListener(DashboardHomeFragment presenter)
+    public DashboardAdapterListener(DashboardHomeFragment presenter)
     {
         this.presenter = presenter;
     }
