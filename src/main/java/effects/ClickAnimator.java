@@ -20,7 +20,7 @@ public class ClickAnimator {
         return instance;
     }
 
-    public void applyClickEffect(View view, boolean debounce, float scale, ClickEnabledListener listener) {
+    public void setClickListener(View view, boolean debounce, float scale, ClickEnabledListener listener) {
         final long[] last = {0};
         view.setOnClickListener(v -> {
             long now = SystemClock.elapsedRealtime();
@@ -37,27 +37,7 @@ public class ClickAnimator {
         });
     }
 
-    public void setClickListener(View view, boolean debounce, float scale, ClickEnabledListener listener) {
-        applyClickEffect(view, debounce, scale, listener);
-    }
-
     public void setClickListener(View view, boolean debounce, ClickEnabledListener listener) {
-        applyClickEffect(view, debounce, 3.0f, listener);
-    }
-
-    public void setSafeClickListener(View view, boolean debounce, ClickEnabledListener listener) {
-        applyClickEffect(view, debounce, 3.0f, listener);
-    }
-
-    public void attachClickListener(View view, boolean debounce, float scale, ClickEnabledListener listener) {
-        applyClickEffect(view, debounce, scale, listener);
-    }
-
-    public void addClickListener(View view, boolean debounce, ClickEnabledListener listener) {
-        applyClickEffect(view, debounce, 3.0f, listener);
-    }
-
-    public void setOnClickAction(View view, boolean debounce, ClickEnabledListener listener) {
-        applyClickEffect(view, debounce, 3.0f, listener);
+        setClickListener(view, debounce, 3.0f, listener);
     }
 }

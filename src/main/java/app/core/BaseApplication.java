@@ -42,7 +42,7 @@ public class BaseApplication extends Application {
     }
 
     public void applyIconStyle(android.view.View view, boolean debounce, float scale, handlers.ClickHandler.ClickEnabledListener listener) {
-        ClickAnimator.getInstance().applyClickEffect(view, debounce, scale, listener);
+        ClickAnimator.getInstance().setClickListener(view, debounce, scale, listener);
     }
 
     public static String getAndroidId(Activity activity) {

@@ -150,13 +150,13 @@ public class DashboardMoreFragment extends BaseFragment {
             // replace a width set earlier.
             contactDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);
-            ClickAnimator.getInstance().applyClickEffect(tvCompEmail, true, 3f,
+            ClickAnimator.getInstance().setClickListener(tvCompEmail, true, 3f,
                     new EmailDialogClickListener(contactDialog, presenterHolder, tvCompEmail));
-            ClickAnimator.getInstance().applyClickEffect(btnSubmit, true, 3f,
+            ClickAnimator.getInstance().setClickListener(btnSubmit, true, 3f,
                     new FeedbackSubmitListener(etQuery, context, contactDialog, presenterHolder, etEmail));
             // The close icon only dismisses the dialog. Nothing entered in the query or email
             // fields is kept.
-            ClickAnimator.getInstance().applyClickEffect(imageView, true, 3f, new DismissListener(contactDialog, 1));
+            ClickAnimator.getInstance().setClickListener(imageView, true, 3f, new DismissListener(contactDialog, 1));
         } else if (view == privacyPolicyItem) {
             Intent intent = new Intent(context, PrivacyPolicyActivity.class);
             context.startActivity(intent);
