@@ -14,7 +14,7 @@ public class FeedbackCallback implements FeedbackLoadListener
         this.presenter = presenter;
     }
     @Override
-    public void onFeedbackLoaded(String message, Object o)
+    public void onSuccess(String message, Object o)
     {
         // The payload must be an AppFeedback, or the cast throws before progress is hidden.
         AppFeedback appFeedback = (AppFeedback) o;

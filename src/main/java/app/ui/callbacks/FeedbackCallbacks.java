@@ -21,7 +21,7 @@ public class FeedbackCallbacks implements FeedbackLoadListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onComplete() {
         this.activity.hideProgress();
     }
 
