@@ -24,7 +24,7 @@ public class FilteredMatchesCallback implements Callback<EntityMatchRequestModel
 
     @Override
     public void onFailure(Call<EntityMatchRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class FilteredMatchesCallback implements Callback<EntityMatchRequestModel
             if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new FilteredMatchesRetry(this));
             else
-                callback.b(new ArrayList<>(), 0);
+                callback.onMatchesLoaded(new ArrayList<>(), 0);
         else {
             ArrayList<EntityMatchModel> matchList = new ArrayList<>();
             int liveMatches = 0;
@@ -51,7 +51,7 @@ public class FilteredMatchesCallback implements Callback<EntityMatchRequestModel
                     if (response.body().getMatchList().get(i).isLive()) liveMatches++;
                 }
             }
-            callback.b(matchList, liveMatches);
+            callback.onMatchesLoaded(matchList, liveMatches);
         }
     }
 }

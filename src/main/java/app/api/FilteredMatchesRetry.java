@@ -9,7 +9,7 @@ public class FilteredMatchesRetry implements MatchRepository.RefreshListener {
 
     @Override
     public void onError(String message, boolean internet) {
-        owner.callback.a(message, internet);
+        owner.callback.onError(message, internet);
     }
 
     @Override

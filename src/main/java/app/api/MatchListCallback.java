@@ -26,7 +26,7 @@ public class MatchListCallback implements Callback<EntityMatchRequestModel> {
 
     @Override
     public void onFailure(Call<EntityMatchRequestModel> call, Throwable t) {
-        callback.a("Seems like communication channels are slow.\nPlease try again in a while", false);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class MatchListCallback implements Callback<EntityMatchRequestModel> {
             if (response.code() == HTTP_UNAUTHORIZED)
                 MatchRepository.requestToken(repository, new MatchListRetry(this));
             else
-                callback.b(new ArrayList<>(), 0);
+                callback.onMatchesLoaded(new ArrayList<>(), 0);
         else
-            callback.b(response.body().getMatchList(), 0);
+            callback.onMatchesLoaded(response.body().getMatchList(), 0);
 
     }
 
