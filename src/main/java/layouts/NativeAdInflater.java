@@ -11,7 +11,7 @@ public final class NativeAdInflater {
     private NativeAdInflater() {
     }
 
-    public static View inflate(ViewGroup context, int layoutId, ViewGroup parent, boolean attachToRoot) {
-        return LayoutInflater.from(context.getContext()).inflate(layoutId, parent, attachToRoot);
+    public static View inflate(ViewGroup host, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return LayoutInflater.from(host.getContext()).inflate(layoutId, parent, attachToRoot);
     }
 }
