@@ -147,7 +147,7 @@ public class DashboardMatchFragment extends BaseFragment
     {
         // Stops the pull-to-refresh spinner at once; the activity's loader shows progress instead.
         swipeRefresh.setRefreshing(false);
-        ((DashboardActivity) context).showLoader();
+        ((DashboardActivity) context).showLoading();
         if (selectedTab == 0)
         {
             highlightTab(liveButton);
@@ -168,7 +168,7 @@ public class DashboardMatchFragment extends BaseFragment
 
     public final void loadLiveMatches()
     {
-        ((DashboardActivity) context).showLoader();
+        ((DashboardActivity) context).showLoading();
         // The list is hidden and the no-data layout shown until results arrive, so a failed
         // request leaves the empty state on screen.
         dataLayout.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class DashboardMatchFragment extends BaseFragment
                     @Override
                     public void onError(String message, boolean isRetry)
                     {
-                        ((DashboardActivity) context).hideLoader();
+                        ((DashboardActivity) context).hideLoading();
                         showMessageDialog(message, isRetry);
                     }
                 });
@@ -221,14 +221,14 @@ public class DashboardMatchFragment extends BaseFragment
         dataLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.VISIBLE);
 
-        ((DashboardActivity) context).showLoader();
+        ((DashboardActivity) context).showLoading();
         ApplicationClass.getCacheManager()
                 .fetchSeriesMatches(1, new MatchLoadCallback(this)
                 {
                     @Override
                     public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
                     {
-                        ((DashboardActivity) context).hideLoader();
+                        ((DashboardActivity) context).hideLoading();
                         // An empty result shows the no-data layout in place of the list.
                         if (matchList.size() > 0)
                         {
@@ -253,7 +253,7 @@ public class DashboardMatchFragment extends BaseFragment
                     @Override
                     public void onError(String message, boolean isRetry)
                     {
-                        ((DashboardActivity) context).hideLoader();
+                        ((DashboardActivity) context).hideLoading();
                         showMessageDialog(message, isRetry);
                     }
                 });
@@ -264,14 +264,14 @@ public class DashboardMatchFragment extends BaseFragment
         dataLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.VISIBLE);
 
-        ((DashboardActivity) context).showLoader();
+        ((DashboardActivity) context).showLoading();
         ApplicationClass.getCacheManager()
                 .fetchSeriesMatches(2, new MatchLoadCallback(this)
                 {
                     @Override
                     public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
                     {
-                        ((DashboardActivity) context).hideLoader();
+                        ((DashboardActivity) context).hideLoading();
                         if (matchList.size() > 0)
                         {
                             ArrayList<Object> completedList = MatchListCopier.copyList(matchList);
@@ -293,7 +293,7 @@ public class DashboardMatchFragment extends BaseFragment
                     @Override
                     public void onError(String message, boolean isRetry)
                     {
-                        ((DashboardActivity) context).hideLoader();
+                        ((DashboardActivity) context).hideLoading();
                         showMessageDialog(message, isRetry);
                     }
                 });
@@ -346,7 +346,7 @@ public class DashboardMatchFragment extends BaseFragment
         }
         else
         {
-            ((DashboardActivity) fragment.context).showLoader();
+            ((DashboardActivity) fragment.context).showLoading();
             // MatchDetailsLoadCallback hides the loader on every outcome.
             ApplicationClass.getCacheManager().fetchMatchDetails(model.getMatchId(), new MatchDetailsLoadCallback(fragment,model));
         }

@@ -29,7 +29,7 @@ public class MatchDetailsLoadCallback implements ApiCallback
         // The payload must be an EntityMatchDetailsModel, or the cast throws before the loader is
         // hidden.
         EntityMatchDetailsModel model = (EntityMatchDetailsModel) o;
-        ((DashboardActivity) fragment.context).hideLoader();
+        ((DashboardActivity) fragment.context).hideLoading();
 
         AdManager.getInstance().showInterstitial(fragment.activity, new OpenMatchDetailsListener(this,model,match));
     }
@@ -37,13 +37,13 @@ public class MatchDetailsLoadCallback implements ApiCallback
     @Override
     public void onError(String message, boolean isRetry)
     {
-        ((DashboardActivity) fragment.context).hideLoader();
+        ((DashboardActivity) fragment.context).hideLoading();
         fragment.showMessageDialog(message, isRetry);
     }
 
     @Override
     public void onComplete()
     {
-        ((DashboardActivity) fragment.context).hideLoader();
+        ((DashboardActivity) fragment.context).hideLoading();
     }
 }

@@ -29,7 +29,7 @@ public class MatchDetailsOpenCallback implements ApiCallback
         // The payload must be an EntityMatchDetailsModel, or the cast throws before the loader is
         // hidden.
         EntityMatchDetailsModel matchDetailsModel = (EntityMatchDetailsModel) object;
-        ((DashboardActivity) presenter.context).hideLoader();
+        ((DashboardActivity) presenter.context).hideLoading();
         Intent intent = new Intent(presenter.context, MatchDetailsActivity.class);
         // These extra keys must match the ones MatchDetailsActivity reads.
         intent.putExtra("matchDetailsModel", matchDetailsModel);
@@ -40,13 +40,13 @@ public class MatchDetailsOpenCallback implements ApiCallback
     @Override
     public void onError(String message, boolean showDialog)
     {
-        ((DashboardActivity) presenter.context).hideLoader();
+        ((DashboardActivity) presenter.context).hideLoading();
         presenter.showMessageDialog(message, showDialog);
     }
 
     @Override
     public void onComplete()
     {
-        ((DashboardActivity) presenter.context).hideLoader();
+        ((DashboardActivity) presenter.context).hideLoading();
     }
 }

@@ -149,14 +149,6 @@ public class DashboardActivity extends BaseActivity {
         hideProgress();
     }
 
-    public void showLoader() {
-        showProgress();
-    }
-
-    public void hideLoader() {
-        hideProgress();
-    }
-
     /** A tab's first data is on screen: the progress shown for it goes. */
     public void onFragmentLoaded() {
         hideProgress();
