@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dashboard.FeedbackPresenterHolder;
-import handlers.AdRequestHandler;
+import handlers.ClickHandler;
 
 /**
  * The e-mail address in the contact popup: closes the popup and opens a mail app addressed to it.
  */
-public final class EmailDialogClickListener implements AdRequestHandler.ClickEnabledListener {
+public final class EmailDialogClickListener implements ClickHandler.ClickEnabledListener {
     public final AlertDialog dialog;
     public final FeedbackPresenterHolder presenterHolder;
     public final TextView emailView;
@@ -28,6 +28,6 @@ public final class EmailDialogClickListener implements AdRequestHandler.ClickEna
     public void onClickEnabled(View v) {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailView.getText().toString(), null));
-        presenterHolder.activity.startActivity(Intent.createChooser(intent, "Send email..."));
+        presenterHolder.fragment.startActivity(Intent.createChooser(intent, "Send email..."));
     }
 }

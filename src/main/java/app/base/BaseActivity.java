@@ -33,8 +33,8 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.BaseApplication;
-import handlers.AdRequestHandler;
-import app.ui.ConnectivityHomeListener;
+import handlers.ClickHandler;
+import app.ui.ExitDialogClickListener;
 import app.ui.DialogHelper;
 import app.ui.ToastHelper;
 
@@ -50,8 +50,8 @@ import java.util.List;
 public abstract class BaseActivity extends AppCompatActivity
         implements SwipeRefreshLayout.OnRefreshListener,
         NetworkReceiver.ConnectivityListener,
-        DialogHelper.JsonDialogAction,
-        AdRequestHandler.ClickEnabledListener {
+        DialogHelper.ConnectivityDialogHost,
+        ClickHandler.ClickEnabledListener {
 
     /**
      * Both start as this and are replaced in setupView by getActivityContext(). Many helpers cast
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     /**
      * Builds a non-cancelable custom exit dialog. The positive button gives
-     * ConnectivityHomeListener kind 0 and the negative kind 1, both with an empty DismissAction.
+     * ExitDialogClickListener kind 0 and the negative kind 1, both with an empty DismissAction.
      */
     public void showExitDialog() {
         Context context = this.context;
@@ -246,9 +246,9 @@ public abstract class BaseActivity extends AppCompatActivity
         alertDialog.getWindow().setLayout(newWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        BaseApplication.getHelper().setClickListener(tvBtnPositive, true, 3.0f, new ConnectivityHomeListener(dismissAction, alertDialog, 0));
+        BaseApplication.getHelper().setClickListener(tvBtnPositive, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 0));
 
-        BaseApplication.getHelper().setClickListener(tvBtnNegative, true, 3.0f, new ConnectivityHomeListener(dismissAction, alertDialog, 1));
+        BaseApplication.getHelper().setClickListener(tvBtnNegative, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 1));
     }
 
     /**

@@ -41,8 +41,8 @@ public class BaseApplication extends Application {
         return ClickAnimator.getInstance();
     }
 
-    public void setClickListener(android.view.View view, boolean debounce, float scale, handlers.AdRequestHandler.ClickEnabledListener listener) {
-        ClickAnimator.getInstance().applyClickEffect(view, debounce, scale, listener);
+    public void setClickListener(android.view.View view, boolean debounce, float scale, handlers.ClickHandler.ClickEnabledListener listener) {
+        ClickAnimator.getInstance().setClickListener(view, debounce, scale, listener);
     }
 
     public static String getAndroidId(Activity activity) {

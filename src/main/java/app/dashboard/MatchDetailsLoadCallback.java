@@ -2,13 +2,13 @@ package app.dashboard;
 
 import ads.AdManager;
 import listener.ApiCallback;
-import app.dialogs.EmailDialogClickListener;
+import app.dialogs.OpenMatchDetailsListener;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 
 /**
- * Once details load, hides the loader and shows an interstitial. EmailDialogClickListener then
+ * Once details load, hides the loader and shows an interstitial. OpenMatchDetailsListener then
  * gets this callback, the details and the match. The loader is hidden on success, error and
  * complete.
  */
@@ -29,21 +29,21 @@ public class MatchDetailsLoadCallback implements ApiCallback
         // The payload must be an EntityMatchDetailsModel, or the cast throws before the loader is
         // hidden.
         EntityMatchDetailsModel model = (EntityMatchDetailsModel) o;
-        ((DashboardActivity) fragment.context).hideLoader();
+        ((DashboardActivity) fragment.context).hideLoading();
 
-        AdManager.getInstance().showInterstitial(fragment.activity, new EmailDialogClickListener(this,model,match));
+        AdManager.getInstance().showInterstitial(fragment.activity, new OpenMatchDetailsListener(this,model,match));
     }
 
     @Override
     public void onError(String message, boolean isRetry)
     {
-        ((DashboardActivity) fragment.context).hideLoader();
+        ((DashboardActivity) fragment.context).hideLoading();
         fragment.showMessageDialog(message, isRetry);
     }
 
     @Override
     public void onNoResult()
     {
-        ((DashboardActivity) fragment.context).hideLoader();
+        ((DashboardActivity) fragment.context).hideLoading();
     }
 }
