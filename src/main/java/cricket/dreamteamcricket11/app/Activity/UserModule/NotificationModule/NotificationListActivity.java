@@ -108,7 +108,7 @@ public class NotificationListActivity extends BaseActivity {
 
     @SuppressWarnings("unchecked")
     public final void loadNotifications(String categoryName){
-        // Stored before the request, so refreshData retries this category even when the load
+        // Stored before the request, so onRefreshComplete retries this category even when the load
         // fails.
         selectedCategory = categoryName;
 

@@ -134,7 +134,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
         YouTubePlayer.OnInitializedListener frag = new VideoPlayerCallback(this) {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-                // Kept in the field so refreshData and onBackPressed can reach the player after
+                // Kept in the field so onRefreshComplete and onBackPressed can reach the player after
                 // initialisation.
                 youtubePlayer = player;
                 YouTubePlayerImpl playerImpl = (YouTubePlayerImpl) player;
@@ -159,7 +159,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
-                // On failure youtubePlayer stays null. refreshData and onBackPressed both tolerate
+                // On failure youtubePlayer stays null. onRefreshComplete and onBackPressed both tolerate
                 // that.
                 showErrorMessage("error occured.");
             }
