@@ -93,10 +93,10 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
                     getBowls().size() > 1) {
 
                 commentaryViewHolder.playerModelLayout.setVisibility(View.VISIBLE);
-                EntityPlayerModel b1 = (EntityPlayerModel) commentaries.get(position).getBats().get(0);
-                EntityPlayerModel b2 = (EntityPlayerModel) commentaries.get(position).getBats().get(1);
-                EntityPlayerModel bl1 = (EntityPlayerModel) commentaries.get(position).getBowls().get(0);
-                EntityPlayerModel bl2 = (EntityPlayerModel) commentaries.get(position).getBowls().get(1);
+                EntityPlayerModel b1 = commentaries.get(position).getBats().get(0);
+                EntityPlayerModel b2 = commentaries.get(position).getBats().get(1);
+                EntityPlayerModel bl1 = commentaries.get(position).getBowls().get(0);
+                EntityPlayerModel bl2 = commentaries.get(position).getBowls().get(1);
 
                 // Player ids arrive as strings and are parsed before being looked up in the match
                 // details.

@@ -44,8 +44,8 @@ public final class FeaturedVideoClickListener implements AdRequestHandler.ClickE
                 // date below update in both cases.
                 if (youTubePlayer != null) {
                     String youtubeVideoKey = video.getYoutubeVideoKey();
-                    ((YouTubePlayer) youTubePlayer).loadVideo(youtubeVideoKey);
-                    ((YouTubePlayer) activity.youtubePlayer).play();
+                    youTubePlayer.loadVideo(youtubeVideoKey);
+                    activity.youtubePlayer.play();
                 } else {
                     // No embedded player available, open the video externally
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.video.getVideoUrl())));

@@ -63,8 +63,8 @@ public class MatchDetailsActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void init() {
-        leftIcon = (ImageView) findViewById(R.id.ActionBar_ivLeftIcon);
-        titleView = (TextView) findViewById(R.id.ActionBar_tvTitle);
+        leftIcon = findViewById(R.id.ActionBar_ivLeftIcon);
+        titleView = findViewById(R.id.ActionBar_tvTitle);
         findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);
         AdManager.getInstance().showBanner(context, false,
                 findViewById(R.id.MatchDetails_adsContainerTop),
@@ -73,7 +73,7 @@ public class MatchDetailsActivity extends BaseActivity {
         AdManager.getInstance().showBanner(context, true,
                 findViewById(R.id.MatchDetails_adsContainerBottom),
                 new MatchDetailsAdCallbacks(this, 1));
-        tabLayout = (TabLayout) findViewById(R.id.MatchDetails_tbTabLayout);
+        tabLayout = findViewById(R.id.MatchDetails_tbTabLayout);
 
         matchDetails = (EntityMatchDetailsModel) getIntent().getSerializableExtra(
                 "matchDetailsModel");

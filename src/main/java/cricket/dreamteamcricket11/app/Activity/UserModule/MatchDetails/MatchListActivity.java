@@ -68,19 +68,19 @@ public class MatchListActivity extends BaseActivity {
                 findViewById(R.id.MatchList_adsContainerBottom),
                 new MatchListAdCallbacks(this, 1));
 
-        leftIcon = (ImageView) findViewById(R.id.ActionBar_ivLeftIcon);
-        TextView titleView = (TextView) findViewById(R.id.ActionBar_tvTitle);
+        leftIcon = findViewById(R.id.ActionBar_ivLeftIcon);
+        TextView titleView = findViewById(R.id.ActionBar_tvTitle);
         titleView.setText(series.getName());
 
-        ImageView rightIcon = (ImageView) findViewById(R.id.ActionBar_ivRightIcon);
+        ImageView rightIcon = findViewById(R.id.ActionBar_ivRightIcon);
         rightIcon.setVisibility(View.GONE);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.MatchList_swipeRefreshView);
+        swipeRefresh = findViewById(R.id.MatchList_swipeRefreshView);
 
-        noDataLayout = (LinearLayout) findViewById(R.id.MatchList_llNoDataLayout);
-        dataLayout = (LinearLayout) findViewById(R.id.MatchList_llDataLayout);
+        noDataLayout = findViewById(R.id.MatchList_llNoDataLayout);
+        dataLayout = findViewById(R.id.MatchList_llDataLayout);
 
-        matchList = (RecyclerView) findViewById(R.id.MatchList_rvList);
+        matchList = findViewById(R.id.MatchList_rvList);
         // Fixed size tells RecyclerView that adapter changes never resize the list view itself.
         matchList.setHasFixedSize(true);
 

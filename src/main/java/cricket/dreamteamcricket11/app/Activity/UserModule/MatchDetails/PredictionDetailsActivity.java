@@ -121,8 +121,8 @@ public class PredictionDetailsActivity extends BaseActivity {
         teamTabLabel = findViewById(R.id.PredictionDetails_tvTeamTab);
         teamTabIcon = findViewById(R.id.PredictionDetails_ivTeamTab);
 
-        AdManager.getInstance().showBanner(context, false, (LinearLayout) findViewById(R.id.PredictionDetails_adsContainerTop), new PredictionDetailsCallback(this, 2));
-        AdManager.getInstance().showBanner(context, true, (LinearLayout) findViewById(R.id.PredictionDetails_adsContainerBottom), new PredictionDetailsCallback(this, 3));
+        AdManager.getInstance().showBanner(context, false, findViewById(R.id.PredictionDetails_adsContainerTop), new PredictionDetailsCallback(this, 2));
+        AdManager.getInstance().showBanner(context, true, findViewById(R.id.PredictionDetails_adsContainerBottom), new PredictionDetailsCallback(this, 3));
 
         // The intent must carry "predictionModel". The field's default instance is replaced here,
         // and the next line reads it.

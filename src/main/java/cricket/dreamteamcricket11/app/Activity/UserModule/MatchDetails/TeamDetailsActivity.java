@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -96,13 +95,13 @@ public class TeamDetailsActivity extends BaseActivity {
 
     @Override
     public void init() {
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.TeamDetails_swipeRefreshView);
+        refreshLayout = findViewById(R.id.TeamDetails_swipeRefreshView);
         backIcon = findViewById(R.id.ActionBar_ivLeftIcon);
         titleText = findViewById(R.id.ActionBar_tvTitle);
         findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);
 
-        AdManager.getInstance().showBanner(context, false, (LinearLayout) findViewById(R.id.TeamDetails_adsContainerTop), new TeamDetailsCallback(this, 0));
-        AdManager.getInstance().showBanner(context, true, (LinearLayout) findViewById(R.id.TeamDetails_adsContainerBottom), new TeamDetailsCallback(this, 1));
+        AdManager.getInstance().showBanner(context, false, findViewById(R.id.TeamDetails_adsContainerTop), new TeamDetailsCallback(this, 0));
+        AdManager.getInstance().showBanner(context, true, findViewById(R.id.TeamDetails_adsContainerBottom), new TeamDetailsCallback(this, 1));
 
         tabLayout = findViewById(R.id.TeamDetails_tbTabLayout);
         playerList = findViewById(R.id.TeamDetails_rvList);
