@@ -71,8 +71,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // Types handled by this adapter: 1 featured video, 2 offer, 3 news, 6 story, 7 top
         // trending, 8 ad.
-        int viewType = ((DashboardModel) items.get(position)).getViewType();
-        return viewType;
+        return ((DashboardModel) items.get(position)).getViewType();
     }
 
     @Override

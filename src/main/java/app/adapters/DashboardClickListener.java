@@ -27,20 +27,14 @@ public final class DashboardClickListener implements AdRequestHandler.ClickEnabl
     public final void onClickEnabled(View v) {
         switch (type) {
             case 0: {
-                DashboardAdapter owner = this.owner;
-                DashboardModel dashboardModel = this.dashboardModel;
                 owner.listener.onStoryClick(dashboardModel);
                 return;
             }
             case 1: {
-                DashboardAdapter owner = this.owner;
-                DashboardModel dashboardModel = this.dashboardModel;
                 owner.listener.onStoryClick(dashboardModel);
                 return;
             }
             default: {
-                DashboardAdapter owner = this.owner;
-                DashboardModel dashboardModel = this.dashboardModel;
                 owner.listener.onStoryClick(dashboardModel);
                 return;
             }

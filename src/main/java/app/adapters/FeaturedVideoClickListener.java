@@ -33,18 +33,14 @@ public final class FeaturedVideoClickListener implements AdRequestHandler.ClickE
         switch (type) {
             case 0: {
                 FeaturedVideoListAdapter adapter = (FeaturedVideoListAdapter) owner;
-                int position = this.position;
-                FeaturedVideoListAdapter.FeaturedVideoListener listener = adapter.listener;
                 VideoModel video = adapter.videos.get(position);
-                FeaturedVideoListenerImpl listenerImpl = (FeaturedVideoListenerImpl) listener;
-                FeaturedVideosDetailsActivity activity = listenerImpl.host.activity;
+                FeaturedVideosDetailsActivity activity = ((FeaturedVideoListenerImpl) adapter.listener).host.activity;
                 activity.video = video;
                 YouTubePlayer youTubePlayer = activity.youtubePlayer;
                 // When a player exists, the chosen video loads and plays in place. The title and
                 // date below update in both cases.
                 if (youTubePlayer != null) {
-                    String youtubeVideoKey = video.getYoutubeVideoKey();
-                    youTubePlayer.loadVideo(youtubeVideoKey);
+                    youTubePlayer.loadVideo(video.getYoutubeVideoKey());
                     activity.youtubePlayer.play();
                 } else {
                     // No embedded player available, open the video externally
@@ -57,7 +53,6 @@ public final class FeaturedVideoClickListener implements AdRequestHandler.ClickE
             default: {
                 // Any type other than 0 is handled as a team player item.
                 TeamPlayerAdapter adapter = (TeamPlayerAdapter) owner;
-                int position = this.position;
                 adapter.listener.onClick(adapter.items.get(position));
                 return;
             }

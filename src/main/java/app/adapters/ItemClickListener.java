@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import ads.AdManager;
-import app.base.BaseFragment;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchListActivity;
@@ -74,7 +73,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The adapter's listener must be a PredictionItemListener. Its fragment supplies
                 // the activity for the interstitial.
                 PredictionFragment predictionFragment = ((PredictionItemListener) matchPredictionListAdapter.listener).fragment;
-                int i = PredictionFragment.DEFAULT_TAB;
                 Objects.requireNonNull(predictionFragment);
                 // A null prediction does nothing.
                 if (matchPredictionModel != null) {
@@ -100,10 +98,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // handed to showInterstitial along with the fragment's activity.
                 PresenterHolder presenterHolder = (PresenterHolder) bannerViewHolder.adapter.listener;
                 Objects.requireNonNull(presenterHolder);
-                AdManager adManager = AdManager.getInstance();
-                BaseFragment bannerFragment = presenterHolder.presenter;
-                int page = DashboardHomeFragment.DEFAULT_PAGE;
-                adManager.showInterstitial(bannerFragment.activity, new ActionTask(presenterHolder, categoryMasterModel));
+                AdManager.getInstance().showInterstitial(presenterHolder.presenter.activity, new ActionTask(presenterHolder, categoryMasterModel));
                 return;
             default:
                 HomeSliderAdapter.MatchViewHolder matchViewHolder = (HomeSliderAdapter.MatchViewHolder) this.owner;
@@ -115,17 +110,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 // DashboardActivity.
                 if (entityMatchModel.isLive()) {
                     DashboardHomeFragment dashboardHomeFragment = presenterHolder2.presenter;
-                    int i2 = DashboardHomeFragment.DEFAULT_PAGE;
                     ((DashboardActivity) dashboardHomeFragment.context).showProgress();
                     ApplicationClass.getCacheManager()
                                     .fetchMatchDetails(entityMatchModel.getMatchId(), new MatchDetailsOpenCallback(dashboardHomeFragment, entityMatchModel));
                     return;
                 }
                 // Matches that are not live go through the interstitial like banner clicks.
-                AdManager adManager2 = AdManager.getInstance();
-                BaseFragment matchFragment = presenterHolder2.presenter;
-                int page2 = DashboardHomeFragment.DEFAULT_PAGE;
-                adManager2.showInterstitial(matchFragment.activity, new ActionTask(presenterHolder2, entityMatchModel));
+                AdManager.getInstance().showInterstitial(presenterHolder2.presenter.activity, new ActionTask(presenterHolder2, entityMatchModel));
                 return;
         }
     }

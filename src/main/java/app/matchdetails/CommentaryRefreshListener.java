@@ -19,14 +19,12 @@ public final class CommentaryRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        CommentaryFragment f = fragment;
-        f.swipeRefresh.setRefreshing(false);
-        ((MatchDetailsActivity) f.context).loadMatchDetails(new CommentaryRefreshListener(f, 2));
+        fragment.swipeRefresh.setRefreshing(false);
+        ((MatchDetailsActivity) fragment.context).loadMatchDetails(new CommentaryRefreshListener(fragment, 2));
     }
 
     @Override
     public void onLoaded() {
-        CommentaryFragment f = fragment;
-        f.refreshView();
+        fragment.refreshView();
     }
 }

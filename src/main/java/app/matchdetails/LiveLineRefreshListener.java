@@ -19,14 +19,12 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        LiveLineFragment f = fragment;
-        f.swipeRefresh.setRefreshing(false);
-        ((MatchDetailsActivity) f.context).loadMatchDetails(new LiveLineRefreshListener(f, 1));
+        fragment.swipeRefresh.setRefreshing(false);
+        ((MatchDetailsActivity) fragment.context).loadMatchDetails(new LiveLineRefreshListener(fragment, 1));
     }
 
     @Override
     public void onLoaded() {
-        LiveLineFragment f = fragment;
-        f.refreshView();
+        fragment.refreshView();
     }
 }

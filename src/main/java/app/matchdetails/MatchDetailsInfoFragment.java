@@ -87,8 +87,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         ShapeAppearanceModel mainShapeAppearanceModel = this.homeTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(mainShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(mainShapeAppearanceModel);
-        final float size = Analytics.getInstance().dpToPx(7f, context);
-        builder.setAllCorners(0, size);
+        builder.setAllCorners(0, Analytics.getInstance().dpToPx(7f, context));
         this.homeTeamLogo.setShapeAppearanceModel(builder.build());
 
         this.awayTeamName = rootView.findViewById(R.id.MatchDetailsInfo_tvAwayTeam);
@@ -98,8 +97,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         ShapeAppearanceModel secondaryShapeAppearanceModel = this.awayTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(secondaryShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(secondaryShapeAppearanceModel);
-        final float size2 = Analytics.getInstance().dpToPx(7f, context);
-        builder2.setAllCorners(0, size2);
+        builder2.setAllCorners(0, Analytics.getInstance().dpToPx(7f, context));
         this.awayTeamLogo.setShapeAppearanceModel(builder2.build());
 
         this.seriesName = rootView.findViewById(R.id.MatchDetailsInfo_tvSeries);

@@ -24,8 +24,7 @@ public final class MatchDetailsRefreshListener implements SwipeRefreshLayout.OnR
     public void onLoaded() {
         switch (this.type) {
             default: {
-                final MatchDetailsScoreboardFragment tentativeSquadFragment = this.fragment;
-                tentativeSquadFragment.populateViews();
+                this.fragment.populateViews();
             }
         }
     }

@@ -19,14 +19,12 @@ public final class ScorecardRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onRefresh() {
-        MatchDetailsInfoFragment f = fragment;
-        f.swipeRefresh.setRefreshing(false);
-        ((MatchDetailsActivity) f.context).loadMatchDetails(new ScorecardRefreshListener(f, 2));
+        fragment.swipeRefresh.setRefreshing(false);
+        ((MatchDetailsActivity) fragment.context).loadMatchDetails(new ScorecardRefreshListener(fragment, 2));
     }
 
     @Override
     public void onLoaded() {
-        MatchDetailsInfoFragment f = fragment;
-        f.populateViews();
+        fragment.populateViews();
     }
 }

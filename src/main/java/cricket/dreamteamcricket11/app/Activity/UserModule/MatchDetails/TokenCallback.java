@@ -2,7 +2,6 @@ package cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails;
 
 import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
-import cricket.dreamteamcricket11.app.Models.EntitySports.EntityTokenModel;
 import presenters.MatchDetailsApiCallback;
 
 /**
@@ -21,7 +20,6 @@ public class TokenCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object o) {
-        EntityTokenModel tokenModel = (EntityTokenModel) o;
         ApplicationClass.getCacheManager().getMatchData(activity.getMatch().getMatchId(),
                 new MatchDetailsApiCallback(this));
     }
