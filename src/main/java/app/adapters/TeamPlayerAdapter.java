@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.squareup.picasso.Picasso;
 
@@ -71,7 +72,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter {
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
             // Same shape rebuild as the news thumbnail, with 20 dp taken from the item view's
             // context.
-            builder.setAllCorners(0, Analytics.getInstance().dpToPx(20f, contxt));
+            builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(20f, contxt));
             logoImage.setShapeAppearanceModel(builder.build());
             playerName = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerName);
             playerType = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerType);

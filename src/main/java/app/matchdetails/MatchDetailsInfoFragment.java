@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.squareup.picasso.Picasso;
 
@@ -82,12 +83,12 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         swipeRefresh = rootView.findViewById(R.id.MatchDetailsInfo_swipeRefreshView);
         this.homeTeamName = rootView.findViewById(R.id.MatchDetailsInfo_tvHomeTeam);
         this.homeTeamLogo = rootView.findViewById(R.id.MatchDetailsInfo_ivHomeTeam);
-        // Rebuilds the home logo shape from its current model, changing only what builder.setAllCorners(0, …)
-        // sets, to 7 dp in pixels. requireNonNull fails fast if the view has no shape model.
+        // Rebuilds the home logo shape from its current model, changing only the corners: all
+        // rounded, 7 dp in pixels. requireNonNull fails fast if the view has no shape model.
         ShapeAppearanceModel mainShapeAppearanceModel = this.homeTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(mainShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(mainShapeAppearanceModel);
-        builder.setAllCorners(0, Analytics.getInstance().dpToPx(7f, context));
+        builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
         this.homeTeamLogo.setShapeAppearanceModel(builder.build());
 
         this.awayTeamName = rootView.findViewById(R.id.MatchDetailsInfo_tvAwayTeam);
@@ -97,7 +98,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         ShapeAppearanceModel secondaryShapeAppearanceModel = this.awayTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(secondaryShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(secondaryShapeAppearanceModel);
-        builder2.setAllCorners(0, Analytics.getInstance().dpToPx(7f, context));
+        builder2.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
         this.awayTeamLogo.setShapeAppearanceModel(builder2.build());
 
         this.seriesName = rootView.findViewById(R.id.MatchDetailsInfo_tvSeries);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.torletor.core_android_framework.CustomViews.NonScrollingRecyclerView;
 import com.squareup.picasso.Picasso;
@@ -91,12 +92,12 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.rootScrollView = rootView.findViewById(R.id.MatchDetailsScoreboard_nsvRootView);
         this.homeTeamName = rootView.findViewById(R.id.MatchDetailsScoreboard_tvHomeTeam);
         this.homeTeamLogo = rootView.findViewById(R.id.MatchDetailsScoreboard_ivHomeTeam);
-        // Rebuilds the home logo shape from its current model, changing only what builder.setAllCorners(0, …)
-        // sets, to 7 dp in pixels.
+        // Rebuilds the home logo shape from its current model, changing only the corners: all
+        // rounded, 7 dp in pixels.
         ShapeAppearanceModel mainShapeAppearanceModel = this.homeTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(mainShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(mainShapeAppearanceModel);
-        builder.setAllCorners(0, Analytics.getInstance().dpToPx(7f, context));
+        builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
         this.homeTeamLogo.setShapeAppearanceModel(builder.build());
 
         this.awayTeamName = rootView.findViewById(R.id.MatchDetailsScoreboard_tvAwayTeam);
@@ -106,7 +107,7 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         ShapeAppearanceModel secondaryShapeAppearanceModel = this.awayTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(secondaryShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(secondaryShapeAppearanceModel);
-        builder2.setAllCorners(0, Analytics.getInstance().dpToPx(7f, context));
+        builder2.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
         this.awayTeamLogo.setShapeAppearanceModel(builder2.build());
 
         this.matchStatusText = rootView.findViewById(R.id.MatchDetailsScoreboard_tvMatchStatus);
@@ -123,10 +124,9 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         // Adapter changes do not alter this list's own size, which lets RecyclerView skip a full
         // relayout.
         this.team1BatsmenList.setHasFixedSize(true);
-        this.team1BatsmenList.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        // 1 is DividerItemDecoration.VERTICAL. This single decoration instance is added to all six
-        // lists.
-        final DividerItemDecoration dividerItemDecoration = new  DividerItemDecoration(context, 1);
+        this.team1BatsmenList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        // This single decoration instance is added to all six lists.
+        final DividerItemDecoration dividerItemDecoration = new  DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(context.getDrawable(R.drawable.divider_line));
         team1BatsmenList.addItemDecoration(dividerItemDecoration);
         this.team1DidNotBatLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1BatsManDidNotBat);
@@ -134,12 +134,12 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         final LinearLayout team1BowlerLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1BowlerList);
         this.team1BowlersList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam1BowlerList);
         this.team1BowlersList.setHasFixedSize(true);
-        this.team1BowlersList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        this.team1BowlersList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.team1BowlersList.addItemDecoration(dividerItemDecoration);
         final LinearLayout team1FallOfWicketLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1FallOfWicket);
         this.team1FallOfWicketList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam1FallOfWicket);
         this.team1FallOfWicketList.setHasFixedSize(true);
-        this.team1FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        this.team1FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.team1FallOfWicketList.addItemDecoration(dividerItemDecoration);
 
         //Team Two Details Header
@@ -152,19 +152,19 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.team2Details = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2DetailsView);
         this.team2BatsmenList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2BatsManList);
         this.team2BatsmenList.setHasFixedSize(true);
-        this.team2BatsmenList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        this.team2BatsmenList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.team2BatsmenList.addItemDecoration(dividerItemDecoration);
         this.team2DidNotBatLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2BatsManDidNotBat);
         this.team2DidNotBatText = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam2BatsManDidNotBat);
         final LinearLayout team2BowlerLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2BowlerList);
         this.team2BowlersList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2BowlerList);
         this.team2BowlersList.setHasFixedSize(true);
-        this.team2BowlersList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        this.team2BowlersList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.team2BowlersList.addItemDecoration(dividerItemDecoration);
         final LinearLayout team2FallOfWicketLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2FallOfWicket);
         this.team2FallOfWicketList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2FallOfWicket);
         this.team2FallOfWicketList.setHasFixedSize(true);
-        this.team2FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        this.team2FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.team2FallOfWicketList.addItemDecoration(dividerItemDecoration);
 
         // Created before populateViews, which may post to it. The no-argument Handler binds to

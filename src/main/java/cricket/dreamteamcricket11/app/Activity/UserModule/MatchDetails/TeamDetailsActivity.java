@@ -126,7 +126,7 @@ public class TeamDetailsActivity extends BaseActivity {
             squad.getTeamList().add(new EntitySquadModel.Team());
         }
         // Defaults to 0, the first team.
-        selectedPosition = getIntent().getIntExtra("selectedPosition", 0);
+        selectedPosition = getIntent().getIntExtra("selectedPosition", DEFAULT_TAB_INDEX);
 
         // The squad's team list has at least two entries here. Index 0 is the first tab and index
         // 1 the second.
