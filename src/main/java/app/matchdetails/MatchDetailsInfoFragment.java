@@ -158,7 +158,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         this.setClickEvent(this.homeTeamButton);
         this.setClickEvent(this.awayTeamButton);
 
-        swipeRefresh.setOnRefreshListener(new ScorecardRefreshListener(this, 0));
+        swipeRefresh.setOnRefreshListener(new InfoRefreshListener(this, 0));
     }
 
     /**

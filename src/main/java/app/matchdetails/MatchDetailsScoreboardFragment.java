@@ -271,7 +271,7 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.setClickEvent(this.team1Header);
         this.setClickEvent(this.team2Header);
 
-        swipeRefresh.setOnRefreshListener(new MatchDetailsRefreshListener(this, 0));
+        swipeRefresh.setOnRefreshListener(new ScoreboardRefreshListener(this, 0));
     }
 
     /**

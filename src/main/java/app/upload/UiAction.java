@@ -22,9 +22,9 @@ import app.matchdetails.CommentaryRefreshListener;
 import app.matchdetails.LiveLineFragment;
 import app.matchdetails.LiveLineRefreshListener;
 import app.matchdetails.MatchDetailsInfoFragment;
-import app.matchdetails.MatchDetailsRefreshListener;
+import app.matchdetails.ScoreboardRefreshListener;
 import app.matchdetails.MatchDetailsScoreboardFragment;
-import app.matchdetails.ScorecardRefreshListener;
+import app.matchdetails.InfoRefreshListener;
 import videos.VideoDetailsCallback;
 import listeners.CategoryItemListener;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -168,12 +168,12 @@ public final class UiAction implements Runnable {
           case 9:
             MatchDetailsInfoFragment matchDetailsInfoFragment = (MatchDetailsInfoFragment) this.target;
             int infoTab = MatchDetailsInfoFragment.DEFAULT_TAB;
-            ((MatchDetailsActivity) matchDetailsInfoFragment.context).fetchWithToken(false, new ScorecardRefreshListener(matchDetailsInfoFragment, 1));
+            ((MatchDetailsActivity) matchDetailsInfoFragment.context).fetchWithToken(false, new InfoRefreshListener(matchDetailsInfoFragment, 1));
             return;
           case 10:
             MatchDetailsScoreboardFragment matchDetailsScoreboardFragment = (MatchDetailsScoreboardFragment) this.target;
             int scoreboardTab = MatchDetailsScoreboardFragment.DEFAULT_TAB;
-            ((MatchDetailsActivity) matchDetailsScoreboardFragment.context).fetchWithToken(false, new MatchDetailsRefreshListener(matchDetailsScoreboardFragment, 2));
+            ((MatchDetailsActivity) matchDetailsScoreboardFragment.context).fetchWithToken(false, new ScoreboardRefreshListener(matchDetailsScoreboardFragment, 2));
             return;
           case 11:
             TeamDetailsActivity teamDetailsActivity = (TeamDetailsActivity) this.target;

@@ -31,7 +31,7 @@ import app.adapters.LiveBallAdapter;
 import app.core.BaseApplication;
 import app.matchdetails.LiveLineFragment;
 import app.matchdetails.LiveLineRefreshListener;
-import app.matchdetails.ScorecardRefreshListener;
+import app.matchdetails.InfoRefreshListener;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
@@ -238,7 +238,7 @@ public class MatchDetailsActivityTest {
         assertEquals(6, upcoming.infoFragment.homeTeamPlayers.size());
         token = AppPreferences.store.getString("Token");
         upcoming.infoFragment.venueText.setText("");
-        new ScorecardRefreshListener(upcoming.infoFragment, 0).onRefresh();
+        new InfoRefreshListener(upcoming.infoFragment, 0).onRefresh();
         await(() -> !text(upcoming.infoFragment.venueText).isEmpty());
         assertNotEquals(token, AppPreferences.store.getString("Token"));
     }

@@ -8,7 +8,7 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDeta
  * Refreshes the scoreboard on swipe. As the activity callback, it repopulates the scoreboard once
  * the data has loaded.
  */
-public final class MatchDetailsRefreshListener implements SwipeRefreshLayout.OnRefreshListener, MatchDetailsActivity.MatchDetailsCallback {
+public final class ScoreboardRefreshListener implements SwipeRefreshLayout.OnRefreshListener, MatchDetailsActivity.MatchDetailsCallback {
 
     public final int type;
     public final MatchDetailsScoreboardFragment fragment;
@@ -17,7 +17,7 @@ public final class MatchDetailsRefreshListener implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // The spinner is hidden at once; the reload continues through a new listener of type 1.
         this.fragment.swipeRefresh.setRefreshing(false);
-        ((MatchDetailsActivity)this.fragment.context).loadMatchDetails(new MatchDetailsRefreshListener(this.fragment, 1));
+        ((MatchDetailsActivity)this.fragment.context).loadMatchDetails(new ScoreboardRefreshListener(this.fragment, 1));
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class MatchDetailsRefreshListener implements SwipeRefreshLayout.OnR
         }
     }
 
-    public MatchDetailsRefreshListener(final MatchDetailsScoreboardFragment fragment, final int n) {
-        this.type = n;
+    public ScoreboardRefreshListener(final MatchDetailsScoreboardFragment fragment, final int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 }

@@ -8,11 +8,11 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDeta
  * Acts as the swipe listener and as the load callback (mode 2) for MatchDetailsInfoFragment. The
  * spinner is hidden before loading starts, and onLoaded calls populateViews.
  */
-public final class ScorecardRefreshListener implements SwipeRefreshLayout.OnRefreshListener, MatchDetailsActivity.MatchDetailsCallback {
+public final class InfoRefreshListener implements SwipeRefreshLayout.OnRefreshListener, MatchDetailsActivity.MatchDetailsCallback {
     public final int mode;
     public final MatchDetailsInfoFragment fragment;
 
-    public ScorecardRefreshListener(MatchDetailsInfoFragment fragment, int mode) {
+    public InfoRefreshListener(MatchDetailsInfoFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -20,7 +20,7 @@ public final class ScorecardRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         fragment.swipeRefresh.setRefreshing(false);
-        ((MatchDetailsActivity) fragment.context).loadMatchDetails(new ScorecardRefreshListener(fragment, 2));
+        ((MatchDetailsActivity) fragment.context).loadMatchDetails(new InfoRefreshListener(fragment, 2));
     }
 
     @Override
