@@ -7,7 +7,7 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsMode
 
 /**
  * Token refresh chain, third step: keeps the live data, then loads the scorecard
- * (MatchDetailsPresenter).
+ * (ScoreboardLoadCallback).
  */
 public class LiveDetailsCallback implements ApiCallback {
 
@@ -23,7 +23,7 @@ public class LiveDetailsCallback implements ApiCallback {
         MatchDetailsActivity activity = parent.parent.activity;
         activity.matchDetails = details == null ? new EntityMatchDetailsModel() : details;
         ApplicationClass.getCacheManager().fetchScoreboard(activity.getMatch().getMatchId(),
-                new MatchDetailsPresenter(this));
+                new ScoreboardLoadCallback(this));
     }
 
     @Override

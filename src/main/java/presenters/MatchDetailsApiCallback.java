@@ -7,7 +7,7 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 
 /**
  * Token refresh chain, second step: keeps the match, then loads the live data
- * (LiveDetailsCallback), the scorecard (MatchDetailsPresenter) and the squad.
+ * (LiveDetailsCallback), the scorecard (ScoreboardLoadCallback) and the squad.
  */
 public class MatchDetailsApiCallback implements ApiCallback {
 

@@ -2,38 +2,38 @@ package cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails;
 
 import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntitySquadModel;
-import presenters.MatchDetailsPresenter;
+import presenters.ScoreboardLoadCallback;
 
 /**
- * Squad result for MatchDetailsPresenter. On error an empty squad is still set, so later reads of
+ * Squad result for ScoreboardLoadCallback. On error an empty squad is still set, so later reads of
  * the squad get an object, but the listener is not notified.
  */
 public class SquadLoadCallback implements ApiCallback {
 
-    public final MatchDetailsPresenter presenter;
+    public final ScoreboardLoadCallback parent;
 
-    public SquadLoadCallback(MatchDetailsPresenter presenter) {
-        this.presenter = presenter;
+    public SquadLoadCallback(ScoreboardLoadCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onSuccess(Object o) {
         EntitySquadModel squadListModel = (EntitySquadModel) o;
-        presenter.parent.parent.parent.activity.setSquad(squadListModel);
-        presenter.parent.parent.parent.activity.hideProgress();
-        presenter.parent.parent.parent.listener.onLoaded();
+        parent.parent.parent.parent.activity.setSquad(squadListModel);
+        parent.parent.parent.parent.activity.hideProgress();
+        parent.parent.parent.parent.listener.onLoaded();
     }
 
     @Override
     public void onError(String errorMessage, boolean isNetworkError) {
-        presenter.parent.parent.parent.activity.hideProgress();
+        parent.parent.parent.parent.activity.hideProgress();
         // Set before the dialog so the screen holds a non-null squad while the dialog shows.
-        presenter.parent.parent.parent.activity.setSquad(new EntitySquadModel());
-        presenter.parent.parent.parent.activity.showMessageDialog(errorMessage, isNetworkError);
+        parent.parent.parent.parent.activity.setSquad(new EntitySquadModel());
+        parent.parent.parent.parent.activity.showMessageDialog(errorMessage, isNetworkError);
     }
 
     @Override
     public void onComplete() {
-        presenter.parent.parent.parent.activity.hideProgress();
+        parent.parent.parent.parent.activity.hideProgress();
     }
 }

@@ -10,11 +10,11 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityScoreboardModel;
  * Token refresh chain, fourth step: keeps the scorecard, then loads the squad (SquadLoadCallback,
  * which calls the listener).
  */
-public class MatchDetailsPresenter implements ApiCallback {
+public class ScoreboardLoadCallback implements ApiCallback {
 
     public final LiveDetailsCallback parent;
 
-    public MatchDetailsPresenter(LiveDetailsCallback parent) {
+    public ScoreboardLoadCallback(LiveDetailsCallback parent) {
         this.parent = parent;
     }
 
