@@ -3,7 +3,7 @@ package listeners;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsModel;
 import android.content.Intent;
 import android.app.Activity;
-import app.adapters.NewsAdapter;
+import app.adapters.StoryAdapter;
 import app.adapters.NewsListAdapter;
 import app.upload.WorkInitializer;
 import androidx.fragment.app.Fragment;
@@ -21,7 +21,7 @@ import transport.TransportContext;
  * critical section that schedules a first upload for every context with stored events.
  */
 public class CategoryItemListener implements SynchronizationGuard.CriticalSection,
-        NewsAdapter.NewsClickListener, NewsListAdapter.NewsClickListener, YouTubePlayer.OnFullscreenListener,
+        StoryAdapter.StoryClickListener, NewsListAdapter.NewsClickListener, YouTubePlayer.OnFullscreenListener,
         ActionListener {
     public final Object target;
 

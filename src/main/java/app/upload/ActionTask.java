@@ -34,7 +34,7 @@ import app.dashboard.NewsFragment;
 import app.dashboard.NewsFragmentHandler;
 import app.dashboard.PredictionFragment;
 import app.dashboard.PresenterHolder;
-import app.adapters.NewsAdapter;
+import app.adapters.StoryAdapter;
 import app.adapters.NewsListAdapter;
 import app.adapters.NotificationListAdapter;
 import app.base.AppSession;
@@ -151,7 +151,7 @@ public final class ActionTask implements Continuation,
     this.second = oneSignalNotificationModel;
   }
 
-  public ActionTask(NewsAdapter newsAdapter, StoryModel storyModel) {
+  public ActionTask(StoryAdapter newsAdapter, StoryModel storyModel) {
     this.mode = 14;
     this.first = newsAdapter;
     this.second = storyModel;
@@ -413,7 +413,7 @@ public final class ActionTask implements Continuation,
         launchContext.startActivity(intent);
         return;
       default:
-        NewsAdapter newsAdapter = (NewsAdapter) this.first;
+        StoryAdapter newsAdapter = (StoryAdapter) this.first;
         StoryModel storyModel = (StoryModel) this.second;
 
         // Mode 14 requires the listener target to be a StoryClickListener. The new mode 10 task

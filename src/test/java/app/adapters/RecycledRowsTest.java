@@ -125,11 +125,11 @@ public class RecycledRowsTest {
                 json("{\"imageThumbnail\":\"" + picture + "\"}", NewsModel.class), new NewsModel())), null);
         NotificationListAdapter notifications = new NotificationListAdapter(context, new ArrayList<>(Arrays.asList(
                 json("{\"bigPicture\":\"" + picture + "\"}", OneSignalNotificationModel.class), new OneSignalNotificationModel())));
-        NewsAdapter stories = new NewsAdapter(context, new ArrayList<>(Arrays.asList(
+        StoryAdapter stories = new StoryAdapter(context, new ArrayList<>(Arrays.asList(
                 json("{\"imageThumbnail\":\"" + picture + "\"}", StoryModel.class), new StoryModel())), null);
         NewsListAdapter.NewsViewHolder newsRow = (NewsListAdapter.NewsViewHolder) bound(news, parent, 0);
         NotificationListAdapter.NotificationViewHolder notificationRow = (NotificationListAdapter.NotificationViewHolder) bound(notifications, parent, 0);
-        NewsAdapter.NewsViewHolder storyRow = (NewsAdapter.NewsViewHolder) bound(stories, parent, 0);
+        StoryAdapter.StoryViewHolder storyRow = (StoryAdapter.StoryViewHolder) bound(stories, parent, 0);
         await(() -> newsRow.image.getDrawable() != null && notificationRow.image.getDrawable() != null
                 && storyRow.thumbnail.getDrawable() != null);
 

@@ -17,7 +17,7 @@ import cricket.dreamteamcricket11.app.Models.RestApi.HashModel;
 import cricket.dreamteamcricket11.app.R;
 
 import app.adapters.CategoryAdapter;
-import app.adapters.NewsAdapter;
+import app.adapters.StoryAdapter;
 import ads.AdManager;
 import app.api.CallbackRunner;
 import app.api.ContentRepository;
@@ -119,7 +119,7 @@ public class StoryListActivity extends BaseActivity {
                 if (list.size() > 0) {
                     ArrayList copyList = MatchListCopier.copyList(list);
 
-                    NewsAdapter adapter = new NewsAdapter(context,
+                    StoryAdapter adapter = new StoryAdapter(context,
                             copyList,
                             new CategoryItemListener(this));
                     storyList.setAdapter(adapter);

@@ -29,12 +29,12 @@ import java.util.ArrayList;
  * Mixes stories with ad views. Any LinearLayout in items becomes a native ad row; every other item
  * must be a StoryModel.
  */
-public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public NewsClickListener listener;
+    public StoryClickListener listener;
     public ArrayList<Object> items = new ArrayList<>();
 
-    public NewsAdapter(Context context, ArrayList<Object> items, NewsClickListener listener) {
+    public StoryAdapter(Context context, ArrayList<Object> items, StoryClickListener listener) {
         this.context = context;
         this.items.addAll(items);
         this.listener = listener;
@@ -56,7 +56,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 1) {
             return new AdViewHolder(NativeAdInflater.inflate(parent, R.layout.native_ad_layout, parent, false));
         } else {
-            return new NewsViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_news_item_layout, parent, false));
+            return new StoryViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_news_item_layout, parent, false));
         }
     }
 
@@ -64,20 +64,20 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Ad rows get nothing bound here. A non-ad item that is not a StoryModel throws on this
         // cast.
-        if (holder instanceof NewsViewHolder)
-            ((NewsViewHolder) holder).populate((StoryModel) items.get(position));
+        if (holder instanceof StoryViewHolder)
+            ((StoryViewHolder) holder).populate((StoryModel) items.get(position));
     }
 
-    public interface NewsClickListener {
+    public interface StoryClickListener {
 
     }
 
-    public class NewsViewHolder extends RecyclerView.ViewHolder {
+    public class StoryViewHolder extends RecyclerView.ViewHolder {
 
         public TextView title, publishedDate, description;
         public ShapeableImageView thumbnail;
 
-        public NewsViewHolder(View itemView) {
+        public StoryViewHolder(View itemView) {
             super(itemView);
 
             title = itemView.findViewById(R.id.CustomNewsView_tvTitle);
@@ -111,7 +111,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Clicks go through the shared helper, with an ActionTask carrying this adapter and
             // the story.
-            BaseApplication.getHelper().setClickListener(itemView, true, new ActionTask(NewsAdapter.this, item));
+            BaseApplication.getHelper().setClickListener(itemView, true, new ActionTask(StoryAdapter.this, item));
         }
     }
 }
