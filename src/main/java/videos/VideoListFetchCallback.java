@@ -55,18 +55,18 @@ public class VideoListFetchCallback implements ApiCallback, DashboardAdapter.Das
     }
 
     @Override
-    public void onViewAllClick() {
+    public void onVideosViewAllClick() {
     }
 
     @Override
-    public void onOfferClick() {
+    public void onNewsViewAllClick() {
     }
 
     @Override
-    public void onVideoListClick() {
+    public void onStoriesViewAllClick() {
     }
 
     @Override
-    public void onStoryClick(DashboardModel model) {
+    public void onItemClick(DashboardModel model) {
     }
 }

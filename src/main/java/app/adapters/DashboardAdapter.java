@@ -35,13 +35,13 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public DashboardListener listener;
 
     public interface DashboardListener {
-        abstract void onViewAllClick();
+        abstract void onVideosViewAllClick();
 
-        abstract void onOfferClick();
+        abstract void onNewsViewAllClick();
 
-        abstract void onVideoListClick();
+        abstract void onStoriesViewAllClick();
 
-        abstract void onStoryClick(DashboardModel model);
+        abstract void onItemClick(DashboardModel model);
 
         abstract void onVideoClick(VideoModel object, int position, int index);
     }

@@ -20,22 +20,22 @@ public final class DashboardClickListener implements AdRequestHandler.ClickEnabl
     public final DashboardModel dashboardModel;
 
     /**
-     * Every click passes the stored model to the dashboard listener's onStoryClick, whatever the
+     * Every click passes the stored model to the dashboard listener's onItemClick, whatever the
      * type.
      */
     @Override
     public final void onClickEnabled(View v) {
         switch (type) {
             case 0: {
-                owner.listener.onStoryClick(dashboardModel);
+                owner.listener.onItemClick(dashboardModel);
                 return;
             }
             case 1: {
-                owner.listener.onStoryClick(dashboardModel);
+                owner.listener.onItemClick(dashboardModel);
                 return;
             }
             default: {
-                owner.listener.onStoryClick(dashboardModel);
+                owner.listener.onItemClick(dashboardModel);
                 return;
             }
         }

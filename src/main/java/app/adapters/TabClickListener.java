@@ -11,7 +11,8 @@ import handlers.AdRequestHandler;
 public final class TabClickListener implements SeriesAdapter.SeriesClickListener, AdRequestHandler.ClickEnabledListener {
 
     /**
-     * 1 opens the view-all screen and 2 the video list. Any other value goes to offers.
+     * 1 is the videos row's View All and 2 the stories row's. Any other value goes to the news
+     * row's.
      */
     public final int type;
     public final DashboardAdapter owner;
@@ -20,14 +21,14 @@ public final class TabClickListener implements SeriesAdapter.SeriesClickListener
     public void onClickEnabled(View v) {
         switch (type) {
             case 1:
-                owner.listener.onViewAllClick();
+                owner.listener.onVideosViewAllClick();
                 return;
             case 2: {
-                owner.listener.onVideoListClick();
+                owner.listener.onStoriesViewAllClick();
                 return;
             }
             default: {
-                owner.listener.onOfferClick();
+                owner.listener.onNewsViewAllClick();
                 return;
             }
         }

@@ -22,24 +22,24 @@ public class DashboardMatchListener implements DashboardAdapter.DashboardListene
         this.presenter = presenter;
     }
 
-    @Override public void onVideoListClick()
+    @Override public void onStoriesViewAllClick()
     {
         // Each "view all" passes its own code to NavigationClickListener: the stories row (here) 0,
-        // the videos row (view all) 1, the news row (offer) 2. Keep these codes in step with it.
+        // the videos row 1, the news row 2. Keep these codes in step with it.
         AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 0));
     }
 
-    @Override public void onViewAllClick()
+    @Override public void onVideosViewAllClick()
     {
         AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 1));
     }
 
-    @Override public void onOfferClick()
+    @Override public void onNewsViewAllClick()
     {
         AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 2));
     }
 
-    @Override public void onStoryClick(DashboardModel dashboardModel)
+    @Override public void onItemClick(DashboardModel dashboardModel)
     {
         // View type 2 skips the interstitial. It pushes "sub190" onto the activity's tab stack
         // before billing starts with a SubscriptionTask.
