@@ -110,9 +110,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.titleView.setText(model.getTopHeading());
 
             // A new SeriesAdapter is built on every bind. ItemClickListener reads the
-            // TabClickListener's owner field to reach this adapter's context when a series is
+            // ViewAllClickListener's owner field to reach this adapter's context when a series is
             // tapped.
-            SeriesAdapter adapter = new SeriesAdapter(context, model.getSeriesModelObjectArrayList(), new TabClickListener(this, 0));
+            SeriesAdapter adapter = new SeriesAdapter(context, model.getSeriesModelObjectArrayList(), new ViewAllClickListener(this, 0));
             viewHolder.list.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
@@ -136,7 +136,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.list.setAdapter(adapter);
 
             //View All Click:
-            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new TabClickListener(this, 1));
+            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 1));
 
         } else if (holder.getItemViewType() == 2) { //Featured Offer
             FeatureViewHolder viewHolder = (FeatureViewHolder) holder;
@@ -184,7 +184,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             BaseApplication.getHelper().setClickListener(holder.itemView, true, new DashboardClickListener(this, model, 2));
 
             //View All Click:
-            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new TabClickListener(this, 3));
+            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 3));
 
         } else if (holder.getItemViewType() == 6) { //Story
             NewsViewHolder viewHolder = (NewsViewHolder) holder;
@@ -217,7 +217,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             BaseApplication.getHelper().setClickListener(holder.itemView, true, new DashboardClickListener(this, model, 1));
 
             //View All Click:
-            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new TabClickListener(this, 2));
+            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 2));
         } else if (holder.getItemViewType() == 8) { //AdView
             AdViewHolder viewHolder = (AdViewHolder) holder;
 

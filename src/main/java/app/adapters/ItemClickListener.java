@@ -84,9 +84,9 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) this.owner;
                 EntitySeriesModel entitySeriesModel = (EntitySeriesModel) this.item;
-                // Series clicks go through the TabClickListener back to the DashboardAdapter,
+                // Series clicks go through the ViewAllClickListener back to the DashboardAdapter,
                 // whose context starts the match list.
-                DashboardAdapter dashboardAdapter = ((TabClickListener) seriesAdapter.listener).owner;
+                DashboardAdapter dashboardAdapter = ((ViewAllClickListener) seriesAdapter.listener).owner;
                 // EntitySeriesModel must be Parcelable or Serializable for this putExtra to
                 // compile.
                 dashboardAdapter.context.startActivity(new Intent(dashboardAdapter.context, MatchListActivity.class).putExtra("seriesModel", entitySeriesModel));

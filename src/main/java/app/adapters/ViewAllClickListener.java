@@ -8,7 +8,7 @@ import handlers.AdRequestHandler;
  * <p>
  * Class passes the dashboard section clicks on to the dashboard listener
  ------------------------------------------------------------------------------------------*/
-public final class TabClickListener implements SeriesAdapter.SeriesClickListener, AdRequestHandler.ClickEnabledListener {
+public final class ViewAllClickListener implements SeriesAdapter.SeriesClickListener, AdRequestHandler.ClickEnabledListener {
 
     /**
      * 1 is the videos row's View All and 2 the stories row's. Any other value goes to the news
@@ -34,7 +34,7 @@ public final class TabClickListener implements SeriesAdapter.SeriesClickListener
         }
     }
 
-    public TabClickListener(DashboardAdapter owner, int type) {
+    public ViewAllClickListener(DashboardAdapter owner, int type) {
         this.type = type;
         this.owner = owner;
     }
