@@ -215,7 +215,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             //Item Click Event
-            matchView.itemView.setOnClickListener(new app.adapters.MatchClickListener(this,data,0));
+            matchView.itemView.setOnClickListener(new MatchRowClickListener(this,data,0));
         }else if(holder instanceof LiveMatchViewHolder) {
             LiveMatchViewHolder matchView = (LiveMatchViewHolder) holder;
             EntityMatchModel data = (EntityMatchModel) items.get(position);
@@ -251,7 +251,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             matchView.description.setText(data.getStatusNote());
 
             //Item Click Event
-            matchView.itemView.setOnClickListener(new app.adapters.MatchClickListener(this,data,1));
+            matchView.itemView.setOnClickListener(new MatchRowClickListener(this,data,1));
         }else{
             // Ad rows get nothing bound in this adapter.
             AdViewHolder viewHolder=(AdViewHolder) holder;

@@ -7,15 +7,15 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 /**
  * Both type values call onMatchClick with the same match, so type does not change the outcome.
  */
-public final class MatchClickListener implements View.OnClickListener {
+public final class MatchRowClickListener implements View.OnClickListener {
     public final int type;
     public final MatchListAdapter adapter;
     public final EntityMatchModel match;
 
-    public MatchClickListener(MatchListAdapter matchListAdapter, EntityMatchModel entityMatchModel, int i) {
-        this.type = i;
-        this.adapter = matchListAdapter;
-        this.match = entityMatchModel;
+    public MatchRowClickListener(MatchListAdapter adapter, EntityMatchModel match, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.match = match;
     }
 
     @Override // android.view.View.OnClickListener
