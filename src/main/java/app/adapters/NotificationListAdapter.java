@@ -75,24 +75,24 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
     {
         if(holder instanceof NotificationViewHolder) {
-            NotificationViewHolder newsView = (NotificationViewHolder) holder;
+            NotificationViewHolder notificationView = (NotificationViewHolder) holder;
             OneSignalNotificationModel model = (OneSignalNotificationModel) items.get(position);
-            newsView.title.setText(model.getHeadings());
-            newsView.time.setText(model.getCompletedAt());
+            notificationView.title.setText(model.getHeadings());
+            notificationView.time.setText(model.getCompletedAt());
             // Notification contents are HTML, parsed in legacy mode.
-            newsView.description.setText(Html.fromHtml(model.getContents(), Html.FROM_HTML_MODE_LEGACY));
+            notificationView.description.setText(Html.fromHtml(model.getContents(), Html.FROM_HTML_MODE_LEGACY));
 
             // The big picture is loaded only when its URL is non-empty. Otherwise the image view
             // is cleared, so a recycled row shows no other notification's picture.
             if(!model.getBigPicture().isEmpty())
-                Picasso.get().load(model.getBigPicture()).into(newsView.image, null);
+                Picasso.get().load(model.getBigPicture()).into(notificationView.image, null);
             else {
-                Picasso.get().cancelRequest(newsView.image);
-                newsView.image.setImageDrawable(null);
+                Picasso.get().cancelRequest(notificationView.image);
+                notificationView.image.setImageDrawable(null);
             }
 
             //BASE CLICK LISTENER
-            BaseApplication.getHelper().setOnClickAction(newsView.itemView, true, new ActionTask(NotificationListAdapter.this, model));
+            BaseApplication.getHelper().setOnClickAction(notificationView.itemView, true, new ActionTask(NotificationListAdapter.this, model));
 
         }else{
             AdViewHolder viewHolder=(AdViewHolder) holder;

@@ -61,18 +61,18 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter {
     public class TeamPlayerViewHolder extends RecyclerView.ViewHolder {
 
         public TextView playerName, playerType, playerLetter;
-        public Context contxt;
+        public Context context;
         public ShapeableImageView logoImage;
 
         public TeamPlayerViewHolder(View itemView) {
             super(itemView);
-            contxt = itemView.getContext();
+            context = itemView.getContext();
             logoImage = itemView.findViewById(R.id.CustomTeamPlayerListItem_ivPlayerIcon);
             ShapeAppearanceModel shapeAppearanceModel = logoImage.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
             // Same shape rebuild as the news thumbnail, with 20 dp taken from the item view's
             // context.
-            builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(20f, contxt));
+            builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(20f, context));
             logoImage.setShapeAppearanceModel(builder.build());
             playerName = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerName);
             playerType = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerType);
