@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.FAQActivity;
 
-import app.adapters.FaqAltAdapter;
+import app.adapters.TipsAdapter;
 import app.dashboard.MatchListCopier;
 
 import java.util.ArrayList;
@@ -26,14 +26,14 @@ public class FaqAltListCallbacks implements ApiCallback {
         this.activity.hideProgress();
         FAQActivity fAQActivity = this.activity;
         Objects.requireNonNull(fAQActivity);
-        // A non-empty list shows the data layout with an FaqAltAdapter. An empty list shows the
+        // A non-empty list shows the data layout with a TipsAdapter. An empty list shows the
         // no-data layout instead.
         if (arrayList.size() > 0) {
             final ArrayList mCopy = MatchListCopier.copyList(arrayList);
             fAQActivity.noDataLayout.setVisibility(8);
             fAQActivity.dataLayout.setVisibility(0);
-            FaqAltAdapter faqAltAdapter = new FaqAltAdapter(fAQActivity.context, mCopy);
-            fAQActivity.recyclerView.setAdapter(faqAltAdapter);
+            TipsAdapter tipsAdapter = new TipsAdapter(fAQActivity.context, mCopy);
+            fAQActivity.recyclerView.setAdapter(tipsAdapter);
             return;
         }
         fAQActivity.noDataLayout.setVisibility(0);

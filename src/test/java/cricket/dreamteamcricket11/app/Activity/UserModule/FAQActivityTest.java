@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.adapters.FaqAltAdapter;
+import app.adapters.TipsAdapter;
 import cricket.dreamteamcricket11.app.R;
 import server.ReplacementServer;
 
@@ -41,7 +41,7 @@ public class FAQActivityTest extends ContentTestBase {
         FAQActivity tips = start(FAQActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FAQActivity.class).putExtra("isTips", true));
         await(() -> count(tips.recyclerView) == 3);
-        assertTrue(tips.recyclerView.getAdapter() instanceof FaqAltAdapter);
+        assertTrue(tips.recyclerView.getAdapter() instanceof TipsAdapter);
         assertEquals("Pick in-form openers", text(row(tips.recyclerView, 0), R.id.CustomTipsItem_tvTitle));
         assertEquals("Tips", tips.titleView.getText().toString());
     }

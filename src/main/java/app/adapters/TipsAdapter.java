@@ -16,11 +16,11 @@ import cricket.dreamteamcricket11.app.R;
 import java.util.ArrayList;
 
 /** The tips list of FAQActivity (isTips): each tip's title with its text below it. */
-public class FaqAltAdapter extends RecyclerView.Adapter<FaqAltAdapter.TipViewHolder> {
+public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipViewHolder> {
     public Context context;
     public ArrayList<Object> tips = new ArrayList<>();
 
-    public FaqAltAdapter(Context context, ArrayList<Object> items) {
+    public TipsAdapter(Context context, ArrayList<Object> items) {
         this.context = context;
         this.tips.addAll(items);
     }
