@@ -20,28 +20,22 @@ public final class DashboardClickListener implements ClickHandler.ClickEnabledLi
     public final DashboardModel dashboardModel;
 
     /**
-     * Every click passes the stored model to the dashboard listener's onStoryClick, whatever the
+     * Every click passes the stored model to the dashboard listener's onItemClick, whatever the
      * type.
      */
     @Override
     public final void onClickEnabled(View v) {
         switch (type) {
             case 0: {
-                DashboardAdapter owner = this.owner;
-                DashboardModel dashboardModel = this.dashboardModel;
-                owner.listener.onStoryClick(dashboardModel);
+                owner.listener.onItemClick(dashboardModel);
                 return;
             }
             case 1: {
-                DashboardAdapter owner = this.owner;
-                DashboardModel dashboardModel = this.dashboardModel;
-                owner.listener.onStoryClick(dashboardModel);
+                owner.listener.onItemClick(dashboardModel);
                 return;
             }
             default: {
-                DashboardAdapter owner = this.owner;
-                DashboardModel dashboardModel = this.dashboardModel;
-                owner.listener.onStoryClick(dashboardModel);
+                owner.listener.onItemClick(dashboardModel);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.FAQActivity;
 
-import app.adapters.FaqAltAdapter;
+import app.adapters.TipsAdapter;
 import app.dashboard.MatchListCopier;
 
 import java.util.ArrayList;
@@ -25,14 +25,14 @@ public class FaqAltListCallbacks implements ApiCallback {
         ArrayList arrayList = (ArrayList) objects;
         // Progress is hidden first, so both the empty and the filled outcome clear it.
         this.activity.hideProgress();
-        // A non-empty list shows the data layout with an FaqAltAdapter. An empty list shows the
+        // A non-empty list shows the data layout with a TipsAdapter. An empty list shows the
         // no-data layout instead.
         if (arrayList.size() > 0) {
             final ArrayList mCopy = MatchListCopier.copyList(arrayList);
             activity.noDataLayout.setVisibility(View.GONE);
             activity.dataLayout.setVisibility(View.VISIBLE);
-            FaqAltAdapter faqAltAdapter = new FaqAltAdapter(activity.context, mCopy);
-            activity.recyclerView.setAdapter(faqAltAdapter);
+            TipsAdapter tipsAdapter = new TipsAdapter(activity.context, mCopy);
+            activity.recyclerView.setAdapter(tipsAdapter);
             return;
         }
         activity.noDataLayout.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,8 +64,8 @@ public class MatchDetailsActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void init() {
-        leftIcon = (ImageView) findViewById(R.id.ActionBar_ivLeftIcon);
-        titleView = (TextView) findViewById(R.id.ActionBar_tvTitle);
+        leftIcon = findViewById(R.id.ActionBar_ivLeftIcon);
+        titleView = findViewById(R.id.ActionBar_tvTitle);
         findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);
         AdManager.getInstance().showBanner(context, false,
                 findViewById(R.id.MatchDetails_adsContainerTop),
@@ -73,7 +74,7 @@ public class MatchDetailsActivity extends BaseActivity {
         AdManager.getInstance().showBanner(context, true,
                 findViewById(R.id.MatchDetails_adsContainerBottom),
                 new MatchDetailsAdCallbacks(this, 1));
-        tabLayout = (TabLayout) findViewById(R.id.MatchDetails_tbTabLayout);
+        tabLayout = findViewById(R.id.MatchDetails_tbTabLayout);
 
         matchDetails = (EntityMatchDetailsModel) getIntent().getSerializableExtra(
                 "matchDetailsModel");
@@ -260,13 +261,13 @@ public class MatchDetailsActivity extends BaseActivity {
         super.onPause();
         // The window flag added in onResume is removed here, so it applies only while this screen
         // is in the foreground.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -96,13 +95,13 @@ public class TeamDetailsActivity extends BaseActivity {
 
     @Override
     public void init() {
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.TeamDetails_swipeRefreshView);
+        refreshLayout = findViewById(R.id.TeamDetails_swipeRefreshView);
         backIcon = findViewById(R.id.ActionBar_ivLeftIcon);
         titleText = findViewById(R.id.ActionBar_tvTitle);
         findViewById(R.id.ActionBar_ivRightIcon).setVisibility(View.GONE);
 
-        AdManager.getInstance().showBanner(context, false, (LinearLayout) findViewById(R.id.TeamDetails_adsContainerTop), new TeamDetailsCallback(this, 0));
-        AdManager.getInstance().showBanner(context, true, (LinearLayout) findViewById(R.id.TeamDetails_adsContainerBottom), new TeamDetailsCallback(this, 1));
+        AdManager.getInstance().showBanner(context, false, findViewById(R.id.TeamDetails_adsContainerTop), new TeamDetailsCallback(this, 0));
+        AdManager.getInstance().showBanner(context, true, findViewById(R.id.TeamDetails_adsContainerBottom), new TeamDetailsCallback(this, 1));
 
         tabLayout = findViewById(R.id.TeamDetails_tbTabLayout);
         playerList = findViewById(R.id.TeamDetails_rvList);
@@ -127,7 +126,7 @@ public class TeamDetailsActivity extends BaseActivity {
             squad.getTeamList().add(new EntitySquadModel.Team());
         }
         // Defaults to 0, the first team.
-        selectedPosition = getIntent().getIntExtra("selectedPosition", 0);
+        selectedPosition = getIntent().getIntExtra("selectedPosition", DEFAULT_TAB_INDEX);
 
         // The squad's team list has at least two entries here. Index 0 is the first tab and index
         // 1 the second.

@@ -8,10 +8,11 @@ import handlers.ClickHandler;
  * <p>
  * Class passes the dashboard section clicks on to the dashboard listener
  ------------------------------------------------------------------------------------------*/
-public final class TabClickListener implements SeriesAdapter.SeriesClickListener, ClickHandler.ClickEnabledListener {
+public final class ViewAllClickListener implements SeriesAdapter.SeriesClickListener, ClickHandler.ClickEnabledListener {
 
     /**
-     * 1 opens the view-all screen and 2 the video list. Any other value goes to offers.
+     * 1 is the videos row's View All and 2 the stories row's. Any other value goes to the news
+     * row's.
      */
     public final int type;
     public final DashboardAdapter owner;
@@ -20,20 +21,20 @@ public final class TabClickListener implements SeriesAdapter.SeriesClickListener
     public void onClickEnabled(View v) {
         switch (type) {
             case 1:
-                owner.listener.onViewAllClick();
+                owner.listener.onVideosViewAllClick();
                 return;
             case 2: {
-                owner.listener.onVideoListClick();
+                owner.listener.onStoriesViewAllClick();
                 return;
             }
             default: {
-                owner.listener.onOfferClick();
+                owner.listener.onNewsViewAllClick();
                 return;
             }
         }
     }
 
-    public TabClickListener(DashboardAdapter owner, int type) {
+    public ViewAllClickListener(DashboardAdapter owner, int type) {
         this.type = type;
         this.owner = owner;
     }
