@@ -1,5 +1,5 @@
-// Stand-in for the OneSignal 4.x push SDK: records the context, the app id (R = setAppId), the privacy-
-// consent flag (V), the tags sent and the notification handlers (o = opened, n = will show in foreground).
+// Stand-in for the OneSignal 4.x push SDK: records the context, the app id, the privacy-consent flag, the
+// tags sent and the notification handlers (opened, and will show in foreground).
 // No network and no push: opened notifications only come from deliverOpened (for a caller that has one).
 package com.onesignal;
 
@@ -24,29 +24,21 @@ public final class OneSignal {
     public static String appId;
     public static boolean requiresUserPrivacyConsent;
     public static final Map<String, String> tags = new HashMap<>();
-    /** Opened handler. */
-    public static OSNotificationOpenedHandler o;
-    /** Foreground handler. */
-    public static OSNotificationWillShowInForegroundHandler n;
+    public static OSNotificationOpenedHandler notificationOpenedHandler;
+    public static OSNotificationWillShowInForegroundHandler notificationWillShowInForegroundHandler;
     /** True while opened notifications wait for a handler. */
-    public static boolean p;
+    public static boolean hasPendingOpenedNotifications;
     private static final List<OSNotificationOpenedResult> unprocessedOpened = new ArrayList<>();
 
     public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
-    public static void A(Context context) {
-        initWithContext(context);
-    }
-
-    /** setAppId */
-    public static void R(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 
-    /** setRequiresUserPrivacyConsent */
-    public static void V(boolean required) {
+    public static void setRequiresUserPrivacyConsent(boolean required) {
         requiresUserPrivacyConsent = required;
     }
 
@@ -57,19 +49,19 @@ public final class OneSignal {
     /** A notification was opened: to the handler, or kept until one is set. */
     public static void deliverOpened(OSNotificationOpenedResult result) {
         unprocessedOpened.add(result);
-        p = true;
-        if (o != null) {
-            i();
+        hasPendingOpenedNotifications = true;
+        if (notificationOpenedHandler != null) {
+            fireCallbackForOpenedNotifications();
         }
     }
 
-    /** Hands the opened notifications that waited for a handler to o. */
-    public static void i() {
+    /** Hands the opened notifications that waited for a handler to it. */
+    public static void fireCallbackForOpenedNotifications() {
         List<OSNotificationOpenedResult> pending = new ArrayList<>(unprocessedOpened);
         unprocessedOpened.clear();
-        p = false;
+        hasPendingOpenedNotifications = false;
         for (OSNotificationOpenedResult result : pending) {
-            o.notificationOpened(result);
+            notificationOpenedHandler.notificationOpened(result);
         }
     }
 }

@@ -84,8 +84,8 @@ public class ApplicationClass extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         OneSignal.initWithContext(this);
-        OneSignal.R(AppConstants.currency);
-        OneSignal.V(false);
+        OneSignal.setAppId(AppConstants.currency);
+        OneSignal.setRequiresUserPrivacyConsent(false);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         startBillingConnection((BillingCallback) null);

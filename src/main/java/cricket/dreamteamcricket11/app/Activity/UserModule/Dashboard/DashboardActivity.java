@@ -57,15 +57,15 @@ public class DashboardActivity extends BaseActivity {
 
     @Override
     public void init() {
-        OneSignal.A(this);
-        OneSignal.R(AppConstants.currency);
-        OneSignal.V(false);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(AppConstants.currency);
+        OneSignal.setRequiresUserPrivacyConsent(false);
         // The two notification handlers differ only by index, 0 here and 1 below.
-        OneSignal.o = new NotificationHandler(this, DEFAULT_INDEX);
-        if (OneSignal.p) {
-            OneSignal.i();
+        OneSignal.notificationOpenedHandler = new NotificationHandler(this, DEFAULT_INDEX);
+        if (OneSignal.hasPendingOpenedNotifications) {
+            OneSignal.fireCallbackForOpenedNotifications();
         }
-        OneSignal.n = new NotificationHandler(this, 1);
+        OneSignal.notificationWillShowInForegroundHandler = new NotificationHandler(this, 1);
 
         bottomNav = findViewById(R.id.Dashboard_botomNavBar);
 
