@@ -3,7 +3,7 @@
 package o8;
 
 public interface i_2 {
-    boolean a(q8.d_2 entry);
+    boolean a(com.google.firebase.installations.local.PersistedInstallationEntry entry);
 
     boolean b(Exception e);
 }

@@ -1,5 +1,8 @@
 package app.installations;
 
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 import tasks.TaskCompletionSource;
 
 public class FidPersistenceHandler implements o8.i_2 {
@@ -10,11 +13,11 @@ public class FidPersistenceHandler implements o8.i_2 {
     }
 
     @Override
-    public boolean a(q8.d_2 prefs) {
-        if (!(prefs.f() == q8.c_2.a_2.UNREGISTERED || prefs.j() || prefs.h())) {
+    public boolean a(PersistedInstallationEntry prefs) {
+        if (!(prefs.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED || prefs.isRegistered() || prefs.isErrored())) {
             return false;
         }
-        this.idTaskSource.trySetResult(prefs.c());
+        this.idTaskSource.trySetResult(prefs.getFirebaseInstallationId());
         return true;
     }
 

@@ -4,6 +4,8 @@ import androidx.appcompat.widget.y_2;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -33,7 +35,7 @@ public final class InstallationTask implements Runnable {
                 FirebaseInstallations installations = this.installations;
                 boolean forceRefresh = this.forceRefresh;
                 Object key = FirebaseInstallations.m;
-                q8.d_2 prefs;
+                PersistedInstallationEntry prefs;
                 // The static key plus the "generatefid.lock" handle from y_2.g guard the read. The
                 // handle is released in finally, and only when g returned one.
                 synchronized (key) {
@@ -41,20 +43,20 @@ public final class InstallationTask implements Runnable {
                     app.a();
                     y_2 fileLock = y_2.g(app.a, "generatefid.lock");
                     try {
-                        prefs = installations.c.b();
+                        prefs = installations.c.readPersistedInstallationEntryValue();
                     } finally {
                         if (fileLock != null) {
                             fileLock.o();
                         }
                     }
                 }
-                q8.d_2 updatedPrefs;
+                PersistedInstallationEntry updatedPrefs;
                 Exception exception;
                 try {
-                    // An entry with h() or status UNREGISTERED goes through j(). Otherwise c()
+                    // An errored entry or one with status UNREGISTERED goes through j(). Otherwise c()
                     // runs only when forced or when d reports expiry; else nothing is written or
                     // reported.
-                    if (prefs.h() || ((q8.a_2) prefs).c == q8.c_2.a_2.UNREGISTERED) {
+                    if (prefs.isErrored() || prefs.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED) {
                         updatedPrefs = installations.j(prefs);
                     } else {
                         if (!(forceRefresh || installations.d.isExpired(prefs))) {
@@ -73,7 +75,7 @@ public final class InstallationTask implements Runnable {
                     app.a();
                     y_2 fileLock2 = y_2.g(app.a, "generatefid.lock");
                     try {
-                        installations.c.a(updatedPrefs);
+                        installations.c.insertOrUpdatePersistedInstallationEntry(updatedPrefs);
                     } finally {
                         if (fileLock2 != null) {
                             fileLock2.o();
@@ -81,27 +83,27 @@ public final class InstallationTask implements Runnable {
                     }
                 }
                 synchronized (installations) {
-                    // Listeners in k are told only when b_4 differs between the state read and the
+                    // Listeners in k are told only when the installation id differs between the state read and the
                     // updated one.
-                    if (installations.k.size() != 0 && !((q8.a_2) prefs).b_4.equals(((q8.a_2) updatedPrefs).b_4)) {
+                    if (installations.k.size() != 0 && !prefs.getFirebaseInstallationId().equals(updatedPrefs.getFirebaseInstallationId())) {
                         Iterator<? extends p8.a_2> it = installations.k.iterator();
                         while (it.hasNext()) {
-                            ((p8.a_2) it.next()).a(((q8.a_2) updatedPrefs).b_4);
+                            ((p8.a_2) it.next()).a(updatedPrefs.getFirebaseInstallationId());
                         }
                     }
                 }
-                // Only a state with j() updates the cached value in installations.j.
-                if (updatedPrefs.j()) {
-                    String str = ((q8.a_2) updatedPrefs).b_4;
+                // Only a registered state updates the cached value in installations.j.
+                if (updatedPrefs.isRegistered()) {
+                    String str = updatedPrefs.getFirebaseInstallationId();
                     synchronized (installations) {
                         installations.j = str;
                     }
                 }
-                // An h() state reports InstallationException(1) and an i() state an IOException,
+                // An errored state reports InstallationException(1) and a not generated one an IOException,
                 // both through k(). Any other state goes to l().
-                if (updatedPrefs.h()) {
+                if (updatedPrefs.isErrored()) {
                     exception = new InstallationException(1);
-                } else if (updatedPrefs.i()) {
+                } else if (updatedPrefs.isNotGenerated()) {
                     exception = new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
                 } else {
                     installations.l(updatedPrefs);

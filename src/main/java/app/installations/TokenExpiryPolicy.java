@@ -2,6 +2,8 @@ package app.installations;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -41,13 +43,13 @@ public final class TokenExpiryPolicy {
         return TimeUnit.MILLISECONDS.toSeconds(getCurrentTimeMillis());
     }
 
-    public boolean isExpired(q8.d_2 prefs) {
-        // An empty prefs.a() is always treated as expired.
-        if (TextUtils.isEmpty(prefs.a())) {
+    public boolean isExpired(PersistedInstallationEntry prefs) {
+        // An empty auth token is always treated as expired.
+        if (TextUtils.isEmpty(prefs.getAuthToken())) {
             return true;
         }
-        // Expired when g()+b() falls within the next hour. With g=1000 and b=3600, it counts as
+        // Expired when creation time + expiry falls within the next hour. With 1000 and 3600, it counts as
         // expired once the current second passes 1000.
-        return prefs.g() + prefs.b() < getCurrentTimeSeconds() + ONE_HOUR_IN_SECONDS;
+        return prefs.getTokenCreationEpochInSecs() + prefs.getExpiresInSecs() < getCurrentTimeSeconds() + ONE_HOUR_IN_SECONDS;
     }
 }

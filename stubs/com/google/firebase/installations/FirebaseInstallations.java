@@ -10,6 +10,9 @@ import android.util.Base64;
 import androidx.appcompat.widget.y_2;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.AutoValue_PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ public class FirebaseInstallations {
     public static final Object m = new Object();
     public static final long TOKEN_LIFETIME_SECONDS = TimeUnit.DAYS.toSeconds(7);
     public final FirebaseApp a;
-    public final q8.c_2 c;
+    public final PersistedInstallation c;
     public final TokenExpiryPolicy d;
     public String j;
     public final Set<p8.a_2> k = new HashSet<>();
@@ -38,20 +41,20 @@ public class FirebaseInstallations {
 
     public FirebaseInstallations(FirebaseApp app) {
         this.a = app;
-        this.c = new q8.c_2(app.a);
+        this.c = new PersistedInstallation(app.a);
         this.d = TokenExpiryPolicy.getInstance();
     }
 
     /** Makes an id when there is none, tells the listeners, then registers or refreshes on the executor. */
     public void b(boolean forceRefresh) {
-        q8.d_2 prefs;
+        PersistedInstallationEntry prefs;
         synchronized (m) {
             a.a();
             y_2 fileLock = y_2.g(a.a, "generatefid.lock");
             try {
-                prefs = c.b();
-                if (prefs.i()) {
-                    prefs = c.a(new q8.a_2(newFid(), q8.c_2.a_2.UNREGISTERED, null, 0, 0));
+                prefs = c.readPersistedInstallationEntryValue();
+                if (prefs.isNotGenerated()) {
+                    prefs = c.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry(newFid(), PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
                 }
             } finally {
                 if (fileLock != null) {
@@ -67,16 +70,16 @@ public class FirebaseInstallations {
         b(forceRefresh);
     }
 
-    public q8.d_2 j(q8.d_2 prefs) throws InstallationException {
+    public PersistedInstallationEntry j(PersistedInstallationEntry prefs) throws InstallationException {
         return withNewToken(prefs);
     }
 
-    public q8.d_2 c(q8.d_2 prefs) throws InstallationException {
+    public PersistedInstallationEntry c(PersistedInstallationEntry prefs) throws InstallationException {
         return withNewToken(prefs);
     }
 
-    private q8.d_2 withNewToken(q8.d_2 prefs) {
-        return new q8.a_2(prefs.c(), q8.c_2.a_2.REGISTERED, UUID.randomUUID().toString(),
+    private PersistedInstallationEntry withNewToken(PersistedInstallationEntry prefs) {
+        return new AutoValue_PersistedInstallationEntry(prefs.getFirebaseInstallationId(), PersistedInstallation.RegistrationStatus.REGISTERED, UUID.randomUUID().toString(),
                 TOKEN_LIFETIME_SECONDS, d.getCurrentTimeSeconds());
     }
 
@@ -86,7 +89,7 @@ public class FirebaseInstallations {
         }
     }
 
-    public void l(q8.d_2 prefs) {
+    public void l(PersistedInstallationEntry prefs) {
         synchronized (listeners) {
             listeners.removeIf(listener -> listener.a(prefs));
         }

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Installations' PersistedInstallation (q8.c_2): the entry kept as JSON in a file of
-// the app's files dir. b() = read (NOT_GENERATED when there is none), a(entry) = write.
-package q8;
+// Stand-in for Firebase Installations' PersistedInstallation: the entry kept as JSON in a file of the app's
+// files dir (NOT_GENERATED when there is none).
+package com.google.firebase.installations.local;
 
 import android.content.Context;
 
@@ -13,33 +13,33 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public final class c_2 {
-    public enum a_2 { ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR }
+public final class PersistedInstallation {
+    public enum RegistrationStatus { ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR }
 
     public final File file;
 
-    public c_2(Context context) {
+    public PersistedInstallation(Context context) {
         this.file = new File(context.getFilesDir(), "PersistedInstallation.json");
     }
 
-    public d_2 b() {
+    public PersistedInstallationEntry readPersistedInstallationEntryValue() {
         try {
             JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-            return new q8.a_2(json.optString("Fid", null), a_2.values()[json.getInt("Status")],
+            return new AutoValue_PersistedInstallationEntry(json.optString("Fid", null), RegistrationStatus.values()[json.getInt("Status")],
                     json.optString("AuthToken", null), json.optLong("ExpiresInSecs"), json.optLong("TokenCreationEpochInSecs"));
         } catch (IOException | JSONException e) {
-            return new q8.a_2(null, a_2.NOT_GENERATED, null, 0, 0);
+            return new AutoValue_PersistedInstallationEntry(null, RegistrationStatus.NOT_GENERATED, null, 0, 0);
         }
     }
 
-    public d_2 a(d_2 entry) {
+    public PersistedInstallationEntry insertOrUpdatePersistedInstallationEntry(PersistedInstallationEntry entry) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", entry.c());
-            json.put("Status", entry.f().ordinal());
-            json.put("AuthToken", entry.a());
-            json.put("ExpiresInSecs", entry.b());
-            json.put("TokenCreationEpochInSecs", entry.g());
+            json.put("Fid", entry.getFirebaseInstallationId());
+            json.put("Status", entry.getRegistrationStatus().ordinal());
+            json.put("AuthToken", entry.getAuthToken());
+            json.put("ExpiresInSecs", entry.getExpiresInSecs());
+            json.put("TokenCreationEpochInSecs", entry.getTokenCreationEpochInSecs());
             File tmp = new File(file.getPath() + ".tmp");
             try (FileOutputStream out = new FileOutputStream(tmp)) {
                 out.write(json.toString().getBytes(StandardCharsets.UTF_8));
