@@ -1,11 +1,12 @@
 package app.installations;
 
+import com.google.firebase.installations.StateListener;
 import com.google.firebase.installations.local.PersistedInstallation;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import tasks.TaskCompletionSource;
 
-public class FidPersistenceHandler implements o8.i_2 {
+public class FidPersistenceHandler implements StateListener {
     public final TaskCompletionSource<String> idTaskSource;
 
     public FidPersistenceHandler(TaskCompletionSource<String> source) {
@@ -13,7 +14,7 @@ public class FidPersistenceHandler implements o8.i_2 {
     }
 
     @Override
-    public boolean a(PersistedInstallationEntry prefs) {
+    public boolean onStateReached(PersistedInstallationEntry prefs) {
         if (!(prefs.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED || prefs.isRegistered() || prefs.isErrored())) {
             return false;
         }
@@ -22,7 +23,7 @@ public class FidPersistenceHandler implements o8.i_2 {
     }
 
     @Override
-    public boolean b(Exception e) {
+    public boolean onException(Exception e) {
         return false;
     }
 }

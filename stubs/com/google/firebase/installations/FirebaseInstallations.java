@@ -36,7 +36,7 @@ public class FirebaseInstallations {
     public final TokenExpiryPolicy d;
     public String j;
     public final Set<p8.a_2> k = new HashSet<>();
-    public final List<o8.i_2> listeners = new ArrayList<>();
+    public final List<StateListener> listeners = new ArrayList<>();
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public FirebaseInstallations(FirebaseApp app) {
@@ -85,13 +85,13 @@ public class FirebaseInstallations {
 
     public void k(Exception e) {
         synchronized (listeners) {
-            listeners.removeIf(listener -> listener.b(e));
+            listeners.removeIf(listener -> listener.onException(e));
         }
     }
 
     public void l(PersistedInstallationEntry prefs) {
         synchronized (listeners) {
-            listeners.removeIf(listener -> listener.a(prefs));
+            listeners.removeIf(listener -> listener.onStateReached(prefs));
         }
     }
 
