@@ -4,6 +4,7 @@ import androidx.appcompat.widget.y_2;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.internal.FidListener;
 import com.google.firebase.installations.local.PersistedInstallation;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
@@ -86,9 +87,9 @@ public final class InstallationTask implements Runnable {
                     // Listeners in k are told only when the installation id differs between the state read and the
                     // updated one.
                     if (installations.k.size() != 0 && !prefs.getFirebaseInstallationId().equals(updatedPrefs.getFirebaseInstallationId())) {
-                        Iterator<? extends p8.a_2> it = installations.k.iterator();
+                        Iterator<? extends FidListener> it = installations.k.iterator();
                         while (it.hasNext()) {
-                            ((p8.a_2) it.next()).a(updatedPrefs.getFirebaseInstallationId());
+                            it.next().onFidChanged(updatedPrefs.getFirebaseInstallationId());
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import android.util.Base64;
 import androidx.appcompat.widget.y_2;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.internal.FidListener;
 import com.google.firebase.installations.local.AutoValue_PersistedInstallationEntry;
 import com.google.firebase.installations.local.PersistedInstallation;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
@@ -35,7 +36,7 @@ public class FirebaseInstallations {
     public final PersistedInstallation c;
     public final TokenExpiryPolicy d;
     public String j;
-    public final Set<p8.a_2> k = new HashSet<>();
+    public final Set<FidListener> k = new HashSet<>();
     public final List<StateListener> listeners = new ArrayList<>();
     public final Executor executor = Executors.newSingleThreadExecutor();
 
