@@ -2,7 +2,9 @@
 // back-off ends (ActionTask mode 3 records status 2 for it).
 package config;
 
-public class FetchThrottledException extends k7.c_2 {
+import com.google.firebase.FirebaseException;
+
+public class FetchThrottledException extends FirebaseException {
     public FetchThrottledException(String message) {
         super(message);
     }

@@ -1,8 +1,10 @@
 package app.installations;
 
-public class InstallationException extends k7.c_2 {
+import com.google.firebase.FirebaseException;
+
+public class InstallationException extends FirebaseException {
     /**
-     * Only the message reaches k7.c_2; code is not kept.
+     * Only the message reaches FirebaseException; code is not kept.
      */
     public InstallationException(String str, int code) {
         super(str);
