@@ -4,10 +4,11 @@ package q7;
 
 import android.content.Context;
 
-import app.throttle.FrequencyState;
-import n8.b_2;
+import com.google.firebase.inject.Provider;
 
-public final class e_2 implements b_2<FrequencyState> {
+import app.throttle.FrequencyState;
+
+public final class e_2 implements Provider<FrequencyState> {
     public final Context context;
 
     public e_2(Context context) {

@@ -1,13 +1,13 @@
 // Stand-in for Firebase's Lazy (o_2): asks its provider once, on the first get(), and keeps the value.
 package q7;
 
-import n8.b_2;
+import com.google.firebase.inject.Provider;
 
-public final class o_2<T> implements b_2<T> {
-    private b_2<T> provider;
+public final class o_2<T> implements Provider<T> {
+    private Provider<T> provider;
     private volatile T instance;
 
-    public o_2(b_2<T> provider) {
+    public o_2(Provider<T> provider) {
         this.provider = provider;
     }
 

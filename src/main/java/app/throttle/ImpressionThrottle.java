@@ -2,12 +2,13 @@ package app.throttle;
 
 import android.content.Context;
 
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import n8.b_2;
 import q7.o_2;
 
 /**
@@ -18,10 +19,10 @@ public class ImpressionThrottle implements Throttle {
 
     public static final int INITIAL_COUNT = 0;
 
-    public b_2<FrequencyState> stateProvider;
+    public Provider<FrequencyState> stateProvider;
 
     public ImpressionThrottle(Context context, Set<ThrottleListener> listeners) {
-        b_2<FrequencyState> stateProvider = new o_2<FrequencyState>(
+        Provider<FrequencyState> stateProvider = new o_2<FrequencyState>(
                 new q7.e_2(context)
         );
 
