@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.RestrictedComponentContainer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -21,21 +24,19 @@ import app.throttle.ImpressionThrottle;
 import app.throttle.ThrottleListener;
 import app.upload.EventUploader;
 import app.upload.EventUploaderFactory;
-import q7.d_2;
-import q7.s_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TransportFactoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final d_2 components = new d_2() {
+    private final ComponentContainer components = new ComponentContainer() {
         @Override
-        public <T> T a(Class<T> type) {
+        public <T> T get(Class<T> type) {
             return type.cast(context);
         }
 
         @Override
-        public <T> Set<T> b(Class<T> type) {
+        public <T> Set<T> setOf(Class<T> type) {
             return Collections.emptySet();
         }
     };
@@ -45,10 +46,10 @@ public class TransportFactoryTest {
         Set<Class<?>> deps = new HashSet<>();
         deps.add(Context.class);
         deps.add(ThrottleListener.class);
-        ImpressionThrottle throttle = (ImpressionThrottle) TransportFactory.CONTEXT_COMPONENT_FACTORY.a(new s_2(deps, components));
+        ImpressionThrottle throttle = (ImpressionThrottle) TransportFactory.CONTEXT_COMPONENT_FACTORY.create(new RestrictedComponentContainer(deps, components));
         assertEquals(4, throttle.shouldShow("fire-transport"));
 
-        EventUploader uploader = (EventUploader) ((EventUploaderFactory) TransportFactory.FIREBASE_FACTORY.a(components)).get();
+        EventUploader uploader = (EventUploader) ((EventUploaderFactory) TransportFactory.FIREBASE_FACTORY.create(components)).get();
         assertSame(context, uploader.context);
         assertSame(uploader.eventStore, uploader.scheduler.eventStore);
     }
