@@ -2,14 +2,14 @@ package app.throttle;
 
 import android.content.Context;
 
+import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.FrequencyStateProvider;
 import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-
-import q7.o_2;
 
 /**
  * Each call counts one impression against the per-key counter and against the shared "fire-global"
@@ -22,8 +22,8 @@ public class ImpressionThrottle implements Throttle {
     public Provider<FrequencyState> stateProvider;
 
     public ImpressionThrottle(Context context, Set<ThrottleListener> listeners) {
-        Provider<FrequencyState> stateProvider = new o_2<FrequencyState>(
-                new q7.e_2(context)
+        Provider<FrequencyState> stateProvider = new Lazy<FrequencyState>(
+                new FrequencyStateProvider(context)
         );
 
         // The executor is created but never kept or used.

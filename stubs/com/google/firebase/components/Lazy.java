@@ -1,13 +1,13 @@
-// Stand-in for Firebase's Lazy (o_2): asks its provider once, on the first get(), and keeps the value.
-package q7;
+// Stand-in for Firebase's Lazy: asks its provider once, on the first get(), and keeps the value.
+package com.google.firebase.components;
 
 import com.google.firebase.inject.Provider;
 
-public final class o_2<T> implements Provider<T> {
+public final class Lazy<T> implements Provider<T> {
     private Provider<T> provider;
     private volatile T instance;
 
-    public o_2(Provider<T> provider) {
+    public Lazy(Provider<T> provider) {
         this.provider = provider;
     }
 
