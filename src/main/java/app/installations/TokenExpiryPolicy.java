@@ -3,6 +3,7 @@ package app.installations;
 import android.text.TextUtils;
 
 import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -15,20 +16,20 @@ public final class TokenExpiryPolicy {
      */
     public static final Pattern FID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static TokenExpiryPolicy instance;
-    public final h4.a_2 clock;
+    public final SystemClock clock;
 
-    public TokenExpiryPolicy(h4.a_2 clock) {
+    public TokenExpiryPolicy(SystemClock clock) {
         this.clock = clock;
     }
 
     /**
-     * Creates the shared h4.a_2.m_3 and the single instance on first call, then reuses both.
+     * Creates the shared SystemClock and the single instance on first call, then reuses both.
      */
     public static TokenExpiryPolicy getInstance() {
-        if (h4.a_2.m_3 == null) {
-            h4.a_2.m_3 = new h4.a_2(4);
+        if (SystemClock.singleton == null) {
+            SystemClock.singleton = new SystemClock();
         }
-        h4.a_2 systemClock = h4.a_2.m_3;
+        SystemClock systemClock = SystemClock.singleton;
         if (instance == null) {
             instance = new TokenExpiryPolicy(systemClock);
         }
