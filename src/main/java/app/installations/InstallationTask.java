@@ -1,8 +1,7 @@
 package app.installations;
 
-import androidx.appcompat.widget.y_2;
-
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.CrossProcessLock;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.internal.FidListener;
 import com.google.firebase.installations.local.PersistedInstallation;
@@ -37,17 +36,17 @@ public final class InstallationTask implements Runnable {
                 boolean forceRefresh = this.forceRefresh;
                 Object key = FirebaseInstallations.m;
                 PersistedInstallationEntry prefs;
-                // The static key plus the "generatefid.lock" handle from y_2.g guard the read. The
-                // handle is released in finally, and only when g returned one.
+                // The static key plus the "generatefid.lock" handle from CrossProcessLock.acquire guard
+                // the read. The handle is released in finally, and only when acquire returned one.
                 synchronized (key) {
                     FirebaseApp app = installations.a;
                     app.a();
-                    y_2 fileLock = y_2.g(app.a, "generatefid.lock");
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.a, "generatefid.lock");
                     try {
                         prefs = installations.c.readPersistedInstallationEntryValue();
                     } finally {
                         if (fileLock != null) {
-                            fileLock.o();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
@@ -74,12 +73,12 @@ public final class InstallationTask implements Runnable {
                 synchronized (key) {
                     FirebaseApp app = installations.a;
                     app.a();
-                    y_2 fileLock2 = y_2.g(app.a, "generatefid.lock");
+                    CrossProcessLock fileLock2 = CrossProcessLock.acquire(app.a, "generatefid.lock");
                     try {
                         installations.c.insertOrUpdatePersistedInstallationEntry(updatedPrefs);
                     } finally {
                         if (fileLock2 != null) {
-                            fileLock2.o();
+                            fileLock2.releaseAndClose();
                         }
                     }
                 }

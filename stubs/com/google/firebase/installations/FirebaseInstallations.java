@@ -7,8 +7,6 @@ package com.google.firebase.installations;
 
 import android.util.Base64;
 
-import androidx.appcompat.widget.y_2;
-
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.installations.internal.FidListener;
 import com.google.firebase.installations.local.AutoValue_PersistedInstallationEntry;
@@ -51,7 +49,7 @@ public class FirebaseInstallations {
         PersistedInstallationEntry prefs;
         synchronized (m) {
             a.a();
-            y_2 fileLock = y_2.g(a.a, "generatefid.lock");
+            CrossProcessLock fileLock = CrossProcessLock.acquire(a.a, "generatefid.lock");
             try {
                 prefs = c.readPersistedInstallationEntryValue();
                 if (prefs.isNotGenerated()) {
@@ -59,7 +57,7 @@ public class FirebaseInstallations {
                 }
             } finally {
                 if (fileLock != null) {
-                    fileLock.o();
+                    fileLock.releaseAndClose();
                 }
             }
         }

@@ -1,7 +1,6 @@
-// Stand-in for Firebase Installations' CrossProcessLock, repackaged by R8 as androidx.appcompat.widget.y_2:
-// g(context, name) takes an exclusive lock on a file of the app's files dir (null if it can't), o()
-// releases it.
-package androidx.appcompat.widget;
+// Stand-in for Firebase Installations' CrossProcessLock: acquire(context, name) takes an exclusive lock on a
+// file of the app's files dir (null if it can't).
+package com.google.firebase.installations;
 
 import android.content.Context;
 
@@ -12,20 +11,20 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 
-public final class y_2 {
+public final class CrossProcessLock {
     public final FileChannel channel;
     public final FileLock lock;
 
-    private y_2(FileChannel channel, FileLock lock) {
+    private CrossProcessLock(FileChannel channel, FileLock lock) {
         this.channel = channel;
         this.lock = lock;
     }
 
-    public static y_2 g(Context context, String name) {
+    public static CrossProcessLock acquire(Context context, String name) {
         FileChannel channel = null;
         try {
             channel = new RandomAccessFile(new File(context.getFilesDir(), name), "rw").getChannel();
-            return new y_2(channel, channel.lock());
+            return new CrossProcessLock(channel, channel.lock());
         } catch (IOException | OverlappingFileLockException e) {
             if (channel != null) {
                 try {
@@ -37,7 +36,7 @@ public final class y_2 {
         }
     }
 
-    public void o() {
+    public void releaseAndClose() {
         try {
             lock.release();
             channel.close();
