@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.Iterator;
 
 /**
- * Runs one of two flows chosen by kind. 0 calls installations.b(forceRefresh); any other value
- * runs the register-or-refresh flow below.
+ * Runs one of two flows chosen by kind. 0 calls installations.doRegistrationOrRefresh(forceRefresh);
+ * any other value runs the register-or-refresh flow below.
  */
 public final class InstallationTask implements Runnable {
     public final int kind;
@@ -29,21 +29,21 @@ public final class InstallationTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                this.installations.b(this.forceRefresh);
+                this.installations.doRegistrationOrRefresh(this.forceRefresh);
                 break;
             default:
                 FirebaseInstallations installations = this.installations;
                 boolean forceRefresh = this.forceRefresh;
-                Object key = FirebaseInstallations.m;
+                Object key = FirebaseInstallations.lockGenerateFid;
                 PersistedInstallationEntry prefs;
                 // The static key plus the "generatefid.lock" handle from CrossProcessLock.acquire guard
                 // the read. The handle is released in finally, and only when acquire returned one.
                 synchronized (key) {
-                    FirebaseApp app = installations.a;
+                    FirebaseApp app = installations.firebaseApp;
                     app.a();
                     CrossProcessLock fileLock = CrossProcessLock.acquire(app.a, "generatefid.lock");
                     try {
-                        prefs = installations.c.readPersistedInstallationEntryValue();
+                        prefs = installations.persistedInstallation.readPersistedInstallationEntryValue();
                     } finally {
                         if (fileLock != null) {
                             fileLock.releaseAndClose();
@@ -53,29 +53,29 @@ public final class InstallationTask implements Runnable {
                 PersistedInstallationEntry updatedPrefs;
                 Exception exception;
                 try {
-                    // An errored entry or one with status UNREGISTERED goes through j(). Otherwise c()
-                    // runs only when forced or when d reports expiry; else nothing is written or
-                    // reported.
+                    // An errored entry or one with status UNREGISTERED is registered. Otherwise the token
+                    // is fetched only when forced or when the expiry policy reports expiry; else nothing
+                    // is written or reported.
                     if (prefs.isErrored() || prefs.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED) {
-                        updatedPrefs = installations.j(prefs);
+                        updatedPrefs = installations.registerFidWithServer(prefs);
                     } else {
-                        if (!(forceRefresh || installations.d.isExpired(prefs))) {
+                        if (!(forceRefresh || installations.tokenExpiryPolicy.isExpired(prefs))) {
                             return;
                         }
-                        updatedPrefs = installations.c(prefs);
+                        updatedPrefs = installations.fetchAuthTokenFromServer(prefs);
                     }
                 } catch (InstallationException e) {
                     exception = e;
-                    installations.k(exception);
+                    installations.triggerOnException(exception);
                     return;
                 }
                 // The write takes the same key and lock file as the read above.
                 synchronized (key) {
-                    FirebaseApp app = installations.a;
+                    FirebaseApp app = installations.firebaseApp;
                     app.a();
                     CrossProcessLock fileLock2 = CrossProcessLock.acquire(app.a, "generatefid.lock");
                     try {
-                        installations.c.insertOrUpdatePersistedInstallationEntry(updatedPrefs);
+                        installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(updatedPrefs);
                     } finally {
                         if (fileLock2 != null) {
                             fileLock2.releaseAndClose();
@@ -83,33 +83,34 @@ public final class InstallationTask implements Runnable {
                     }
                 }
                 synchronized (installations) {
-                    // Listeners in k are told only when the installation id differs between the state read and the
-                    // updated one.
-                    if (installations.k.size() != 0 && !prefs.getFirebaseInstallationId().equals(updatedPrefs.getFirebaseInstallationId())) {
-                        Iterator<? extends FidListener> it = installations.k.iterator();
+                    // The fid listeners are told only when the installation id differs between the state
+                    // read and the updated one.
+                    if (installations.fidListeners.size() != 0 && !prefs.getFirebaseInstallationId().equals(updatedPrefs.getFirebaseInstallationId())) {
+                        Iterator<? extends FidListener> it = installations.fidListeners.iterator();
                         while (it.hasNext()) {
                             it.next().onFidChanged(updatedPrefs.getFirebaseInstallationId());
                         }
                     }
                 }
-                // Only a registered state updates the cached value in installations.j.
+                // Only a registered state updates the cached fid.
                 if (updatedPrefs.isRegistered()) {
                     String str = updatedPrefs.getFirebaseInstallationId();
                     synchronized (installations) {
-                        installations.j = str;
+                        installations.cachedFid = str;
                     }
                 }
-                // An errored state reports InstallationException(1) and a not generated one an IOException,
-                // both through k(). Any other state goes to l().
+                // An errored state reports InstallationException(1) and a not generated one an
+                // IOException, both through triggerOnException. Any other state goes to
+                // triggerOnStateReached.
                 if (updatedPrefs.isErrored()) {
                     exception = new InstallationException(1);
                 } else if (updatedPrefs.isNotGenerated()) {
                     exception = new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
                 } else {
-                    installations.l(updatedPrefs);
+                    installations.triggerOnStateReached(updatedPrefs);
                     return;
                 }
-                installations.k(exception);
+                installations.triggerOnException(exception);
                 break;
         }
     }

@@ -126,7 +126,6 @@ public final class UiAction implements Runnable {
       workInitializer.guard.runCriticalSection(new CategoryItemListener(workInitializer));
     } else if (i == 1) {
       FirebaseInstallations firebaseInstallations = (FirebaseInstallations) this.target;
-      Object lock = FirebaseInstallations.m;
       firebaseInstallations.doRegistrationOrRefresh(false);
     } else if (i != 2) {
       if (i == 3) {

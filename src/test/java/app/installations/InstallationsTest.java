@@ -27,7 +27,7 @@ public class InstallationsTest {
     @Test
     public void registersAndPersistsTheInstallationEntry() {
         FirebaseInstallations installations = new FirebaseInstallations(FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()));
-        installations.c.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry("fid-1", PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
+        installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry("fid-1", PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
         TaskCompletionSource<String> id = new TaskCompletionSource<>();
         installations.listeners.add(new FidPersistenceHandler(id));
 
@@ -36,8 +36,8 @@ public class InstallationsTest {
         PersistedInstallationEntry stored = new PersistedInstallation(RuntimeEnvironment.getApplication()).readPersistedInstallationEntryValue();
         assertTrue(stored.isRegistered());
         assertEquals("fid-1", stored.getFirebaseInstallationId());
-        assertFalse(installations.d.isExpired(stored));
-        assertEquals("fid-1", installations.j);
+        assertFalse(installations.tokenExpiryPolicy.isExpired(stored));
+        assertEquals("fid-1", installations.cachedFid);
         assertEquals("fid-1", id.getTask().getResult());
 
         new InstallationTask(installations, true, 1).run();

@@ -1,8 +1,5 @@
-// Stand-in for Firebase Installations' FirebaseInstallations under the members the code uses: a = app,
-// c = persisted entry, d = expiry utils, j = cached id, k = id listeners, m = the id lock; b =
-// doRegistrationOrRefresh, j = registerFid, c = fetchAuthToken, k = triggerOnException, l =
-// triggerOnStateReached. There is no Installations server here: registering and refreshing issue the
-// token on the device.
+// Stand-in for Firebase Installations' FirebaseInstallations under the members the code uses. There is no
+// Installations server here: registering and refreshing issue the token on the device.
 package com.google.firebase.installations;
 
 import android.util.Base64;
@@ -28,32 +25,32 @@ import app.installations.InstallationTask;
 import app.installations.TokenExpiryPolicy;
 
 public class FirebaseInstallations {
-    public static final Object m = new Object();
+    public static final Object lockGenerateFid = new Object();
     public static final long TOKEN_LIFETIME_SECONDS = TimeUnit.DAYS.toSeconds(7);
-    public final FirebaseApp a;
-    public final PersistedInstallation c;
-    public final TokenExpiryPolicy d;
-    public String j;
-    public final Set<FidListener> k = new HashSet<>();
+    public final FirebaseApp firebaseApp;
+    public final PersistedInstallation persistedInstallation;
+    public final TokenExpiryPolicy tokenExpiryPolicy;
+    public String cachedFid;
+    public final Set<FidListener> fidListeners = new HashSet<>();
     public final List<StateListener> listeners = new ArrayList<>();
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public FirebaseInstallations(FirebaseApp app) {
-        this.a = app;
-        this.c = new PersistedInstallation(app.a);
-        this.d = TokenExpiryPolicy.getInstance();
+        this.firebaseApp = app;
+        this.persistedInstallation = new PersistedInstallation(app.a);
+        this.tokenExpiryPolicy = TokenExpiryPolicy.getInstance();
     }
 
     /** Makes an id when there is none, tells the listeners, then registers or refreshes on the executor. */
-    public void b(boolean forceRefresh) {
+    public void doRegistrationOrRefresh(boolean forceRefresh) {
         PersistedInstallationEntry prefs;
-        synchronized (m) {
-            a.a();
-            CrossProcessLock fileLock = CrossProcessLock.acquire(a.a, "generatefid.lock");
+        synchronized (lockGenerateFid) {
+            firebaseApp.a();
+            CrossProcessLock fileLock = CrossProcessLock.acquire(firebaseApp.a, "generatefid.lock");
             try {
-                prefs = c.readPersistedInstallationEntryValue();
+                prefs = persistedInstallation.readPersistedInstallationEntryValue();
                 if (prefs.isNotGenerated()) {
-                    prefs = c.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry(newFid(), PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
+                    prefs = persistedInstallation.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry(newFid(), PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
                 }
             } finally {
                 if (fileLock != null) {
@@ -61,34 +58,30 @@ public class FirebaseInstallations {
                 }
             }
         }
-        l(prefs);
+        triggerOnStateReached(prefs);
         executor.execute(new InstallationTask(this, forceRefresh, 1));
     }
 
-    public void doRegistrationOrRefresh(boolean forceRefresh) {
-        b(forceRefresh);
-    }
-
-    public PersistedInstallationEntry j(PersistedInstallationEntry prefs) throws InstallationException {
+    public PersistedInstallationEntry registerFidWithServer(PersistedInstallationEntry prefs) throws InstallationException {
         return withNewToken(prefs);
     }
 
-    public PersistedInstallationEntry c(PersistedInstallationEntry prefs) throws InstallationException {
+    public PersistedInstallationEntry fetchAuthTokenFromServer(PersistedInstallationEntry prefs) throws InstallationException {
         return withNewToken(prefs);
     }
 
     private PersistedInstallationEntry withNewToken(PersistedInstallationEntry prefs) {
         return new AutoValue_PersistedInstallationEntry(prefs.getFirebaseInstallationId(), PersistedInstallation.RegistrationStatus.REGISTERED, UUID.randomUUID().toString(),
-                TOKEN_LIFETIME_SECONDS, d.getCurrentTimeSeconds());
+                TOKEN_LIFETIME_SECONDS, tokenExpiryPolicy.getCurrentTimeSeconds());
     }
 
-    public void k(Exception e) {
+    public void triggerOnException(Exception e) {
         synchronized (listeners) {
             listeners.removeIf(listener -> listener.onException(e));
         }
     }
 
-    public void l(PersistedInstallationEntry prefs) {
+    public void triggerOnStateReached(PersistedInstallationEntry prefs) {
         synchronized (listeners) {
             listeners.removeIf(listener -> listener.onStateReached(prefs));
         }
