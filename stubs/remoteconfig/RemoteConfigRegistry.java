@@ -15,7 +15,7 @@ public final class RemoteConfigRegistry {
 
     public synchronized a_2 getDefaultInstance() {
         if (defaultInstance == null) {
-            defaultInstance = new a_2(app.a);
+            defaultInstance = new a_2(app.applicationContext);
         }
         return defaultInstance;
     }

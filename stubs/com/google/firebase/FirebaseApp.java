@@ -1,7 +1,6 @@
-// Stand-in for Firebase core's FirebaseApp (also named com.google.firebase.a_2 in the code): the default
-// app of the process with its context (a) and components (d). b() = getInstance, a() = checkNotDeleted.
-// The real SDK starts the default app from its init provider; this one starts it on first use from the
-// process's Application (or from initializeApp); a new Application gets a new default app.
+// Stand-in for Firebase core's FirebaseApp: the default app of the process with its context and
+// components. The real SDK starts the default app from its init provider; this one starts it on first
+// use from the process's Application (or from initializeApp); a new Application gets a new default app.
 package com.google.firebase;
 
 import android.app.ActivityThread;
@@ -12,12 +11,12 @@ import com.google.firebase.components.ComponentRuntime;
 public class FirebaseApp {
     private static FirebaseApp defaultApp;
 
-    public final Context a;
-    public final ComponentRuntime d;
+    public final Context applicationContext;
+    public final ComponentRuntime componentRuntime;
 
     private FirebaseApp(Context context) {
-        this.a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.d = new ComponentRuntime(this);
+        this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.componentRuntime = new ComponentRuntime(this);
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
@@ -30,7 +29,7 @@ public class FirebaseApp {
     public static synchronized FirebaseApp getInstance() {
         Context application = ActivityThread.currentApplication();
         // A new Application (a new process, or a new test) gets its own default app.
-        if (defaultApp == null || (application != null && defaultApp.a != application)) {
+        if (defaultApp == null || (application != null && defaultApp.applicationContext != application)) {
             if (application == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
             }
@@ -39,11 +38,7 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    public static FirebaseApp b() {
-        return getInstance();
-    }
-
-    public void a() {
+    public void checkNotDeleted() {
         if (defaultApp != this) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }

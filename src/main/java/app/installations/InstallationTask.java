@@ -40,8 +40,8 @@ public final class InstallationTask implements Runnable {
                 // the read. The handle is released in finally, and only when acquire returned one.
                 synchronized (key) {
                     FirebaseApp app = installations.firebaseApp;
-                    app.a();
-                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.a, "generatefid.lock");
+                    app.checkNotDeleted();
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.applicationContext, "generatefid.lock");
                     try {
                         prefs = installations.persistedInstallation.readPersistedInstallationEntryValue();
                     } finally {
@@ -72,8 +72,8 @@ public final class InstallationTask implements Runnable {
                 // The write takes the same key and lock file as the read above.
                 synchronized (key) {
                     FirebaseApp app = installations.firebaseApp;
-                    app.a();
-                    CrossProcessLock fileLock2 = CrossProcessLock.acquire(app.a, "generatefid.lock");
+                    app.checkNotDeleted();
+                    CrossProcessLock fileLock2 = CrossProcessLock.acquire(app.applicationContext, "generatefid.lock");
                     try {
                         installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(updatedPrefs);
                     } finally {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase core's ComponentRuntime (FirebaseApp.d): a(Class) = get. Each component is made
+// Stand-in for Firebase core's ComponentRuntime (FirebaseApp.componentRuntime). Each component is made
 // once, from its constructor that takes the FirebaseApp.
 package com.google.firebase.components;
 
@@ -15,7 +15,7 @@ public final class ComponentRuntime {
         this.app = app;
     }
 
-    public synchronized <T> T a(Class<T> type) {
+    public synchronized <T> T get(Class<T> type) {
         Object component = components.get(type);
         if (component == null) {
             try {

@@ -37,7 +37,7 @@ public class FirebaseInstallations {
 
     public FirebaseInstallations(FirebaseApp app) {
         this.firebaseApp = app;
-        this.persistedInstallation = new PersistedInstallation(app.a);
+        this.persistedInstallation = new PersistedInstallation(app.applicationContext);
         this.tokenExpiryPolicy = TokenExpiryPolicy.getInstance();
     }
 
@@ -45,8 +45,8 @@ public class FirebaseInstallations {
     public void doRegistrationOrRefresh(boolean forceRefresh) {
         PersistedInstallationEntry prefs;
         synchronized (lockGenerateFid) {
-            firebaseApp.a();
-            CrossProcessLock fileLock = CrossProcessLock.acquire(firebaseApp.a, "generatefid.lock");
+            firebaseApp.checkNotDeleted();
+            CrossProcessLock fileLock = CrossProcessLock.acquire(firebaseApp.applicationContext, "generatefid.lock");
             try {
                 prefs = persistedInstallation.readPersistedInstallationEntryValue();
                 if (prefs.isNotGenerated()) {

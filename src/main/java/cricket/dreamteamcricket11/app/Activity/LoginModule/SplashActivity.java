@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
 import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
 
 import app.base.BaseActivity;
@@ -74,9 +75,9 @@ public class SplashActivity extends BaseActivity {
         versionView = findViewById(R.id.Splash_tvVersion);
         versionView.setText("v1.0");
         versionView.setVisibility(View.VISIBLE);
-        com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.b();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(RemoteConfigRegistry.class).getDefaultInstance();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigRegistry.class).getDefaultInstance();
         RemoteConfigSettings.Builder settings = new RemoteConfigSettings.Builder();
         // A fetch gives up after 5 seconds. Values older than 1 second may be fetched again, so
         // nearly every launch can hit the network.
