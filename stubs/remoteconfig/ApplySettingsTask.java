@@ -2,16 +2,16 @@
 // metadata.
 package remoteconfig;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.concurrent.Callable;
 
 public final class ApplySettingsTask implements Callable<Void> {
-    public final a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final RemoteConfigSettings settings;
 
-    public ApplySettingsTask(a_2 remoteConfig, RemoteConfigSettings settings) {
+    public ApplySettingsTask(FirebaseRemoteConfig remoteConfig, RemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

@@ -1,21 +1,20 @@
-// Stand-in for Firebase Remote Config's RemoteConfigComponent: one FirebaseRemoteConfig
-// (com.google.firebase.remoteconfig.a_2) per FirebaseApp.
+// Stand-in for Firebase Remote Config's RemoteConfigComponent: one FirebaseRemoteConfig per FirebaseApp.
 package remoteconfig;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class RemoteConfigRegistry {
     private final FirebaseApp app;
-    private a_2 defaultInstance;
+    private FirebaseRemoteConfig defaultInstance;
 
     public RemoteConfigRegistry(FirebaseApp app) {
         this.app = app;
     }
 
-    public synchronized a_2 getDefaultInstance() {
+    public synchronized FirebaseRemoteConfig getDefaultInstance() {
         if (defaultInstance == null) {
-            defaultInstance = new a_2(app.applicationContext);
+            defaultInstance = new FirebaseRemoteConfig(app.applicationContext);
         }
         return defaultInstance;
     }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
 
 import app.base.BaseActivity;
@@ -45,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
     public static final int DEFAULT_ARG = 0;
 
-    public com.google.firebase.remoteconfig.a_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public ProgressBar progressBar;
     public TextView versionView;
     public SettingsStore settingsStore;
@@ -84,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         settings.fetchTimeoutSeconds = 5;
         settings.minimumFetchIntervalSeconds = 1;
         RemoteConfigSettings remoteConfigSetings = new RemoteConfigSettings(settings, null);
-        TaskRunner.call(remoteConfig.b, new ApplySettingsTask(remoteConfig, remoteConfigSetings));
+        TaskRunner.call(remoteConfig.executor, new ApplySettingsTask(remoteConfig, remoteConfigSetings));
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
         ApplicationClass.getPreferenceManager().setDeviceId(androidId);
@@ -106,7 +107,7 @@ public class SplashActivity extends BaseActivity {
         if (NetworkReceiver.a(context)) {
             progressBar.setVisibility(View.VISIBLE);
             versionView.setText("V1.0");
-            remoteConfig.a().b(this, new SplashStartupHandler(this, 0));
+            remoteConfig.fetch().b(this, new SplashStartupHandler(this, 0));
         } else {
             alertDialog.show();
         }

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig (obfuscated a_2): b = executor (the main
-// looper), a() = fetch, activate(), getString(), parameterHandler. No network: fetch reads the template
-// that the stand-in backend serves, res/xml/remote_config_defaults.xml (a <defaultsMap> of entries).
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig: its executor is the main looper. No network:
+// fetch reads the template that the stand-in backend serves, res/xml/remote_config_defaults.xml (a
+// <defaultsMap> of entries).
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -15,19 +15,18 @@ import java.util.concurrent.Executor;
 import remoteconfig.ConfigParameterHandler;
 import tasks.Task;
 
-public class a_2 {
-    public final Executor b;
+public class FirebaseRemoteConfig {
+    public final Executor executor;
     public final ConfigParameterHandler parameterHandler = new ConfigParameterHandler();
     public final ConfigFetchHandler fetchHandler;
 
-    public a_2(Context context) {
+    public FirebaseRemoteConfig(Context context) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        this.b = mainHandler::post;
-        this.fetchHandler = new ConfigFetchHandler(context, b);
+        this.executor = mainHandler::post;
+        this.fetchHandler = new ConfigFetchHandler(context, executor);
     }
 
-    /** fetch */
-    public Task<Void> a() {
+    public Task<Void> fetch() {
         return fetchHandler.fetch();
     }
 
