@@ -1,5 +1,5 @@
 // Stand-in for the Play services Task API (com.google.android.gms.tasks.Task): a result or an exception
-// that arrives once; b(activity, listener) = addOnCompleteListener, listeners are called on the main looper.
+// that arrives once; listeners are called on the main looper.
 package tasks;
 
 import android.app.Activity;
@@ -63,8 +63,8 @@ public class Task<TResult> {
         }
     }
 
-    /** addOnCompleteListener(activity, listener): not called once the activity is destroyed. */
-    public Task<TResult> b(Activity activity, OnCompleteListener listener) {
+    /** The listener is not called once the activity is destroyed. */
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener listener) {
         Runnable call = () -> {
             if (!activity.isDestroyed()) {
                 listener.onRemoteConfigFetched(this);

@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity {
         if (NetworkReceiver.a(context)) {
             progressBar.setVisibility(View.VISIBLE);
             versionView.setText("V1.0");
-            remoteConfig.fetch().b(this, new SplashStartupHandler(this, 0));
+            remoteConfig.fetch().addOnCompleteListener(this, new SplashStartupHandler(this, 0));
         } else {
             alertDialog.show();
         }
