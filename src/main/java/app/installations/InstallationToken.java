@@ -3,8 +3,7 @@ package app.installations;
 import com.google.firebase.installations.InstallationTokenResult;
 
 /**
- * Immutable holder for an installation token: a() returns the token, b() the creation timestamp
- * and c() the expiration timestamp.
+ * Immutable holder for an installation token and its creation and expiration timestamps.
  */
 public final class InstallationToken extends InstallationTokenResult {
     public final String token;
@@ -18,17 +17,17 @@ public final class InstallationToken extends InstallationTokenResult {
     }
 
     @Override
-    public String a() {
+    public String getToken() {
         return token;
     }
 
     @Override
-    public long b() {
+    public long getTokenCreationTimestamp() {
         return tokenCreationTimestamp;
     }
 
     @Override
-    public long c() {
+    public long getTokenExpirationTimestamp() {
         return tokenExpirationTimestamp;
     }
 
@@ -41,7 +40,7 @@ public final class InstallationToken extends InstallationTokenResult {
         // timestamps match through the accessors.
         if (o instanceof InstallationTokenResult) {
             InstallationTokenResult it = (InstallationTokenResult) o;
-            if (token.equals(it.a()) && tokenExpirationTimestamp == it.c() && tokenCreationTimestamp == it.b()) {
+            if (token.equals(it.getToken()) && tokenExpirationTimestamp == it.getTokenExpirationTimestamp() && tokenCreationTimestamp == it.getTokenCreationTimestamp()) {
                 return true;
             }
             return false;

@@ -1,11 +1,10 @@
-// Stand-in for Firebase Installations' InstallationTokenResult: a = token, b = creation and c = expiration
-// timestamps.
+// Stand-in for Firebase Installations' InstallationTokenResult.
 package com.google.firebase.installations;
 
 public abstract class InstallationTokenResult {
-    public abstract String a();
+    public abstract String getToken();
 
-    public abstract long b();
+    public abstract long getTokenCreationTimestamp();
 
-    public abstract long c();
+    public abstract long getTokenExpirationTimestamp();
 }
