@@ -11,10 +11,10 @@ import java.util.regex.Pattern;
 public final class TokenExpiryPolicy {
     public static final long ONE_HOUR_IN_SECONDS = TimeUnit.HOURS.toSeconds(1);
     /**
-     * Matches "A" followed by exactly 38 word characters or hyphens, 39 in all; \A and \z anchor
-     * the whole input.
+     * The form of a Firebase API key: "A" followed by exactly 38 word characters or hyphens, 39 in
+     * all; \A and \z anchor the whole input.
      */
-    public static final Pattern FID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
+    public static final Pattern API_KEY_FORMAT = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static TokenExpiryPolicy instance;
     public final SystemClock clock;
 

@@ -51,7 +51,7 @@ public class InstallationsTest {
         assertFalse(policy.isExpired(new AutoValue_PersistedInstallationEntry("f", PersistedInstallation.RegistrationStatus.REGISTERED, "t", 3600 + 5, now)));
         assertTrue(policy.isExpired(new AutoValue_PersistedInstallationEntry("f", PersistedInstallation.RegistrationStatus.REGISTERED, "t", 3600 - 5, now)));
         assertTrue(policy.isExpired(new AutoValue_PersistedInstallationEntry("f", PersistedInstallation.RegistrationStatus.REGISTERED, "", 86400, now)));
-        assertTrue(TokenExpiryPolicy.FID_PATTERN.matcher("A" + "b".repeat(38)).matches());
-        assertFalse(TokenExpiryPolicy.FID_PATTERN.matcher("A" + "b".repeat(37)).matches());
+        assertTrue(TokenExpiryPolicy.API_KEY_FORMAT.matcher("A" + "b".repeat(38)).matches());
+        assertFalse(TokenExpiryPolicy.API_KEY_FORMAT.matcher("A" + "b".repeat(37)).matches());
     }
 }
