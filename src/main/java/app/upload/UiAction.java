@@ -2,6 +2,7 @@ package app.upload;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
@@ -134,7 +135,7 @@ public final class UiAction implements Runnable {
         Objects.requireNonNull(splashActivity);
         // Starts the dashboard with these launch flags, then finishes the splash so back does not
         // return to it.
-        splashActivity.startActivity(new Intent(splashActivity.context, DashboardActivity.class).setFlags(268468224));
+        splashActivity.startActivity(new Intent(splashActivity.context, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         splashActivity.finish();
       } else if (i != 4) {
         switch (i) {
@@ -147,10 +148,10 @@ public final class UiAction implements Runnable {
             return;
           case 6:
             PredictionFragment predictionFragment = (PredictionFragment) this.target;
-            // 0 is View.VISIBLE and 8 is View.GONE, so only the no-data view stays on screen.
-            predictionFragment.noDataView.setVisibility(0);
-            predictionFragment.progressView.setVisibility(8);
-            predictionFragment.listView.setVisibility(8);
+            // Only the no-data view stays on screen.
+            predictionFragment.noDataView.setVisibility(View.VISIBLE);
+            predictionFragment.progressView.setVisibility(View.GONE);
+            predictionFragment.listView.setVisibility(View.GONE);
             return;
           case 7:
             // Modes 7 to 10 ask the hosting MatchDetailsActivity to reload with false and a
