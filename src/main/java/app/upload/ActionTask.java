@@ -28,7 +28,6 @@ import cricket.dreamteamcricket11.app.Models.RestApi.OneSignalNotificationModel;
 import cricket.dreamteamcricket11.app.Models.RestApi.StoryModel;
 import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 
-import app.dashboard.DashboardHomeFragment;
 import app.dashboard.DashboardMatchFragment;
 import app.dashboard.NewsFragment;
 import app.dashboard.NewsFragmentHandler;
@@ -52,14 +51,10 @@ import actions.ActionListener;
 import synchronization.SynchronizationGuard;
 import listeners.CategoryItemListener;
 import completion.CompletionResult;
-import common.Constants;
 import config.FetchThrottledException;
-import values.Value;
 
 import java.util.Date;
 import java.util.Objects;
-
-import providers.TaskListeners;
 
 /**
  * Carries one of several unrelated callbacks in a single object. The constructor picks the mode
@@ -196,7 +191,6 @@ public final class ActionTask implements Continuation,
       case 5:
         PresenterHolder presenterHolder = (PresenterHolder) this.first;
         EntityMatchModel entityMatchModel = (EntityMatchModel) this.second;
-        int defaultPage = DashboardHomeFragment.DEFAULT_PAGE;
 
         // A new, empty EntityMatchDetailsModel is sent alongside the chosen match, so only
         // matchModel carries data from the click.
@@ -228,7 +222,6 @@ public final class ActionTask implements Continuation,
       case 7:
         DashboardMatchFragment dashboardMatchFragment = (DashboardMatchFragment) this.first;
         EntityMatchModel entityMatchModel2 = (EntityMatchModel) this.second;
-        int noRequest = DashboardMatchFragment.NO_REQUEST;
         dashboardMatchFragment.context.startActivity(
                 new Intent(dashboardMatchFragment.context, MatchDetailsActivity.class)
                         .putExtra("matchDetailsModel", new EntityMatchDetailsModel())
@@ -237,7 +230,6 @@ public final class ActionTask implements Continuation,
       case 8:
         NewsFragment newsFragment = (NewsFragment) this.first;
         NewsModel newsModel = (NewsModel) this.second;
-        int newsTabIndex = NewsFragment.DEFAULT_TAB_INDEX;
         newsFragment.context.startActivity(
                 new Intent(newsFragment.context, NewsDetailsActivity.class)
                         .putExtra(
@@ -249,7 +241,6 @@ public final class ActionTask implements Continuation,
         MatchPredictionModel matchPredictionModel =
                 (MatchPredictionModel) this.second;
 
-        int predictionTabIndex = PredictionFragment.DEFAULT_TAB_INDEX;
         predictionFragment.context.startActivity(
                 new Intent(predictionFragment.context, PredictionDetailsActivity.class)
                         .putExtra(
@@ -260,7 +251,6 @@ public final class ActionTask implements Continuation,
         StoryClickListener storyClickListener = ((StoryClickListener) this.first);
         StoryModel storyModel = (StoryModel) this.second;
         BaseActivity baseActivity = storyClickListener.owner;
-        int storyPosition = StoryListActivity.DEFAULT_POSITION;
         // The story goes to NewsDetailsActivity under the storyModel key, not newsModel.
         baseActivity.context.startActivity(
                 new Intent(((StoryClickListener) this.first).owner.context, NewsDetailsActivity.class)
@@ -272,8 +262,6 @@ public final class ActionTask implements Continuation,
         FeaturedVideosListActivity featuredVideosListActivity =
                 (FeaturedVideosListActivity) this.first;
         VideoModel videoModel = (VideoModel) this.second;
-        int videoTabIndex =
-                FeaturedVideosListActivity.DEFAULT_TAB_INDEX;
         Objects.requireNonNull(featuredVideosListActivity);
         featuredVideosListActivity.startActivity(
                 new Intent(featuredVideosListActivity.context, FeaturedVideosDetailsActivity.class)
@@ -289,7 +277,6 @@ public final class ActionTask implements Continuation,
     // second never receives the event.
     Tasks.TaskListener firstListener = (Tasks.TaskListener) this.first;
     Tasks.TaskListener secondListener = (Tasks.TaskListener) this.second;
-    Tasks.TaskListener<Object> defaultListener = TaskListeners.DEFAULT_LISTENER;
 
     firstListener.onTaskEvent(event);
     secondListener.onTaskEvent(event);
@@ -302,7 +289,6 @@ public final class ActionTask implements Continuation,
     // construction, not the moment this runs.
     ConfigFetchHandler configFetchHandler = (ConfigFetchHandler) this.first;
     Date date = (Date) this.second;
-    int[] backoffDurations = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
     Objects.requireNonNull(configFetchHandler);
     if (task.isSuccessful()) {
       ConfigMetadataClient metadataClient = configFetchHandler.frcMetadata;
@@ -341,7 +327,6 @@ public final class ActionTask implements Continuation,
     TaskCompletionSource taskCompletionSource =
             (TaskCompletionSource) this.first;
     CompletionResult result = (CompletionResult) this.second;
-    Value defaultValue = Constants.DEFAULT;
     if (exc != null) {
       taskCompletionSource.setException(exc);
       return;
@@ -363,7 +348,6 @@ public final class ActionTask implements Continuation,
         // Requires the adapter's listener to be a CategoryItemListener whose target is a
         // NewsFragmentHandler; otherwise the casts throw.
         NewsFragment newsFragment = ((NewsFragmentHandler) ((CategoryItemListener) newsListAdapter.listener).target).owner;
-        int newsTabIndex = NewsFragment.DEFAULT_TAB_INDEX;
         Objects.requireNonNull(newsFragment);
         // A null model is ignored, so neither the ad nor navigation happens.
         if (newsModel != null) {
@@ -422,7 +406,6 @@ public final class ActionTask implements Continuation,
         Objects.requireNonNull(storyClickListener);
         AdManager adManager = AdManager.getInstance();
         BaseActivity baseActivity = storyClickListener.owner;
-        int storyPosition = StoryListActivity.DEFAULT_POSITION;
         adManager.showInterstitial(baseActivity.activity, new ActionTask(storyClickListener, storyModel));
         return;
     }

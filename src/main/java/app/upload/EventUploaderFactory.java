@@ -62,7 +62,6 @@ public final class EventUploaderFactory implements Provider {
         // Each derived provider is wrapped in a DoubleCheck unless it already is one.
         Factory eventStoreProvider =
                 new ModuleValueFactory((Factory) backendRegistryProvider, 1);
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         // Locals shadow the fields of the same name. The bare name is the unwrapped factory, while
         // this.eventStoreProvider is the stored, possibly wrapped one that later factories
         // receive. The instanceof test keeps a DoubleCheck from being wrapped twice.

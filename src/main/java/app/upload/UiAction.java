@@ -13,7 +13,6 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.TeamDetai
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.VideoPlayerCallback;
 
 import app.dashboard.DashboardHomeFragment;
-import app.dashboard.DashboardMatchFragment;
 import app.dashboard.MatchLoadCallback;
 import app.dashboard.PredictionFragment;
 import app.base.BaseActivity;
@@ -131,7 +130,6 @@ public final class UiAction implements Runnable {
     } else if (i != 2) {
       if (i == 3) {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        int splashArg = SplashActivity.DEFAULT_ARG;
         Objects.requireNonNull(splashActivity);
         // Starts the dashboard with these launch flags, then finishes the splash so back does not
         // return to it.
@@ -143,7 +141,6 @@ public final class UiAction implements Runnable {
             // Modes 4 and 5 require the fragment's context to be a DashboardActivity; any other
             // host throws ClassCastException.
             BaseFragment matchFragment = ((MatchLoadCallback) this.target).owner;
-            int noRequest = DashboardMatchFragment.NO_REQUEST;
             ((DashboardActivity) matchFragment.context).onFragmentLoaded();
             return;
           case 6:
@@ -157,22 +154,18 @@ public final class UiAction implements Runnable {
             // Modes 7 to 10 ask the hosting MatchDetailsActivity to reload with false and a
             // listener tied to this fragment. The host must be that activity, or the cast throws.
             CommentaryFragment commentaryFragment = (CommentaryFragment) this.target;
-            int commentaryMode = CommentaryFragment.DEFAULT_MODE;
             ((MatchDetailsActivity) commentaryFragment.context).fetchWithToken(false, new CommentaryRefreshListener(commentaryFragment, 1));
             return;
           case 8:
             LiveLineFragment liveLineFragment = (LiveLineFragment) this.target;
-            int liveLineMode = LiveLineFragment.DEFAULT_MODE;
             ((MatchDetailsActivity) liveLineFragment.context).fetchWithToken(false, new LiveLineRefreshListener(liveLineFragment, 2));
             return;
           case 9:
             MatchDetailsInfoFragment matchDetailsInfoFragment = (MatchDetailsInfoFragment) this.target;
-            int infoTab = MatchDetailsInfoFragment.DEFAULT_TAB;
             ((MatchDetailsActivity) matchDetailsInfoFragment.context).fetchWithToken(false, new ScorecardRefreshListener(matchDetailsInfoFragment, 1));
             return;
           case 10:
             MatchDetailsScoreboardFragment matchDetailsScoreboardFragment = (MatchDetailsScoreboardFragment) this.target;
-            int scoreboardTab = MatchDetailsScoreboardFragment.DEFAULT_TAB;
             ((MatchDetailsActivity) matchDetailsScoreboardFragment.context).fetchWithToken(false, new MatchDetailsRefreshListener(matchDetailsScoreboardFragment, 2));
             return;
           case 11:
@@ -194,7 +187,6 @@ public final class UiAction implements Runnable {
         }
       } else {
         DashboardHomeFragment dashboardHomeFragment = (DashboardHomeFragment) this.target;
-        int defaultPage = DashboardHomeFragment.DEFAULT_PAGE;
         ((DashboardActivity) dashboardHomeFragment.context).onFragmentLoaded();
       }
     } else {
