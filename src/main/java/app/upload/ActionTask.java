@@ -248,12 +248,12 @@ public final class ActionTask implements Continuation,
                                 matchPredictionModel));
         return;
       case 10:
-        StoryClickListener storyClickListener = ((StoryClickListener) this.first);
+        StoryClickListener storyClickListener = (StoryClickListener) this.first;
         StoryModel storyModel = (StoryModel) this.second;
         BaseActivity baseActivity = storyClickListener.owner;
         // The story goes to NewsDetailsActivity under the storyModel key, not newsModel.
         baseActivity.context.startActivity(
-                new Intent(((StoryClickListener) this.first).owner.context, NewsDetailsActivity.class)
+                new Intent(baseActivity.context, NewsDetailsActivity.class)
                         .putExtra("storyModel",
                                 storyModel));
         return;

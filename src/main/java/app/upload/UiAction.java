@@ -27,7 +27,6 @@ import app.matchdetails.MatchDetailsScoreboardFragment;
 import app.matchdetails.ScorecardRefreshListener;
 import videos.VideoDetailsCallback;
 import listeners.CategoryItemListener;
-import com.google.android.youtube.player.YouTubePlayer;
 
 import java.util.Objects;
 
@@ -176,10 +175,10 @@ public final class UiAction implements Runnable {
             teamDetailsActivity.needsAdReload = true;
             return;
           case 12:
-            ((YouTubePlayer) ((VideoPlayerCallback) this.target).owner.youtubePlayer).play();
+            ((VideoPlayerCallback) this.target).owner.youtubePlayer.play();
             return;
           case 13:
-            ((YouTubePlayer) ((VideoDetailsCallback) this.target).activity.youtubePlayer).play();
+            ((VideoDetailsCallback) this.target).activity.youtubePlayer.play();
             return;
           default:
             ((Activity) this.target).finish();
