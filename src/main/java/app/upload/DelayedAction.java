@@ -20,10 +20,10 @@ public final class DelayedAction implements
   public final Object item;
   public final int number;
 
-  public DelayedAction(FeaturedVideoAdapter featuredVideoAdapter, VideoModel videoModel, int i) {
+  public DelayedAction(FeaturedVideoAdapter featuredVideoAdapter, VideoModel videoModel, int position) {
     this.target = featuredVideoAdapter;
     this.item = videoModel;
-    this.number = i;
+    this.number = position;
   }
 
   public DelayedAction(EventUploader uploader, TransportContext transportContext, int attemptNumber) {
@@ -36,9 +36,9 @@ public final class DelayedAction implements
   public final Object execute() {
     EventUploader uploader = (EventUploader) this.target;
     TransportContext transportContext = (TransportContext) this.item;
-    int i = this.number;
+    int attemptNumber = this.number;
     // Queues the following attempt, so a stored attempt 2 schedules attempt 3.
-    uploader.scheduler.schedule(transportContext, i + 1);
+    uploader.scheduler.schedule(transportContext, attemptNumber + 1);
     return null;
   }
 
@@ -46,7 +46,7 @@ public final class DelayedAction implements
   public final void onClickEnabled(View view) {
     FeaturedVideoAdapter featuredVideoAdapter = (FeaturedVideoAdapter) this.target;
     VideoModel videoModel = (VideoModel) this.item;
-    int i = this.number;
-    featuredVideoAdapter.listener.onVideoClick(videoModel, 0, i);
+    int position = this.number;
+    featuredVideoAdapter.listener.onVideoClick(videoModel, 0, position);
   }
 }
