@@ -53,7 +53,7 @@ public class EventUploader {
 
     // Largest wait requested by OK responses so far; waits of 0, 5000 and 2000 leave 5000. It is
     // stored only when the loop ends because the query returned false, not on an empty batch.
-    long currentTime = 0L;
+    long maxNextRequestWaitMillis = 0L;
     while (((boolean) synchronizer.runCriticalSection(new UploadQuery(this, transportContext, 0)))) {
 
       Iterable<PersistedEvent> sendBatch =
@@ -87,7 +87,7 @@ public class EventUploader {
       // recordSuccess and the loop continues.
       if ((response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR)) {
         // retry logic
-        synchronizer.runCriticalSection(new FailureRecorder(this, sendBatch, transportContext, currentTime));
+        synchronizer.runCriticalSection(new FailureRecorder(this, sendBatch, transportContext, maxNextRequestWaitMillis));
 
         scheduler.schedule(transportContext, attemptNumber + 1, true);
         return;
@@ -95,10 +95,10 @@ public class EventUploader {
         synchronizer.runCriticalSection(new ActionTask(this, sendBatch));
       }
       if ((response.getStatus() == BackendResponse.Status.OK)) {
-        currentTime = Math.max(currentTime, response.getNextRequestWaitMillis());
+        maxNextRequestWaitMillis = Math.max(maxNextRequestWaitMillis, response.getNextRequestWaitMillis());
       }
     }
 
-    synchronizer.runCriticalSection(new NextCallRecorder(this, transportContext, currentTime));
+    synchronizer.runCriticalSection(new NextCallRecorder(this, transportContext, maxNextRequestWaitMillis));
   }
 }
