@@ -1,16 +1,18 @@
 package app.installations;
 
-import androidx.appcompat.widget.y_2;
-
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.CrossProcessLock;
 import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.internal.FidListener;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.io.IOException;
 import java.util.Iterator;
 
 /**
- * Runs one of two flows chosen by kind. 0 calls installations.b(forceRefresh); any other value
- * runs the register-or-refresh flow below.
+ * Runs one of two flows chosen by kind. 0 calls installations.doRegistrationOrRefresh(forceRefresh);
+ * any other value runs the register-or-refresh flow below.
  */
 public final class InstallationTask implements Runnable {
     public final int kind;
@@ -27,87 +29,88 @@ public final class InstallationTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                this.installations.b(this.forceRefresh);
+                this.installations.doRegistrationOrRefresh(this.forceRefresh);
                 break;
             default:
                 FirebaseInstallations installations = this.installations;
                 boolean forceRefresh = this.forceRefresh;
-                Object key = FirebaseInstallations.m;
-                q8.d_2 prefs;
-                // The static key plus the "generatefid.lock" handle from y_2.g guard the read. The
-                // handle is released in finally, and only when g returned one.
+                Object key = FirebaseInstallations.lockGenerateFid;
+                PersistedInstallationEntry prefs;
+                // The static key plus the "generatefid.lock" handle from CrossProcessLock.acquire guard
+                // the read. The handle is released in finally, and only when acquire returned one.
                 synchronized (key) {
-                    FirebaseApp app = installations.a;
-                    app.a();
-                    y_2 fileLock = y_2.g(app.a, "generatefid.lock");
+                    FirebaseApp app = installations.firebaseApp;
+                    app.checkNotDeleted();
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.applicationContext, "generatefid.lock");
                     try {
-                        prefs = installations.c.b();
+                        prefs = installations.persistedInstallation.readPersistedInstallationEntryValue();
                     } finally {
                         if (fileLock != null) {
-                            fileLock.o();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
-                q8.d_2 updatedPrefs;
+                PersistedInstallationEntry updatedPrefs;
                 Exception exception;
                 try {
-                    // An entry with h() or status UNREGISTERED goes through j(). Otherwise c()
-                    // runs only when forced or when d reports expiry; else nothing is written or
-                    // reported.
-                    if (prefs.h() || ((q8.a_2) prefs).c == q8.c_2.a_2.UNREGISTERED) {
-                        updatedPrefs = installations.j(prefs);
+                    // An errored entry or one with status UNREGISTERED is registered. Otherwise the token
+                    // is fetched only when forced or when the expiry policy reports expiry; else nothing
+                    // is written or reported.
+                    if (prefs.isErrored() || prefs.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED) {
+                        updatedPrefs = installations.registerFidWithServer(prefs);
                     } else {
-                        if (!(forceRefresh || installations.d.isExpired(prefs))) {
+                        if (!(forceRefresh || installations.tokenExpiryPolicy.isExpired(prefs))) {
                             return;
                         }
-                        updatedPrefs = installations.c(prefs);
+                        updatedPrefs = installations.fetchAuthTokenFromServer(prefs);
                     }
                 } catch (InstallationException e) {
                     exception = e;
-                    installations.k(exception);
+                    installations.triggerOnException(exception);
                     return;
                 }
                 // The write takes the same key and lock file as the read above.
                 synchronized (key) {
-                    FirebaseApp app = installations.a;
-                    app.a();
-                    y_2 fileLock2 = y_2.g(app.a, "generatefid.lock");
+                    FirebaseApp app = installations.firebaseApp;
+                    app.checkNotDeleted();
+                    CrossProcessLock fileLock2 = CrossProcessLock.acquire(app.applicationContext, "generatefid.lock");
                     try {
-                        installations.c.a(updatedPrefs);
+                        installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(updatedPrefs);
                     } finally {
                         if (fileLock2 != null) {
-                            fileLock2.o();
+                            fileLock2.releaseAndClose();
                         }
                     }
                 }
                 synchronized (installations) {
-                    // Listeners in k are told only when b_4 differs between the state read and the
-                    // updated one.
-                    if (installations.k.size() != 0 && !((q8.a_2) prefs).b_4.equals(((q8.a_2) updatedPrefs).b_4)) {
-                        Iterator<? extends p8.a_2> it = installations.k.iterator();
+                    // The fid listeners are told only when the installation id differs between the state
+                    // read and the updated one.
+                    if (installations.fidListeners.size() != 0 && !prefs.getFirebaseInstallationId().equals(updatedPrefs.getFirebaseInstallationId())) {
+                        Iterator<? extends FidListener> it = installations.fidListeners.iterator();
                         while (it.hasNext()) {
-                            ((p8.a_2) it.next()).a(((q8.a_2) updatedPrefs).b_4);
+                            it.next().onFidChanged(updatedPrefs.getFirebaseInstallationId());
                         }
                     }
                 }
-                // Only a state with j() updates the cached value in installations.j.
-                if (updatedPrefs.j()) {
-                    String str = ((q8.a_2) updatedPrefs).b_4;
+                // Only a registered state updates the cached fid.
+                if (updatedPrefs.isRegistered()) {
+                    String str = updatedPrefs.getFirebaseInstallationId();
                     synchronized (installations) {
-                        installations.j = str;
+                        installations.cachedFid = str;
                     }
                 }
-                // An h() state reports InstallationException(1) and an i() state an IOException,
-                // both through k(). Any other state goes to l().
-                if (updatedPrefs.h()) {
+                // An errored state reports InstallationException(1) and a not generated one an
+                // IOException, both through triggerOnException. Any other state goes to
+                // triggerOnStateReached.
+                if (updatedPrefs.isErrored()) {
                     exception = new InstallationException(1);
-                } else if (updatedPrefs.i()) {
+                } else if (updatedPrefs.isNotGenerated()) {
                     exception = new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
                 } else {
-                    installations.l(updatedPrefs);
+                    installations.triggerOnStateReached(updatedPrefs);
                     return;
                 }
-                installations.k(exception);
+                installations.triggerOnException(exception);
                 break;
         }
     }

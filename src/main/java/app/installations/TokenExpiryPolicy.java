@@ -2,31 +2,34 @@ package app.installations;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.SystemClock;
+
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 public final class TokenExpiryPolicy {
     public static final long ONE_HOUR_IN_SECONDS = TimeUnit.HOURS.toSeconds(1);
     /**
-     * Matches "A" followed by exactly 38 word characters or hyphens, 39 in all; \A and \z anchor
-     * the whole input.
+     * The form of a Firebase API key: "A" followed by exactly 38 word characters or hyphens, 39 in
+     * all; \A and \z anchor the whole input.
      */
-    public static final Pattern FID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
+    public static final Pattern API_KEY_FORMAT = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static TokenExpiryPolicy instance;
-    public final h4.a_2 clock;
+    public final SystemClock clock;
 
-    public TokenExpiryPolicy(h4.a_2 clock) {
+    public TokenExpiryPolicy(SystemClock clock) {
         this.clock = clock;
     }
 
     /**
-     * Creates the shared h4.a_2.m_3 and the single instance on first call, then reuses both.
+     * Creates the shared SystemClock and the single instance on first call, then reuses both.
      */
     public static TokenExpiryPolicy getInstance() {
-        if (h4.a_2.m_3 == null) {
-            h4.a_2.m_3 = new h4.a_2(4);
+        if (SystemClock.singleton == null) {
+            SystemClock.singleton = new SystemClock();
         }
-        h4.a_2 systemClock = h4.a_2.m_3;
+        SystemClock systemClock = SystemClock.singleton;
         if (instance == null) {
             instance = new TokenExpiryPolicy(systemClock);
         }
@@ -41,13 +44,13 @@ public final class TokenExpiryPolicy {
         return TimeUnit.MILLISECONDS.toSeconds(getCurrentTimeMillis());
     }
 
-    public boolean isExpired(q8.d_2 prefs) {
-        // An empty prefs.a() is always treated as expired.
-        if (TextUtils.isEmpty(prefs.a())) {
+    public boolean isExpired(PersistedInstallationEntry prefs) {
+        // An empty auth token is always treated as expired.
+        if (TextUtils.isEmpty(prefs.getAuthToken())) {
             return true;
         }
-        // Expired when g()+b() falls within the next hour. With g=1000 and b=3600, it counts as
+        // Expired when creation time + expiry falls within the next hour. With 1000 and 3600, it counts as
         // expired once the current second passes 1000.
-        return prefs.g() + prefs.b() < getCurrentTimeSeconds() + ONE_HOUR_IN_SECONDS;
+        return prefs.getTokenCreationEpochInSecs() + prefs.getExpiresInSecs() < getCurrentTimeSeconds() + ONE_HOUR_IN_SECONDS;
     }
 }

@@ -2,6 +2,7 @@ package app.upload;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
@@ -12,7 +13,6 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.TeamDetai
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.VideoPlayerCallback;
 
 import app.dashboard.DashboardHomeFragment;
-import app.dashboard.DashboardMatchFragment;
 import app.dashboard.MatchLoadCallback;
 import app.dashboard.PredictionFragment;
 import app.base.BaseActivity;
@@ -27,7 +27,6 @@ import app.matchdetails.MatchDetailsScoreboardFragment;
 import app.matchdetails.InfoRefreshListener;
 import videos.VideoDetailsCallback;
 import listeners.CategoryItemListener;
-import com.google.android.youtube.player.YouTubePlayer;
 
 import java.util.Objects;
 
@@ -126,16 +125,14 @@ public final class UiAction implements Runnable {
       workInitializer.guard.runCriticalSection(new CategoryItemListener(workInitializer));
     } else if (i == 1) {
       FirebaseInstallations firebaseInstallations = (FirebaseInstallations) this.target;
-      Object lock = FirebaseInstallations.m;
       firebaseInstallations.doRegistrationOrRefresh(false);
     } else if (i != 2) {
       if (i == 3) {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        int splashArg = SplashActivity.DEFAULT_ARG;
         Objects.requireNonNull(splashActivity);
         // Starts the dashboard with these launch flags, then finishes the splash so back does not
         // return to it.
-        splashActivity.startActivity(new Intent(splashActivity.context, DashboardActivity.class).setFlags(268468224));
+        splashActivity.startActivity(new Intent(splashActivity.context, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         splashActivity.finish();
       } else if (i != 4) {
         switch (i) {
@@ -143,36 +140,31 @@ public final class UiAction implements Runnable {
             // Modes 4 and 5 require the fragment's context to be a DashboardActivity; any other
             // host throws ClassCastException.
             BaseFragment matchFragment = ((MatchLoadCallback) this.target).owner;
-            int noRequest = DashboardMatchFragment.NO_REQUEST;
             ((DashboardActivity) matchFragment.context).onFragmentLoaded();
             return;
           case 6:
             PredictionFragment predictionFragment = (PredictionFragment) this.target;
-            // 0 is View.VISIBLE and 8 is View.GONE, so only the no-data view stays on screen.
-            predictionFragment.noDataView.setVisibility(0);
-            predictionFragment.progressView.setVisibility(8);
-            predictionFragment.listView.setVisibility(8);
+            // Only the no-data view stays on screen.
+            predictionFragment.noDataView.setVisibility(View.VISIBLE);
+            predictionFragment.progressView.setVisibility(View.GONE);
+            predictionFragment.listView.setVisibility(View.GONE);
             return;
           case 7:
             // Modes 7 to 10 ask the hosting MatchDetailsActivity to reload with false and a
             // listener tied to this fragment. The host must be that activity, or the cast throws.
             CommentaryFragment commentaryFragment = (CommentaryFragment) this.target;
-            int commentaryMode = CommentaryFragment.DEFAULT_MODE;
             ((MatchDetailsActivity) commentaryFragment.context).fetchWithToken(false, new CommentaryRefreshListener(commentaryFragment, 1));
             return;
           case 8:
             LiveLineFragment liveLineFragment = (LiveLineFragment) this.target;
-            int liveLineMode = LiveLineFragment.DEFAULT_MODE;
             ((MatchDetailsActivity) liveLineFragment.context).fetchWithToken(false, new LiveLineRefreshListener(liveLineFragment, 2));
             return;
           case 9:
             MatchDetailsInfoFragment matchDetailsInfoFragment = (MatchDetailsInfoFragment) this.target;
-            int infoTab = MatchDetailsInfoFragment.DEFAULT_TAB;
             ((MatchDetailsActivity) matchDetailsInfoFragment.context).fetchWithToken(false, new InfoRefreshListener(matchDetailsInfoFragment, 1));
             return;
           case 10:
             MatchDetailsScoreboardFragment matchDetailsScoreboardFragment = (MatchDetailsScoreboardFragment) this.target;
-            int scoreboardTab = MatchDetailsScoreboardFragment.DEFAULT_TAB;
             ((MatchDetailsActivity) matchDetailsScoreboardFragment.context).fetchWithToken(false, new ScoreboardRefreshListener(matchDetailsScoreboardFragment, 2));
             return;
           case 11:
@@ -183,10 +175,10 @@ public final class UiAction implements Runnable {
             teamDetailsActivity.needsAdReload = true;
             return;
           case 12:
-            ((YouTubePlayer) ((VideoPlayerCallback) this.target).owner.youtubePlayer).play();
+            ((VideoPlayerCallback) this.target).owner.youtubePlayer.play();
             return;
           case 13:
-            ((YouTubePlayer) ((VideoDetailsCallback) this.target).activity.youtubePlayer).play();
+            ((VideoDetailsCallback) this.target).activity.youtubePlayer.play();
             return;
           default:
             ((Activity) this.target).finish();
@@ -194,7 +186,6 @@ public final class UiAction implements Runnable {
         }
       } else {
         DashboardHomeFragment dashboardHomeFragment = (DashboardHomeFragment) this.target;
-        int defaultPage = DashboardHomeFragment.DEFAULT_PAGE;
         ((DashboardActivity) dashboardHomeFragment.context).onFragmentLoaded();
       }
     } else {

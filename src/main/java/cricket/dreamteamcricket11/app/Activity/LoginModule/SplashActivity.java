@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
 
 import app.base.BaseActivity;
@@ -44,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
     public static final int DEFAULT_ARG = 0;
 
-    public com.google.firebase.remoteconfig.a_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public ProgressBar progressBar;
     public TextView versionView;
     public SettingsStore settingsStore;
@@ -74,16 +76,16 @@ public class SplashActivity extends BaseActivity {
         versionView = findViewById(R.id.Splash_tvVersion);
         versionView.setText("v1.0");
         versionView.setVisibility(View.VISIBLE);
-        com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.b();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(RemoteConfigRegistry.class).getDefaultInstance();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigRegistry.class).getDefaultInstance();
         RemoteConfigSettings.Builder settings = new RemoteConfigSettings.Builder();
         // A fetch gives up after 5 seconds. Values older than 1 second may be fetched again, so
         // nearly every launch can hit the network.
         settings.fetchTimeoutSeconds = 5;
         settings.minimumFetchIntervalSeconds = 1;
         RemoteConfigSettings remoteConfigSetings = new RemoteConfigSettings(settings, null);
-        TaskRunner.call(remoteConfig.b, new ApplySettingsTask(remoteConfig, remoteConfigSetings));
+        TaskRunner.call(remoteConfig.executor, new ApplySettingsTask(remoteConfig, remoteConfigSetings));
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
         ApplicationClass.getPreferenceManager().setDeviceId(androidId);
@@ -105,7 +107,7 @@ public class SplashActivity extends BaseActivity {
         if (NetworkReceiver.isConnected(context)) {
             progressBar.setVisibility(View.VISIBLE);
             versionView.setText("V1.0");
-            remoteConfig.a().b(this, new SplashStartupHandler(this, 0));
+            remoteConfig.fetch().addOnCompleteListener(this, new SplashStartupHandler(this, 0));
         } else {
             alertDialog.show();
         }
