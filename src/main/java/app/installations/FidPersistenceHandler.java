@@ -14,11 +14,11 @@ public class FidPersistenceHandler implements StateListener {
     }
 
     @Override
-    public boolean onStateReached(PersistedInstallationEntry prefs) {
-        if (!(prefs.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED || prefs.isRegistered() || prefs.isErrored())) {
+    public boolean onStateReached(PersistedInstallationEntry entry) {
+        if (!(entry.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED || entry.isRegistered() || entry.isErrored())) {
             return false;
         }
-        this.idTaskSource.trySetResult(prefs.getFirebaseInstallationId());
+        this.idTaskSource.trySetResult(entry.getFirebaseInstallationId());
         return true;
     }
 

@@ -6,8 +6,8 @@ public class InstallationException extends FirebaseException {
     /**
      * Only the message reaches FirebaseException; code is not kept.
      */
-    public InstallationException(String str, int code) {
-        super(str);
+    public InstallationException(String message, int code) {
+        super(message);
     }
 
     /**

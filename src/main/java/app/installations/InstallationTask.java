@@ -35,7 +35,7 @@ public final class InstallationTask implements Runnable {
                 FirebaseInstallations installations = this.installations;
                 boolean forceRefresh = this.forceRefresh;
                 Object key = FirebaseInstallations.lockGenerateFid;
-                PersistedInstallationEntry prefs;
+                PersistedInstallationEntry entry;
                 // The static key plus the "generatefid.lock" handle from CrossProcessLock.acquire guard
                 // the read. The handle is released in finally, and only when acquire returned one.
                 synchronized (key) {
@@ -43,26 +43,26 @@ public final class InstallationTask implements Runnable {
                     app.checkNotDeleted();
                     CrossProcessLock fileLock = CrossProcessLock.acquire(app.applicationContext, "generatefid.lock");
                     try {
-                        prefs = installations.persistedInstallation.readPersistedInstallationEntryValue();
+                        entry = installations.persistedInstallation.readPersistedInstallationEntryValue();
                     } finally {
                         if (fileLock != null) {
                             fileLock.releaseAndClose();
                         }
                     }
                 }
-                PersistedInstallationEntry updatedPrefs;
+                PersistedInstallationEntry updatedEntry;
                 Exception exception;
                 try {
                     // An errored entry or one with status UNREGISTERED is registered. Otherwise the token
                     // is fetched only when forced or when the expiry policy reports expiry; else nothing
                     // is written or reported.
-                    if (prefs.isErrored() || prefs.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED) {
-                        updatedPrefs = installations.registerFidWithServer(prefs);
+                    if (entry.isErrored() || entry.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED) {
+                        updatedEntry = installations.registerFidWithServer(entry);
                     } else {
-                        if (!(forceRefresh || installations.tokenExpiryPolicy.isExpired(prefs))) {
+                        if (!(forceRefresh || installations.tokenExpiryPolicy.isExpired(entry))) {
                             return;
                         }
-                        updatedPrefs = installations.fetchAuthTokenFromServer(prefs);
+                        updatedEntry = installations.fetchAuthTokenFromServer(entry);
                     }
                 } catch (InstallationException e) {
                     exception = e;
@@ -75,7 +75,7 @@ public final class InstallationTask implements Runnable {
                     app.checkNotDeleted();
                     CrossProcessLock fileLock2 = CrossProcessLock.acquire(app.applicationContext, "generatefid.lock");
                     try {
-                        installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(updatedPrefs);
+                        installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(updatedEntry);
                     } finally {
                         if (fileLock2 != null) {
                             fileLock2.releaseAndClose();
@@ -85,29 +85,29 @@ public final class InstallationTask implements Runnable {
                 synchronized (installations) {
                     // The fid listeners are told only when the installation id differs between the state
                     // read and the updated one.
-                    if (installations.fidListeners.size() != 0 && !prefs.getFirebaseInstallationId().equals(updatedPrefs.getFirebaseInstallationId())) {
+                    if (installations.fidListeners.size() != 0 && !entry.getFirebaseInstallationId().equals(updatedEntry.getFirebaseInstallationId())) {
                         Iterator<? extends FidListener> it = installations.fidListeners.iterator();
                         while (it.hasNext()) {
-                            it.next().onFidChanged(updatedPrefs.getFirebaseInstallationId());
+                            it.next().onFidChanged(updatedEntry.getFirebaseInstallationId());
                         }
                     }
                 }
                 // Only a registered state updates the cached fid.
-                if (updatedPrefs.isRegistered()) {
-                    String str = updatedPrefs.getFirebaseInstallationId();
+                if (updatedEntry.isRegistered()) {
+                    String fid = updatedEntry.getFirebaseInstallationId();
                     synchronized (installations) {
-                        installations.cachedFid = str;
+                        installations.cachedFid = fid;
                     }
                 }
                 // An errored state reports InstallationException(1) and a not generated one an
                 // IOException, both through triggerOnException. Any other state goes to
                 // triggerOnStateReached.
-                if (updatedPrefs.isErrored()) {
+                if (updatedEntry.isErrored()) {
                     exception = new InstallationException(1);
-                } else if (updatedPrefs.isNotGenerated()) {
+                } else if (updatedEntry.isNotGenerated()) {
                     exception = new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
                 } else {
-                    installations.triggerOnStateReached(updatedPrefs);
+                    installations.triggerOnStateReached(updatedEntry);
                     return;
                 }
                 installations.triggerOnException(exception);

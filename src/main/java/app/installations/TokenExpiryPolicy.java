@@ -44,13 +44,13 @@ public final class TokenExpiryPolicy {
         return TimeUnit.MILLISECONDS.toSeconds(getCurrentTimeMillis());
     }
 
-    public boolean isExpired(PersistedInstallationEntry prefs) {
+    public boolean isExpired(PersistedInstallationEntry entry) {
         // An empty auth token is always treated as expired.
-        if (TextUtils.isEmpty(prefs.getAuthToken())) {
+        if (TextUtils.isEmpty(entry.getAuthToken())) {
             return true;
         }
         // Expired when creation time + expiry falls within the next hour. With 1000 and 3600, it counts as
         // expired once the current second passes 1000.
-        return prefs.getTokenCreationEpochInSecs() + prefs.getExpiresInSecs() < getCurrentTimeSeconds() + ONE_HOUR_IN_SECONDS;
+        return entry.getTokenCreationEpochInSecs() + entry.getExpiresInSecs() < getCurrentTimeSeconds() + ONE_HOUR_IN_SECONDS;
     }
 }

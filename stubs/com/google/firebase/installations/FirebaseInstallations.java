@@ -43,14 +43,14 @@ public class FirebaseInstallations {
 
     /** Makes an id when there is none, tells the listeners, then registers or refreshes on the executor. */
     public void doRegistrationOrRefresh(boolean forceRefresh) {
-        PersistedInstallationEntry prefs;
+        PersistedInstallationEntry entry;
         synchronized (lockGenerateFid) {
             firebaseApp.checkNotDeleted();
             CrossProcessLock fileLock = CrossProcessLock.acquire(firebaseApp.applicationContext, "generatefid.lock");
             try {
-                prefs = persistedInstallation.readPersistedInstallationEntryValue();
-                if (prefs.isNotGenerated()) {
-                    prefs = persistedInstallation.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry(newFid(), PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
+                entry = persistedInstallation.readPersistedInstallationEntryValue();
+                if (entry.isNotGenerated()) {
+                    entry = persistedInstallation.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry(newFid(), PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
                 }
             } finally {
                 if (fileLock != null) {
@@ -58,20 +58,20 @@ public class FirebaseInstallations {
                 }
             }
         }
-        triggerOnStateReached(prefs);
+        triggerOnStateReached(entry);
         executor.execute(new InstallationTask(this, forceRefresh, 1));
     }
 
-    public PersistedInstallationEntry registerFidWithServer(PersistedInstallationEntry prefs) throws InstallationException {
-        return withNewToken(prefs);
+    public PersistedInstallationEntry registerFidWithServer(PersistedInstallationEntry entry) throws InstallationException {
+        return withNewToken(entry);
     }
 
-    public PersistedInstallationEntry fetchAuthTokenFromServer(PersistedInstallationEntry prefs) throws InstallationException {
-        return withNewToken(prefs);
+    public PersistedInstallationEntry fetchAuthTokenFromServer(PersistedInstallationEntry entry) throws InstallationException {
+        return withNewToken(entry);
     }
 
-    private PersistedInstallationEntry withNewToken(PersistedInstallationEntry prefs) {
-        return new AutoValue_PersistedInstallationEntry(prefs.getFirebaseInstallationId(), PersistedInstallation.RegistrationStatus.REGISTERED, UUID.randomUUID().toString(),
+    private PersistedInstallationEntry withNewToken(PersistedInstallationEntry entry) {
+        return new AutoValue_PersistedInstallationEntry(entry.getFirebaseInstallationId(), PersistedInstallation.RegistrationStatus.REGISTERED, UUID.randomUUID().toString(),
                 TOKEN_LIFETIME_SECONDS, tokenExpiryPolicy.getCurrentTimeSeconds());
     }
 
@@ -81,9 +81,9 @@ public class FirebaseInstallations {
         }
     }
 
-    public void triggerOnStateReached(PersistedInstallationEntry prefs) {
+    public void triggerOnStateReached(PersistedInstallationEntry entry) {
         synchronized (listeners) {
-            listeners.removeIf(listener -> listener.onStateReached(prefs));
+            listeners.removeIf(listener -> listener.onStateReached(entry));
         }
     }
 
