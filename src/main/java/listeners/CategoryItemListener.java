@@ -11,7 +11,7 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDeta
 import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchSelectListener;
 import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.TeamDetailsActivity;
 import com.google.android.youtube.player.YouTubePlayer;
-import cricket.dreamteamcricket11.app.Activity.UserModule.StoryClickListener;
+import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListHandler;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.VideoPlayerCallback;
 import synchronization.SynchronizationGuard;
 import transport.TransportContext;
@@ -44,8 +44,8 @@ public class CategoryItemListener implements SynchronizationGuard.CriticalSectio
     }
 
     /** The story rows' listener: ActionTask mode 14 opens the story through target. */
-    public CategoryItemListener(StoryClickListener storyClickListener) {
-        this.target = storyClickListener;
+    public CategoryItemListener(StoryListHandler storyListHandler) {
+        this.target = storyListHandler;
     }
 
     /** The video player's full-screen listener: back leaves full screen first while it is on. */

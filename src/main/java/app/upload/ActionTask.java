@@ -15,7 +15,7 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.NavigationLi
 import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.MatchDetailsActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.MatchDetails.PredictionDetailsActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.NewsDetailsActivity;
-import cricket.dreamteamcricket11.app.Activity.UserModule.StoryClickListener;
+import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListHandler;
 import cricket.dreamteamcricket11.app.Activity.UserModule.StoryListActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosDetailsActivity;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosListActivity;
@@ -86,9 +86,9 @@ public final class ActionTask implements Continuation,
     this.second = menuItem;
   }
 
-  public ActionTask(StoryClickListener storyClickListener, StoryModel storyModel) {
+  public ActionTask(StoryListHandler storyListHandler, StoryModel storyModel) {
     this.mode = 10;
-    this.first = storyClickListener;
+    this.first = storyListHandler;
     this.second = storyModel;
   }
 
@@ -248,9 +248,9 @@ public final class ActionTask implements Continuation,
                                 matchPredictionModel));
         return;
       case 10:
-        StoryClickListener storyClickListener = (StoryClickListener) this.first;
+        StoryListHandler storyListHandler = (StoryListHandler) this.first;
         StoryModel storyModel = (StoryModel) this.second;
-        BaseActivity baseActivity = storyClickListener.owner;
+        BaseActivity baseActivity = storyListHandler.owner;
         // The story goes to NewsDetailsActivity under the storyModel key, not newsModel.
         baseActivity.context.startActivity(
                 new Intent(baseActivity.context, NewsDetailsActivity.class)
@@ -400,13 +400,13 @@ public final class ActionTask implements Continuation,
         StoryAdapter newsAdapter = (StoryAdapter) this.first;
         StoryModel storyModel = (StoryModel) this.second;
 
-        // Mode 14 requires the listener target to be a StoryClickListener. The new mode 10 task
+        // Mode 14 requires the listener target to be a StoryListHandler. The new mode 10 task
         // opens the story after the interstitial.
-        StoryClickListener storyClickListener = (StoryClickListener) ((CategoryItemListener) newsAdapter.listener).target;
-        Objects.requireNonNull(storyClickListener);
+        StoryListHandler storyListHandler = (StoryListHandler) ((CategoryItemListener) newsAdapter.listener).target;
+        Objects.requireNonNull(storyListHandler);
         AdManager adManager = AdManager.getInstance();
-        BaseActivity baseActivity = storyClickListener.owner;
-        adManager.showInterstitial(baseActivity.activity, new ActionTask(storyClickListener, storyModel));
+        BaseActivity baseActivity = storyListHandler.owner;
+        adManager.showInterstitial(baseActivity.activity, new ActionTask(storyListHandler, storyModel));
         return;
     }
   }

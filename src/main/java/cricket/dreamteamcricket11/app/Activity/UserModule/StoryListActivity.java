@@ -107,7 +107,7 @@ public class StoryListActivity extends BaseActivity {
         showProgress();
 
         ContentRepository repository = ApplicationClass.getSessionHelper();
-        ApiCallback callback = new StoryClickListener(this) {
+        ApiCallback callback = new StoryListHandler(this) {
             @Override
             public void onSuccess(Object value) {
                 ArrayList list = (ArrayList) value;

@@ -7,10 +7,10 @@ import listener.ApiCallback;
  * The story list's result callback (StoryListActivity.loadStories). Its rows' clicks come back to it
  * through the list listener (ActionTask modes 14 and 10), which opens the story from owner.
  */
-public abstract class StoryClickListener implements ApiCallback {
+public abstract class StoryListHandler implements ApiCallback {
     public final BaseActivity owner;
 
-    public StoryClickListener(StoryListActivity owner) {
+    public StoryListHandler(StoryListActivity owner) {
         this.owner = owner;
     }
 }
