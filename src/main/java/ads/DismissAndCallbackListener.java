@@ -14,10 +14,10 @@ public final class DismissAndCallbackListener implements ClickHandler.ClickEnabl
 
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissAndCallbackListener(androidx.appcompat.app.AlertDialog dialog, CustomDialogs.DismissCallback dismissCallback, int i) {
-        this.mode = i;
+    public DismissAndCallbackListener(androidx.appcompat.app.AlertDialog dialog, CustomDialogs.DismissCallback callback, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
-        this.callback = dismissCallback;
+        this.callback = callback;
     }
 
     public final void onClickEnabled(View view) {

@@ -13,8 +13,8 @@ public final class DismissListener implements ClickHandler.ClickEnabledListener 
 
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissListener(androidx.appcompat.app.AlertDialog dialog, int i) {
-        this.mode = i;
+    public DismissListener(androidx.appcompat.app.AlertDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

@@ -16,8 +16,8 @@ public final class ToggleVisibilityListener implements ClickHandler.ClickEnabled
 
     public final ImageView disabledView;
 
-    public ToggleVisibilityListener(ImageView enabledView, ImageView disabledView, int i) {
-        this.mode = i;
+    public ToggleVisibilityListener(ImageView enabledView, ImageView disabledView, int mode) {
+        this.mode = mode;
         this.enabledView = enabledView;
         this.disabledView = disabledView;
     }

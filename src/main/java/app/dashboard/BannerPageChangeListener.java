@@ -27,15 +27,15 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // map the looping page index back onto the banner list
-        i = i % 100 - 1;
+        position = position % 100 - 1;
         // Example: page 104 with 3 banners and a counter of 0 gives 104 % 100 - 1 = 3. That equals
         // the size, so the counter becomes 1 and the dot index becomes 0.
-        if (i - (banners.size()*(positionCounter[0])) == banners.size())
+        if (position - (banners.size()*(positionCounter[0])) == banners.size())
             positionCounter[0]++;
-        i = i-(banners.size()*(positionCounter[0]));
-        presenter.updateDots(i, banners.size());
+        position = position-(banners.size()*(positionCounter[0]));
+        presenter.updateDots(position, banners.size());
     }
 }

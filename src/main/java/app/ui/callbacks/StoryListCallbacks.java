@@ -31,10 +31,10 @@ public class StoryListCallbacks implements ApiCallback {
             arrayList.get(0).setSelected(true);
             final CategoryAdapter categoryAdapter = new CategoryAdapter(activity.context, arrayList, new CategoryItemListener() {
                 @Override
-                public void onCategoryClick(int i) {
+                public void onCategoryClick(int position) {
                     // A click loads stories by getApiCat for the clicked position, while the first
                     // load uses getCatDisplayNameEn.
-                    activity.loadStories(activity.getApiCat(i));
+                    activity.loadStories(activity.getApiCat(position));
                 }
             });
             activity.categoryList.setAdapter(categoryAdapter);

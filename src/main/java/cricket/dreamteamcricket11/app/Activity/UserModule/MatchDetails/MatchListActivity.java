@@ -155,9 +155,9 @@ public class MatchListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String message, boolean needUpdate) {
+                    public void onError(String message, boolean isRetry) {
                         hideProgress();
-                        showMessageDialog(message, needUpdate);
+                        showMessageDialog(message, isRetry);
                     }
 
                     @Override
