@@ -9,7 +9,7 @@ import cricket.dreamteamcricket11.app.Models.RestApi.DashboardModel;
 import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 
 /**
- * Routes dashboard adapter clicks. Every click except a view-type-2 story first shows an
+ * Routes dashboard adapter clicks. Every click except the view-type-2 upgrade card first shows an
  * interstitial, and the listener handed to it does the navigation. Every cast of presenter.context
  * here needs the host to be a DashboardActivity.
  */
@@ -55,7 +55,7 @@ public class DashboardAdapterListener implements DashboardAdapter.DashboardListe
     @Override public void onVideoClick(VideoModel videoModel, int position, int kind)
     {
         // The video is wrapped as view type 1; position and kind are not used. Video clicks pass 0
-        // and story clicks pass 1 to DashboardItemClickListener.
+        // and item clicks (onItemClick) pass 1 to DashboardItemClickListener.
         DashboardModel dashboardModel = new DashboardModel("",1,videoModel);
         AdManager.getInstance().showInterstitial(presenter.activity, new DashboardItemClickListener(this,dashboardModel,0));
     }

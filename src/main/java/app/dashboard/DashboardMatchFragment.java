@@ -174,7 +174,8 @@ public class DashboardMatchFragment extends BaseFragment
         dataLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.VISIBLE);
 
-        // Live matches come from getLiveMatches, while the other two tabs query by status.
+        // Live matches come from fetchMatches(true, ...), the date-range request kept to live ones,
+        // while the other two tabs query by status.
         ApplicationClass.getCacheManager()
                 .fetchMatches(true, new MatchLoadCallback(this)
                 {

@@ -9,8 +9,8 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 
 /**
  * Once details load, hides the loader and shows an interstitial. OpenMatchDetailsListener then
- * gets this callback, the details and the match. The loader is hidden on success, error and
- * complete.
+ * gets this callback, the details and the match. The loader is hidden on success, error and no
+ * result.
  */
 public class MatchDetailsLoadCallback implements ApiCallback
 {

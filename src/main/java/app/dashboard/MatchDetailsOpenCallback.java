@@ -9,8 +9,8 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchDetailsMode
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 
 /**
- * Opens MatchDetailsActivity once details arrive. The loader is hidden on load, error and complete
- * alike, so it never stays up.
+ * Opens MatchDetailsActivity once details arrive. The loader is hidden on success, error and no
+ * result alike, so it never stays up.
  */
 public class MatchDetailsOpenCallback implements ApiCallback
 {

@@ -43,7 +43,7 @@ public class FaqListCallbacks implements ApiCallback {
     @Override
     public void onNoResult() {
         this.activity.hideProgress();
-        // Retry handling is passed to the preference manager with the host activity.
+        // No result logs out through the preference manager, with the host activity.
         ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }
 

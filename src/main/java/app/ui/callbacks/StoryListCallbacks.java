@@ -47,7 +47,7 @@ public class StoryListCallbacks implements ApiCallback {
 
     @Override
     public void onNoResult() {
-        // Retry hides progress, then passes handling to the preference manager.
+        // No result hides progress, then logs out through the preference manager.
         this.activity.hideProgress();
         ApplicationClass.getPreferenceManager().logout(this.activity.activity);
     }

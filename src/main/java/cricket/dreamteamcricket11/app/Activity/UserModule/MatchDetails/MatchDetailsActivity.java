@@ -170,7 +170,7 @@ public class MatchDetailsActivity extends BaseActivity {
     }
 
     public void loadMatchDetails(MatchDetailsCallback callback) {
-        // Status 3 (live) goes straight to the live-match fetch; any other status first requests a token.
+        // Status 3 (live) goes straight to fetchMatchDetails; any other status first requests a token.
         if (getMatch().getStatus() == 3) {
             showProgress();
             ApplicationClass.getCacheManager().fetchMatchDetails(getMatch().getMatchId(),

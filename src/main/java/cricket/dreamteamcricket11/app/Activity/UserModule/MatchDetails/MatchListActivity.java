@@ -162,7 +162,7 @@ public class MatchListActivity extends BaseActivity {
 
                     @Override
                     public void onNoResult() {
-                        // Unlike the story list, retry here only hides progress; no session
+                        // Unlike the story list, no result here only hides progress; no session
                         // handling or new request follows.
                         hideProgress();
                     }
