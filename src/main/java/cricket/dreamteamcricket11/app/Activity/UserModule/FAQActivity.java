@@ -23,7 +23,7 @@ import app.base.BaseActivity;
 import app.dashboard.JsonHelper;
 import app.network.callback.ApiClient;
 import app.ui.callbacks.FaqAdCallbacks;
-import app.ui.callbacks.FaqAltListCallbacks;
+import app.ui.callbacks.TipsListCallbacks;
 import app.ui.callbacks.FaqListCallbacks;
 import ads.AdManager;
 import preferences.AppPreferences;
@@ -77,7 +77,7 @@ public class FAQActivity extends BaseActivity {
         if (showTips) {
             showProgress();
             ContentRepository repository = ApplicationClass.getSessionHelper();
-            FaqAltListCallbacks callbacks = new FaqAltListCallbacks(this);
+            TipsListCallbacks callbacks = new TipsListCallbacks(this);
             // The refresh flag decides between the network and the cached JSON stored under
             // "TipsList".
             if (ApplicationClass.getPreferenceManager().getRefreshSettings().isTipsNeedToRefresh()) {

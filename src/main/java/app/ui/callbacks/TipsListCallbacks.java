@@ -12,10 +12,10 @@ import java.util.ArrayList;
 
 import listener.ApiCallback;
 
-public class FaqAltListCallbacks implements ApiCallback {
+public class TipsListCallbacks implements ApiCallback {
     public final FAQActivity activity;
 
-    public FaqAltListCallbacks(FAQActivity activity) {
+    public TipsListCallbacks(FAQActivity activity) {
         this.activity = activity;
     }
 
