@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     public String pendingPhoneNumber = "";
 
-    public boolean callPermissionPending = false;
+    public boolean backPressedOnce = false;
 
     public BaseActivity() {
     }

@@ -189,7 +189,7 @@ public final class UiAction implements Runnable {
         ((DashboardActivity) dashboardHomeFragment.context).onFragmentLoaded();
       }
     } else {
-      ((BaseActivity) this.target).callPermissionPending = false;
+      ((BaseActivity) this.target).backPressedOnce = false;
     }
   }
 }

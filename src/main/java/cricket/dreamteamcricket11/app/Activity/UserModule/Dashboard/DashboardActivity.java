@@ -100,12 +100,12 @@ public class DashboardActivity extends BaseActivity {
         // returns to Home and needs further presses there to reach the exit dialog.
         if (startPosition == 0) {
             if (selectedIndex == 0) {
-                // A press with callPermissionPending already set shows the exit dialog. Every
+                // A press with backPressedOnce already set shows the exit dialog. Every
                 // press on Home sets it, shows the toast and posts UiAction 2000 ms later.
-                if (callPermissionPending) {
+                if (backPressedOnce) {
                     showExitDialog();
                 }
-                callPermissionPending = true;
+                backPressedOnce = true;
                 Toast.makeText(context, context.getResources().getString(R.string.back_again_to_exit_app),
                         Toast.LENGTH_SHORT).show();
 
