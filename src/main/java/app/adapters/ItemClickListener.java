@@ -98,7 +98,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // handed to showInterstitial along with the fragment's activity.
                 PresenterHolder presenterHolder = (PresenterHolder) bannerViewHolder.adapter.listener;
                 Objects.requireNonNull(presenterHolder);
-                AdManager.getInstance().showInterstitial(presenterHolder.presenter.activity, new ActionTask(presenterHolder, categoryMasterModel));
+                AdManager.getInstance().showInterstitial(presenterHolder.fragment.activity, new ActionTask(presenterHolder, categoryMasterModel));
                 return;
             default:
                 HomeSliderAdapter.MatchViewHolder matchViewHolder = (HomeSliderAdapter.MatchViewHolder) this.owner;
@@ -109,14 +109,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // let MatchDetailsOpenCallback continue. The fragment's context must be a
                 // DashboardActivity.
                 if (entityMatchModel.isLive()) {
-                    DashboardHomeFragment dashboardHomeFragment = presenterHolder2.presenter;
+                    DashboardHomeFragment dashboardHomeFragment = presenterHolder2.fragment;
                     ((DashboardActivity) dashboardHomeFragment.context).showProgress();
                     ApplicationClass.getCacheManager()
                                     .fetchMatchDetails(entityMatchModel.getMatchId(), new MatchDetailsOpenCallback(dashboardHomeFragment, entityMatchModel));
                     return;
                 }
                 // Matches that are not live go through the interstitial like banner clicks.
-                AdManager.getInstance().showInterstitial(presenterHolder2.presenter.activity, new ActionTask(presenterHolder2, entityMatchModel));
+                AdManager.getInstance().showInterstitial(presenterHolder2.fragment.activity, new ActionTask(presenterHolder2, entityMatchModel));
                 return;
         }
     }

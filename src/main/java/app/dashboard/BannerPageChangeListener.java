@@ -6,16 +6,16 @@ import java.util.ArrayList;
 
 public class BannerPageChangeListener implements ViewPager.OnPageChangeListener
 {
-    public final DashboardHomeFragment presenter;
+    public final DashboardHomeFragment fragment;
     /**
      * positionCounter is a one-element array, so the wrap count it holds is shared with whoever
      * created this listener.
      */
     public final int[] positionCounter;public final ArrayList banners;
 
-    public BannerPageChangeListener(DashboardHomeFragment presenter, int[] positionCounter, ArrayList banners)
+    public BannerPageChangeListener(DashboardHomeFragment fragment, int[] positionCounter, ArrayList banners)
     {
-        this.presenter = presenter;
+        this.fragment = fragment;
         this.positionCounter = positionCounter;
         this.banners = banners;
     }
@@ -36,6 +36,6 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener
         if (position - (banners.size()*(positionCounter[0])) == banners.size())
             positionCounter[0]++;
         position = position-(banners.size()*(positionCounter[0]));
-        presenter.updateDots(position, banners.size());
+        fragment.updateDots(position, banners.size());
     }
 }

@@ -10,33 +10,33 @@ import cricket.dreamteamcricket11.app.Models.RestApi.VideoModel;
 
 /**
  * Routes dashboard adapter clicks. Every click except the view-type-2 upgrade card first shows an
- * interstitial, and the listener handed to it does the navigation. Every cast of presenter.context
+ * interstitial, and the listener handed to it does the navigation. Every cast of fragment.context
  * here needs the host to be a DashboardActivity.
  */
 public class DashboardAdapterListener implements DashboardAdapter.DashboardListener
 {
-    public final DashboardHomeFragment presenter;
+    public final DashboardHomeFragment fragment;
 
-    public DashboardAdapterListener(DashboardHomeFragment presenter)
+    public DashboardAdapterListener(DashboardHomeFragment fragment)
     {
-        this.presenter = presenter;
+        this.fragment = fragment;
     }
 
     @Override public void onStoriesViewAllClick()
     {
         // Each "view all" passes its own code to NavigationClickListener: the stories row (here) 0,
         // the videos row 1, the news row 2. Keep these codes in step with it.
-        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 0));
+        AdManager.getInstance().showInterstitial(fragment.activity, new NavigationClickListener(this, 0));
     }
 
     @Override public void onVideosViewAllClick()
     {
-        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 1));
+        AdManager.getInstance().showInterstitial(fragment.activity, new NavigationClickListener(this, 1));
     }
 
     @Override public void onNewsViewAllClick()
     {
-        AdManager.getInstance().showInterstitial(presenter.activity, new NavigationClickListener(this, 2));
+        AdManager.getInstance().showInterstitial(fragment.activity, new NavigationClickListener(this, 2));
     }
 
     @Override public void onItemClick(DashboardModel dashboardModel)
@@ -45,11 +45,11 @@ public class DashboardAdapterListener implements DashboardAdapter.DashboardListe
         // before billing starts with a SubscriptionTask.
         if (dashboardModel.getViewType() == 2)
         {
-            DashboardActivity activity = (DashboardActivity) presenter.context;
+            DashboardActivity activity = (DashboardActivity) fragment.context;
             activity.tabStack.add("sub190");
             ApplicationClass.startBillingConnection(new SubscriptionTask(activity));
         }
-        else AdManager.getInstance().showInterstitial(presenter.activity, new DashboardItemClickListener(this,dashboardModel, 1));
+        else AdManager.getInstance().showInterstitial(fragment.activity, new DashboardItemClickListener(this,dashboardModel, 1));
     }
 
     @Override public void onVideoClick(VideoModel videoModel, int position, int kind)
@@ -57,6 +57,6 @@ public class DashboardAdapterListener implements DashboardAdapter.DashboardListe
         // The video is wrapped as view type 1; position and kind are not used. Video clicks pass 0
         // and item clicks (onItemClick) pass 1 to DashboardItemClickListener.
         DashboardModel dashboardModel = new DashboardModel("",1,videoModel);
-        AdManager.getInstance().showInterstitial(presenter.activity, new DashboardItemClickListener(this,dashboardModel,0));
+        AdManager.getInstance().showInterstitial(fragment.activity, new DashboardItemClickListener(this,dashboardModel,0));
     }
 }

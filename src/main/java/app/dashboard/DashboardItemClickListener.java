@@ -17,10 +17,10 @@ public final class DashboardItemClickListener implements ActionListener {
   public final void onComplete() {
         switch (action) {
       case 0:
-        DashboardHomeFragment.openDashboardItem(host.presenter, model);
+        DashboardHomeFragment.openDashboardItem(host.fragment, model);
         break;
       default:
-        DashboardHomeFragment.openDashboardItem(host.presenter, model);
+        DashboardHomeFragment.openDashboardItem(host.fragment, model);
         break;
     }
   }

@@ -15,11 +15,11 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 public class MatchDetailsOpenCallback implements ApiCallback
 {
     public final EntityMatchModel match;
-    public final DashboardHomeFragment presenter;
+    public final DashboardHomeFragment fragment;
 
-    public MatchDetailsOpenCallback(DashboardHomeFragment presenter, EntityMatchModel match)
+    public MatchDetailsOpenCallback(DashboardHomeFragment fragment, EntityMatchModel match)
     {
-        this.presenter = presenter;
+        this.fragment = fragment;
         this.match = match;
     }
 
@@ -29,24 +29,24 @@ public class MatchDetailsOpenCallback implements ApiCallback
         // The payload must be an EntityMatchDetailsModel, or the cast throws before the loader is
         // hidden.
         EntityMatchDetailsModel matchDetailsModel = (EntityMatchDetailsModel) object;
-        ((DashboardActivity) presenter.context).hideLoading();
-        Intent intent = new Intent(presenter.context, MatchDetailsActivity.class);
+        ((DashboardActivity) fragment.context).hideLoading();
+        Intent intent = new Intent(fragment.context, MatchDetailsActivity.class);
         // These extra keys must match the ones MatchDetailsActivity reads.
         intent.putExtra("matchDetailsModel", matchDetailsModel);
         intent.putExtra("matchModel", match);
-        presenter.context.startActivity(intent);
+        fragment.context.startActivity(intent);
     }
 
     @Override
     public void onError(String message, boolean showDialog)
     {
-        ((DashboardActivity) presenter.context).hideLoading();
-        presenter.showMessageDialog(message, showDialog);
+        ((DashboardActivity) fragment.context).hideLoading();
+        fragment.showMessageDialog(message, showDialog);
     }
 
     @Override
     public void onNoResult()
     {
-        ((DashboardActivity) presenter.context).hideLoading();
+        ((DashboardActivity) fragment.context).hideLoading();
     }
 }

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  */
 public class MatchListCallback implements MatchesCallback
 {
-    public final DashboardHomeFragment presenter;
+    public final DashboardHomeFragment fragment;
 
-    public MatchListCallback(DashboardHomeFragment presenter)
+    public MatchListCallback(DashboardHomeFragment fragment)
     {
-        this.presenter = presenter;
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class MatchListCallback implements MatchesCallback
     {
         ArrayList<Object> sliderList = new ArrayList<>();
 
-        ((DashboardActivity) presenter.context).updateMatchBadge(liveCount);
+        ((DashboardActivity) fragment.context).updateMatchBadge(liveCount);
         // Keeps at most the first seven matches. For example, 10 matches give a slider that starts
         // with 7.
         if (matchList.size() > 7)
@@ -42,7 +42,7 @@ public class MatchListCallback implements MatchesCallback
 
         // setupSlider runs only from the banner success path. The error and no-result handlers do
         // nothing.
-        ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
+        ApplicationClass.getSessionHelper().getCategories(fragment.activity, false, "banners", new ApiCallback()
         {
             @Override
             public void onSuccess(Object object)
@@ -59,7 +59,7 @@ public class MatchListCallback implements MatchesCallback
                     sliderList.add(Math.min(position, sliderList.size()), bannerList.get(i));
                     position = position + 2;
                 }
-                DashboardHomeFragment.setupSlider(presenter, sliderList);
+                DashboardHomeFragment.setupSlider(fragment, sliderList);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class MatchListCallback implements MatchesCallback
     @Override
     public void onError(String message, boolean isRetry)
     {
-        ApplicationClass.getSessionHelper().getCategories(presenter.activity, false, "banners", new ApiCallback()
+        ApplicationClass.getSessionHelper().getCategories(fragment.activity, false, "banners", new ApiCallback()
         {
             @Override
             public void onSuccess(Object object)
@@ -98,7 +98,7 @@ public class MatchListCallback implements MatchesCallback
                     sliderList.add(Math.min(position, sliderList.size()), bannerList.get(i));
                     position = position + 2;
                 }
-                DashboardHomeFragment.setupSlider(presenter, sliderList);
+                DashboardHomeFragment.setupSlider(fragment, sliderList);
             }
 
             @Override

@@ -20,13 +20,13 @@ public final class NavigationClickListener implements ActionListener {
   public final void onComplete() {
         switch (action) {
       case 0:
-        host.presenter.startActivity(new Intent(host.presenter.context, StoryListActivity.class));
+        host.fragment.startActivity(new Intent(host.fragment.context, StoryListActivity.class));
         break;
       case 1:
-        host.presenter.startActivity(new Intent(host.presenter.context, FeaturedVideosListActivity.class));
+        host.fragment.startActivity(new Intent(host.fragment.context, FeaturedVideosListActivity.class));
         break;
       default:
-        ((DashboardActivity) host.presenter.context).selectTab(3);
+        ((DashboardActivity) host.fragment.context).selectTab(3);
         break;
     }
   }

@@ -7,9 +7,9 @@ import app.adapters.HomeSliderAdapter;
  */
 public class PresenterHolder implements HomeSliderAdapter.HomeSliderListener
 {
-    public final DashboardHomeFragment presenter;
-    public PresenterHolder(DashboardHomeFragment presenter)
+    public final DashboardHomeFragment fragment;
+    public PresenterHolder(DashboardHomeFragment fragment)
     {
-        this.presenter = presenter;
+        this.fragment = fragment;
     }
 }

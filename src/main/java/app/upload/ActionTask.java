@@ -194,8 +194,8 @@ public final class ActionTask implements Continuation,
 
         // A new, empty EntityMatchDetailsModel is sent alongside the chosen match, so only
         // matchModel carries data from the click.
-        presenterHolder.presenter.context.startActivity(
-                new Intent(presenterHolder.presenter.context, MatchDetailsActivity.class)
+        presenterHolder.fragment.context.startActivity(
+                new Intent(presenterHolder.fragment.context, MatchDetailsActivity.class)
                         .putExtra("matchDetailsModel", new EntityMatchDetailsModel())
                         .putExtra("matchModel", entityMatchModel));
         return;
@@ -214,7 +214,7 @@ public final class ActionTask implements Continuation,
         // startActivity throws ActivityNotFoundException when no app can handle the URL. The
         // failure is only logged and nothing is shown to the user.
         try {
-          presenterHolder2.presenter.startActivity(intent);
+          presenterHolder2.fragment.startActivity(intent);
         } catch (Exception e) {
           Log.d("myToas", "unable to open");
         }
