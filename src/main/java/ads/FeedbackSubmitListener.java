@@ -59,7 +59,7 @@ public final class FeedbackSubmitListener implements ClickHandler.ClickEnabledLi
             presenterHolder.fragment.progressDialog.setMessage(presenterHolder.fragment.context.getResources().getString(R.string.please_wait));
             presenterHolder.fragment.progressDialog.show();
         }
-        ContentRepository sessionHelper = ApplicationClass.getSessionHelper();
+        ContentRepository sessionHelper = ApplicationClass.getContentRepository();
         Activity activity = presenterHolder.fragment.activity;
         // The result goes to FeedbackCallback, which holds the presenter holder.
         sessionHelper.submitFeedback(activity, new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.fragment.activity), email), new FeedbackCallback(presenterHolder));

@@ -22,7 +22,7 @@ public class ScoreboardCallback implements ApiCallback {
     @Override
     public void onSuccess(Object o) {
         activity.setScoreboard((EntityScoreboardModel) o);
-        ApplicationClass.getCacheManager().fetchSquad(matchId, new SquadCallback(activity));
+        ApplicationClass.getMatchRepository().fetchSquad(matchId, new SquadCallback(activity));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class LiveDetailsCallback implements ApiCallback {
         EntityMatchDetailsModel details = (EntityMatchDetailsModel) o;
         MatchDetailsActivity activity = parent.parent.activity;
         activity.matchDetails = details == null ? new EntityMatchDetailsModel() : details;
-        ApplicationClass.getCacheManager().fetchScoreboard(activity.getMatch().getMatchId(),
+        ApplicationClass.getMatchRepository().fetchScoreboard(activity.getMatch().getMatchId(),
                 new ScoreboardLoadCallback(this));
     }
 

@@ -21,7 +21,7 @@ public class MatchDetailsApiCallback implements ApiCallback {
     public void onSuccess(Object o) {
         EntityMatchModel match = (EntityMatchModel) o;
         parent.activity.match = match == null ? new EntityMatchModel() : match;
-        ApplicationClass.getCacheManager().fetchMatchDetails(parent.activity.match.getMatchId(),
+        ApplicationClass.getMatchRepository().fetchMatchDetails(parent.activity.match.getMatchId(),
                 new LiveDetailsCallback(this));
     }
 

@@ -22,7 +22,7 @@ public class ScoreboardLoadCallback implements ApiCallback {
     public void onSuccess(Object o) {
         MatchDetailsActivity activity = parent.parent.parent.activity;
         activity.setScoreboard((EntityScoreboardModel) o);
-        ApplicationClass.getCacheManager().fetchSquad(activity.getMatch().getMatchId(),
+        ApplicationClass.getMatchRepository().fetchSquad(activity.getMatch().getMatchId(),
                 new SquadLoadCallback(this));
     }
 

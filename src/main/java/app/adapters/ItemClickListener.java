@@ -111,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (entityMatchModel.isLive()) {
                     DashboardHomeFragment dashboardHomeFragment = presenterHolder2.fragment;
                     ((DashboardActivity) dashboardHomeFragment.context).showProgress();
-                    ApplicationClass.getCacheManager()
+                    ApplicationClass.getMatchRepository()
                                     .fetchMatchDetails(entityMatchModel.getMatchId(), new MatchDetailsOpenCallback(dashboardHomeFragment, entityMatchModel));
                     return;
                 }

@@ -146,7 +146,7 @@ public class DashboardHomeFragment extends BaseFragment
 
     // The dashboard and the slider load separately, and either may finish first.
     loadDashboard();
-    ApplicationClass.getCacheManager().fetchMatches(false, new MatchListCallback(this));
+    ApplicationClass.getMatchRepository().fetchMatches(false, new MatchListCallback(this));
   }
 
   @Override
@@ -164,7 +164,7 @@ public class DashboardHomeFragment extends BaseFragment
 
   public final void loadDashboard() {
     ((DashboardActivity) context).showLoading();
-    ContentRepository repo = ApplicationClass.getSessionHelper();
+    ContentRepository repo = ApplicationClass.getContentRepository();
     ApiCallback callback =
         new ApiCallback() {
           @Override

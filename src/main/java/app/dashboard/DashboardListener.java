@@ -37,7 +37,7 @@ public final class DashboardListener
     // own loading indicator.
     fragment.swipeRefreshLayout.setRefreshing(false);
     fragment.loadDashboard();
-    ApplicationClass.getCacheManager().fetchMatches(false, new MatchListCallback(fragment));
+    ApplicationClass.getMatchRepository().fetchMatches(false, new MatchListCallback(fragment));
   }
 
   @Override

@@ -176,7 +176,7 @@ public class DashboardMatchFragment extends BaseFragment
 
         // Live matches come from fetchMatches(true, ...), the date-range request kept to live ones,
         // while the other two tabs query by status.
-        ApplicationClass.getCacheManager()
+        ApplicationClass.getMatchRepository()
                 .fetchMatches(true, new MatchLoadCallback(this)
                 {
                     @Override
@@ -223,7 +223,7 @@ public class DashboardMatchFragment extends BaseFragment
         noDataLayout.setVisibility(View.VISIBLE);
 
         ((DashboardActivity) context).showLoading();
-        ApplicationClass.getCacheManager()
+        ApplicationClass.getMatchRepository()
                 .fetchSeriesMatches(1, new MatchLoadCallback(this)
                 {
                     @Override
@@ -266,7 +266,7 @@ public class DashboardMatchFragment extends BaseFragment
         noDataLayout.setVisibility(View.VISIBLE);
 
         ((DashboardActivity) context).showLoading();
-        ApplicationClass.getCacheManager()
+        ApplicationClass.getMatchRepository()
                 .fetchSeriesMatches(2, new MatchLoadCallback(this)
                 {
                     @Override
@@ -349,7 +349,7 @@ public class DashboardMatchFragment extends BaseFragment
         {
             ((DashboardActivity) fragment.context).showLoading();
             // MatchDetailsLoadCallback hides the loader on every outcome.
-            ApplicationClass.getCacheManager().fetchMatchDetails(model.getMatchId(), new MatchDetailsLoadCallback(fragment,model));
+            ApplicationClass.getMatchRepository().fetchMatchDetails(model.getMatchId(), new MatchDetailsLoadCallback(fragment,model));
         }
     }
 }

@@ -42,7 +42,7 @@ public class MatchListCallback implements MatchesCallback
 
         // setupSlider runs only from the banner success path. The error and no-result handlers do
         // nothing.
-        ApplicationClass.getSessionHelper().getCategories(fragment.activity, false, "banners", new ApiCallback()
+        ApplicationClass.getContentRepository().getCategories(fragment.activity, false, "banners", new ApiCallback()
         {
             @Override
             public void onSuccess(Object object)
@@ -82,7 +82,7 @@ public class MatchListCallback implements MatchesCallback
     @Override
     public void onError(String message, boolean isRetry)
     {
-        ApplicationClass.getSessionHelper().getCategories(fragment.activity, false, "banners", new ApiCallback()
+        ApplicationClass.getContentRepository().getCategories(fragment.activity, false, "banners", new ApiCallback()
         {
             @Override
             public void onSuccess(Object object)

@@ -117,7 +117,7 @@ public class NewsFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new NewsFragmentListener(NewsFragment.this, 2));
         refreshLayout.setRefreshing(false);
         ((DashboardActivity) context).showLoading();
-        ContentRepository helper = ApplicationClass.getSessionHelper();
+        ContentRepository helper = ApplicationClass.getContentRepository();
         helper.getCategories(activity, true, "news", new NewsCategoryCallback(NewsFragment.this));
     }
 
@@ -129,7 +129,7 @@ public class NewsFragment extends BaseFragment {
         refreshLayout.setRefreshing(false);
         selectedCategory = category;
         ((DashboardActivity) context).showLoading();
-        ContentRepository repository = ApplicationClass.getSessionHelper();
+        ContentRepository repository = ApplicationClass.getContentRepository();
         ApiCallback newsCallback = new NewsFragmentHandler(this) {
             @Override
             public void onError(String message, boolean isRetry) {

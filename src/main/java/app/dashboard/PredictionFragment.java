@@ -90,7 +90,7 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
         progressView = view.findViewById(R.id.DashboardPrediction_pbLoading);
 
         ((DashboardActivity) context).showLoading();
-        ApplicationClass.getSessionHelper().getCategories(activity, true, "predictions", new PredictionCategoryCallback(this));
+        ApplicationClass.getContentRepository().getCategories(activity, true, "predictions", new PredictionCategoryCallback(this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
     public static void loadPredictions(PredictionFragment fragment, String category) {
         fragment.progressView.setVisibility(View.VISIBLE);
         ((DashboardActivity) fragment.context).showLoading();
-        ContentRepository repository = ApplicationClass.getSessionHelper();
+        ContentRepository repository = ApplicationClass.getContentRepository();
         PredictionCallback callback = new PredictionCallback(repository, category, new PredictionListCallback(fragment));
         if (ApplicationClass.getPreferenceManager().getRefreshSettings().isPredictionNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, fragment.activity, repository.api.getPredictions(), 11,

@@ -41,7 +41,7 @@ public class ContentRepositoryTest {
         AppPreferences.instance = null; // bind the preferences to this test's application
         ApplicationClass.getPreferenceManager();
         activity = ServerSupport.activity();
-        repository = ApplicationClass.getSessionHelper();
+        repository = ApplicationClass.getContentRepository();
     }
 
     private ApiCallback<Object> collect() {

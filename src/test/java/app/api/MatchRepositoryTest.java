@@ -35,7 +35,7 @@ public class MatchRepositoryTest {
         ServerSupport.start();
         AppPreferences.instance = null; // bind the preferences to this test's application
         ApplicationClass.getPreferenceManager();
-        repository = ApplicationClass.getCacheManager();
+        repository = ApplicationClass.getMatchRepository();
     }
 
     private <T> ApiCallback<T> collect() {

@@ -65,7 +65,7 @@ public class JsonViewerTest {
     }
 
     private void request() {
-        ApiClient.getInstance().sendRequest(null, activity, ApplicationClass.getSessionHelper().api.getFaqs(), 7,
+        ApiClient.getInstance().sendRequest(null, activity, ApplicationClass.getContentRepository().api.getFaqs(), 7,
                 new ApiClient.ApiCallback() {
                     public void onMessage(int code, String message, boolean warning) { answers.add(message); }
                     public void onError(int code, ERROR_TYPE type, String error) { answers.add(error); }

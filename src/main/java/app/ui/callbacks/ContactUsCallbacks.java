@@ -53,7 +53,7 @@ public final class ContactUsCallbacks implements AdManager.BannerCallback, Actio
                 // Progress is shown before the request starts. FeedbackCallbacks hides it on
                 // error, on complete and on success.
                 activity.showProgress();
-                ApplicationClass.getSessionHelper().submitFeedback(activity.activity, new AppFeedback(activity.getText(activity.queryInput), BaseApplication.getAndroidId(activity.activity), activity.getText(activity.emailInput)), new FeedbackCallbacks(activity));
+                ApplicationClass.getContentRepository().submitFeedback(activity.activity, new AppFeedback(activity.getText(activity.queryInput), BaseApplication.getAndroidId(activity.activity), activity.getText(activity.emailInput)), new FeedbackCallbacks(activity));
                 return;
         }
     }

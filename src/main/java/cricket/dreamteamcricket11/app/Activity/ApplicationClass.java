@@ -53,8 +53,8 @@ import remote.RemoteAnalytics;
 import localization.LocaleHelper;
 
 public class ApplicationClass extends BaseApplication {
-    public static MatchRepository cacheManager;
-    public static ContentRepository sessionHelper;
+    public static MatchRepository matchRepository;
+    public static ContentRepository contentRepository;
     public static RemoteAnalytics analyticsHelper;
     public static BillingClient billingClient;
     public static BillingResult billingResult;
@@ -125,11 +125,11 @@ public class ApplicationClass extends BaseApplication {
      *
      * @return a ContentRepository instance.
      */
-    synchronized public static ContentRepository getSessionHelper() {
-        if (sessionHelper == null) {
-            sessionHelper = new ContentRepository();
+    synchronized public static ContentRepository getContentRepository() {
+        if (contentRepository == null) {
+            contentRepository = new ContentRepository();
         }
-        return sessionHelper;
+        return contentRepository;
     }
 
     /**
@@ -147,11 +147,11 @@ public class ApplicationClass extends BaseApplication {
      *
      * @return a MatchRepository instance.
      */
-    synchronized public static MatchRepository getCacheManager() {
-        if (cacheManager == null) {
-            cacheManager = new MatchRepository(BaseApplication.instance);
+    synchronized public static MatchRepository getMatchRepository() {
+        if (matchRepository == null) {
+            matchRepository = new MatchRepository(BaseApplication.instance);
         }
-        return cacheManager;
+        return matchRepository;
     }
 
     public static void startBillingConnection(final BillingCallback billingStateListenerCallback) {

@@ -76,7 +76,7 @@ public class FAQActivity extends BaseActivity {
     public final void loadList() {
         if (showTips) {
             showProgress();
-            ContentRepository repository = ApplicationClass.getSessionHelper();
+            ContentRepository repository = ApplicationClass.getContentRepository();
             TipsListCallbacks callbacks = new TipsListCallbacks(this);
             // The refresh flag decides between the network and the cached JSON stored under
             // "TipsList".
@@ -101,7 +101,7 @@ public class FAQActivity extends BaseActivity {
             }
         } else {
             showProgress();
-            ContentRepository repository = ApplicationClass.getSessionHelper();
+            ContentRepository repository = ApplicationClass.getContentRepository();
             FaqListCallbacks callbacks = new FaqListCallbacks(this);
             if (ApplicationClass.getPreferenceManager().getRefreshSettings().isFaqNeedToRefresh()) {
                 ApiClient.getInstance().sendRequest(null, activity, repository.api.getFaqs(), 11,

@@ -94,7 +94,7 @@ public class StoryListActivity extends BaseActivity {
 
         showProgress();
 
-        ApplicationClass.getSessionHelper().getCategories(activity, true,
+        ApplicationClass.getContentRepository().getCategories(activity, true,
                 "stories", new StoryListCallbacks(this));
     }
 
@@ -106,7 +106,7 @@ public class StoryListActivity extends BaseActivity {
         selectedCategory = categoryName;
         showProgress();
 
-        ContentRepository repository = ApplicationClass.getSessionHelper();
+        ContentRepository repository = ApplicationClass.getContentRepository();
         ApiCallback callback = new StoryListHandler(this) {
             @Override
             public void onSuccess(Object value) {

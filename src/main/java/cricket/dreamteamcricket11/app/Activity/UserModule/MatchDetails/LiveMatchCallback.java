@@ -22,7 +22,7 @@ public class LiveMatchCallback implements ApiCallback {
     public void onSuccess(Object o) {
         EntityMatchDetailsModel details = (EntityMatchDetailsModel) o;
         activity.matchDetails = details == null ? new EntityMatchDetailsModel() : details;
-        ApplicationClass.getCacheManager().fetchMatch(activity.getMatch().getMatchId(),
+        ApplicationClass.getMatchRepository().fetchMatch(activity.getMatch().getMatchId(),
                 new MatchLoadCallback(activity, listener));
     }
 

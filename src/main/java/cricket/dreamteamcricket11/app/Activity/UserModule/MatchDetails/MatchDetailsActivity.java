@@ -128,9 +128,9 @@ public class MatchDetailsActivity extends BaseActivity {
 
         // Upcoming matches load the squad; all others load the scoreboard for the same matchId.
         if (getMatch().isUpcoming()) {
-            ApplicationClass.getCacheManager().fetchSquad(matchId, new SquadCallback(this));
+            ApplicationClass.getMatchRepository().fetchSquad(matchId, new SquadCallback(this));
         } else {
-            ApplicationClass.getCacheManager().fetchScoreboard(matchId,
+            ApplicationClass.getMatchRepository().fetchScoreboard(matchId,
                     new ScoreboardCallback(this, matchId));
         }
     }
@@ -173,7 +173,7 @@ public class MatchDetailsActivity extends BaseActivity {
         // Status 3 (live) goes straight to fetchMatchDetails; any other status first requests a token.
         if (getMatch().getStatus() == 3) {
             showProgress();
-            ApplicationClass.getCacheManager().fetchMatchDetails(getMatch().getMatchId(),
+            ApplicationClass.getMatchRepository().fetchMatchDetails(getMatch().getMatchId(),
                     new LiveMatchCallback(this, callback));
         } else {
             fetchWithToken(true, callback);
@@ -188,7 +188,7 @@ public class MatchDetailsActivity extends BaseActivity {
             Log.d("AndroidRun", "timer start");
         }
 
-        MatchRepository repository = ApplicationClass.getCacheManager();
+        MatchRepository repository = ApplicationClass.getMatchRepository();
         TokenCallback tokenCallback = new TokenCallback(this, callback);
         // The token response goes through TokenSaveCallback, which is handed tokenCallback to
         // continue with callback.

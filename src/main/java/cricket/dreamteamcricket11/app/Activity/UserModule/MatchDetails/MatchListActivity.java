@@ -129,7 +129,7 @@ public class MatchListActivity extends BaseActivity {
         new Handler().postDelayed(new MatchListDelayedTask(this, 0), 1000);
         new Handler().postDelayed(new MatchListDelayedTask(this, 1), 3000);
 
-        ApplicationClass.getCacheManager().fetchMatchList(series.getId(),
+        ApplicationClass.getMatchRepository().fetchMatchList(series.getId(),
                 new MatchListCallback(this) {
                     @Override
                     public void onSuccess(Object value) {

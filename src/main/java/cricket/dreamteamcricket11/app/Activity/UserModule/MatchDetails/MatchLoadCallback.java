@@ -22,7 +22,7 @@ public class MatchLoadCallback implements ApiCallback {
     public void onSuccess(Object o) {
         EntityMatchModel matchModel = (EntityMatchModel) o;
         activity.match = matchModel == null ? new EntityMatchModel() : matchModel;
-        ApplicationClass.getCacheManager().fetchSquad(activity.match.getMatchId(),
+        ApplicationClass.getMatchRepository().fetchSquad(activity.match.getMatchId(),
                 new SquadResultCallback(this));
     }
 

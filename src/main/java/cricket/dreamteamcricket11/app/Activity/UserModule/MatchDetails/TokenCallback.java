@@ -20,7 +20,7 @@ public class TokenCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object o) {
-        ApplicationClass.getCacheManager().fetchMatch(activity.getMatch().getMatchId(),
+        ApplicationClass.getMatchRepository().fetchMatch(activity.getMatch().getMatchId(),
                 new MatchDetailsApiCallback(this));
     }
 

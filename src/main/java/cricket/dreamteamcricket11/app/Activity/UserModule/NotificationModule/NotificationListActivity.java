@@ -103,7 +103,7 @@ public class NotificationListActivity extends BaseActivity {
 
         // The categories load first, and the progress shown here covers that wait.
         showProgress();
-        ApplicationClass.getSessionHelper().getCategories(activity, true, "news", new NotificationListCallback(this));
+        ApplicationClass.getContentRepository().getCategories(activity, true, "news", new NotificationListCallback(this));
     }
 
     @SuppressWarnings("unchecked")
@@ -113,7 +113,7 @@ public class NotificationListActivity extends BaseActivity {
         selectedCategory = categoryName;
 
         showProgress();
-        ContentRepository repository = ApplicationClass.getSessionHelper();
+        ContentRepository repository = ApplicationClass.getContentRepository();
         ApiCallback callback = new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {

@@ -96,7 +96,7 @@ public class NotificationOneSignalListActivity extends BaseActivity {
 
     public final void loadNotifications(){
         showProgress();
-        ContentRepository repository = ApplicationClass.getSessionHelper();
+        ContentRepository repository = ApplicationClass.getContentRepository();
         ApiCallback callback = new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {

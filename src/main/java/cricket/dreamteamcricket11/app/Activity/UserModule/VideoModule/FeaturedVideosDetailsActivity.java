@@ -64,7 +64,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
     public void onRefreshComplete() {
         showProgress();
         // The related list reloads even if the player step below fails.
-        ApplicationClass.getSessionHelper().getVideos(activity,videoKey, new VideoDetailsCallback(this));
+        ApplicationClass.getContentRepository().getVideos(activity,videoKey, new VideoDetailsCallback(this));
 
         // Until the player has initialised, youtubePlayer is null. The outer catch absorbs that
         // and any wrapped RemoteException, so refresh never throws from here.
@@ -173,7 +173,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
         // The key and listener are assigned before initializePlayer() so both are in place when it runs.
         youtubeFragment.initializePlayer();
 
-        ApplicationClass.getSessionHelper().getVideos(activity,videoKey, new VideoDetailsCallback(this));
+        ApplicationClass.getContentRepository().getVideos(activity,videoKey, new VideoDetailsCallback(this));
     }
 
     @Override

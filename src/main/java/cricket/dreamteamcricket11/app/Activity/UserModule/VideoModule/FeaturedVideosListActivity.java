@@ -50,7 +50,7 @@ public class FeaturedVideosListActivity extends BaseActivity {
         showProgress();
         // Refresh goes through VideoListFetchCallback, while the first load in init goes through
         // the categories and VideoListCallback.
-        ApplicationClass.getSessionHelper().getVideos(activity, category, new VideoListFetchCallback(this));
+        ApplicationClass.getContentRepository().getVideos(activity, category, new VideoListFetchCallback(this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FeaturedVideosListActivity extends BaseActivity {
 
         showProgress();
         // Requests categories of type "news", the same type the notification screen uses.
-        ApplicationClass.getSessionHelper().getCategories(activity, true, "news", new VideoListCallback(this));
+        ApplicationClass.getContentRepository().getCategories(activity, true, "news", new VideoListCallback(this));
     }
 
     @Override

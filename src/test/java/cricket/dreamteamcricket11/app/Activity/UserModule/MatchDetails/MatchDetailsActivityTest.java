@@ -77,8 +77,8 @@ public class MatchDetailsActivityTest {
 
     /** Opens the match as the match list does: its model and (live or completed) its live data. */
     private MatchDetailsActivity open(int matchId) throws InterruptedException {
-        ApplicationClass.getCacheManager().fetchMatch(matchId, collect());
-        ApplicationClass.getCacheManager().fetchMatchDetails(matchId, collect());
+        ApplicationClass.getMatchRepository().fetchMatch(matchId, collect());
+        ApplicationClass.getMatchRepository().fetchMatchDetails(matchId, collect());
         await(() -> loaded.size() == 2);
         EntityMatchModel match = null;
         EntityMatchDetailsModel details = null;

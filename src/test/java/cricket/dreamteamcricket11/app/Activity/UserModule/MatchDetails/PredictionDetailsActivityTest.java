@@ -40,7 +40,7 @@ public class PredictionDetailsActivityTest {
         int port = ReplacementServer.start(0);
         if (System.getProperty("api.host") == null) System.setProperty("api.host", "http://127.0.0.1:" + port + "/");
         AppPreferences.instance = null; // bind the preferences to this test's application
-        Object data = ApplicationClass.getSessionHelper().api.getPredictions().execute().body().getResponseData().get("data");
+        Object data = ApplicationClass.getContentRepository().api.getPredictions().execute().body().getResponseData().get("data");
         Gson gson = new Gson();
         predictions = gson.fromJson(gson.toJsonTree(data), new TypeToken<Map<String, List<MatchPredictionModel>>>() {}.getType());
     }
