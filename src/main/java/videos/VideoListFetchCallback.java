@@ -5,7 +5,7 @@ import android.view.View;
 import ads.AdManager;
 import app.adapters.DashboardAdapter;
 import app.adapters.FeaturedVideoAdapter;
-import app.dashboard.MatchListCopier;
+import app.dashboard.ListCopier;
 import app.upload.ActionTask;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVideosListActivity;
@@ -28,7 +28,7 @@ public class VideoListFetchCallback implements ApiCallback, DashboardAdapter.Das
         ArrayList list = (ArrayList) data;
         activity.hideProgress();
         if (list.size() > 0) {
-            activity.videoList.setAdapter(new FeaturedVideoAdapter(activity.context, MatchListCopier.copyList(list), true, this));
+            activity.videoList.setAdapter(new FeaturedVideoAdapter(activity.context, ListCopier.copyList(list), true, this));
             activity.videoList.setVisibility(View.VISIBLE);
             activity.noDataLayout.setVisibility(View.GONE);
         } else {

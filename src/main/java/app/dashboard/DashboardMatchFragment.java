@@ -235,7 +235,7 @@ public class DashboardMatchFragment extends BaseFragment
                         {
                             // The adapter gets its own list, so changes to it leave matchList
                             // untouched.
-                            ArrayList<Object> notLiveList = MatchListCopier.copyList(matchList);
+                            ArrayList<Object> notLiveList = ListCopier.copyList(matchList);
 
                             MatchListAdapter matchListAdapter =
                                     new MatchListAdapter(context, notLiveList, new CategoryItemListener(this));
@@ -275,7 +275,7 @@ public class DashboardMatchFragment extends BaseFragment
                         ((DashboardActivity) context).hideLoading();
                         if (matchList.size() > 0)
                         {
-                            ArrayList<Object> completedList = MatchListCopier.copyList(matchList);
+                            ArrayList<Object> completedList = ListCopier.copyList(matchList);
 
                             MatchListAdapter matchListAdapter =
                                     new MatchListAdapter(context, completedList, new CategoryItemListener(this));

@@ -143,7 +143,7 @@ public class NewsFragment extends BaseFragment {
                 ArrayList newsModelList = (ArrayList) data;
                 ((DashboardActivity) context).hideLoading();
                 if (newsModelList.size() > 0) {
-                    ArrayList modelList = MatchListCopier.copyList(newsModelList);
+                    ArrayList modelList = ListCopier.copyList(newsModelList);
                     NewsListAdapter adapter = new NewsListAdapter(context, modelList, new CategoryItemListener(this));
                     newsList.setAdapter(adapter);
                     newsList.setVisibility(View.VISIBLE);

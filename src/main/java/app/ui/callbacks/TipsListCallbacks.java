@@ -6,7 +6,7 @@ import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.FAQActivity;
 
 import app.adapters.TipsAdapter;
-import app.dashboard.MatchListCopier;
+import app.dashboard.ListCopier;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class TipsListCallbacks implements ApiCallback {
         // A non-empty list shows the data layout with a TipsAdapter. An empty list shows the
         // no-data layout instead.
         if (arrayList.size() > 0) {
-            final ArrayList mCopy = MatchListCopier.copyList(arrayList);
+            final ArrayList mCopy = ListCopier.copyList(arrayList);
             activity.noDataLayout.setVisibility(View.GONE);
             activity.dataLayout.setVisibility(View.VISIBLE);
             TipsAdapter tipsAdapter = new TipsAdapter(activity.context, mCopy);

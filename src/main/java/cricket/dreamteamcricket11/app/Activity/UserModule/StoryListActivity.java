@@ -29,7 +29,7 @@ import app.ui.callbacks.StoryListAdCallbacks;
 import app.ui.callbacks.StoryListCallbacks;
 import app.network.callback.ApiClient;
 import app.dashboard.JsonHelper;
-import app.dashboard.MatchListCopier;
+import app.dashboard.ListCopier;
 import listeners.CategoryItemListener;
 import listener.ApiCallback;
 import preferences.AppPreferences;
@@ -116,7 +116,7 @@ public class StoryListActivity extends BaseActivity {
                 // Only a non-empty result replaces the adapter. An empty one hides the list and
                 // leaves the previous adapter attached.
                 if (list.size() > 0) {
-                    ArrayList copyList = MatchListCopier.copyList(list);
+                    ArrayList copyList = ListCopier.copyList(list);
 
                     StoryAdapter adapter = new StoryAdapter(context,
                             copyList,

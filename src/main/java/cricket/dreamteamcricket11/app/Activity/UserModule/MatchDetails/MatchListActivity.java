@@ -22,7 +22,7 @@ import cricket.dreamteamcricket11.app.R;
 import app.adapters.MatchListAdapter;
 import ads.AdManager;
 import app.base.BaseActivity;
-import app.dashboard.MatchListCopier;
+import app.dashboard.ListCopier;
 import listener.ApiCallback;
 import matches.MatchListAdCallbacks;
 import matches.MatchListDelayedTask;
@@ -139,7 +139,7 @@ public class MatchListActivity extends BaseActivity {
                         // Only a non-empty result replaces the adapter. An empty one hides the
                         // data layout and leaves the previous adapter attached.
                         if (list.size() > 0) {
-                            ArrayList copyList = MatchListCopier.copyList(list);
+                            ArrayList copyList = ListCopier.copyList(list);
 
                             MatchListAdapter adapter = new MatchListAdapter(context,
                                     true,

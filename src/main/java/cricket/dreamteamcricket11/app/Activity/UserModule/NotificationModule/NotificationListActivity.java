@@ -30,7 +30,7 @@ import notifications.NotificationListCallback;
 import preferences.AppPreferences;
 import preferences.CacheTypeToken;
 import app.dashboard.JsonHelper;
-import app.dashboard.MatchListCopier;
+import app.dashboard.ListCopier;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class NotificationListActivity extends BaseActivity {
                         // On an empty result the list is hidden and the no-data layout is shown.
                         // The previous adapter stays attached but is not visible.
                         if (resultList.size() > 0) {
-                            ArrayList dataList = MatchListCopier.copyList(resultList);
+                            ArrayList dataList = ListCopier.copyList(resultList);
 
                             NotificationListAdapter mAdapter = new NotificationListAdapter(context, dataList);
                             notificationList.setAdapter(mAdapter);

@@ -25,7 +25,7 @@ import app.base.BaseActivity;
 import listener.ApiCallback;
 import config.ApiEndpoints;
 import notifications.OneSignalAdsCallback;
-import app.dashboard.MatchListCopier;
+import app.dashboard.ListCopier;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -105,7 +105,7 @@ public class NotificationOneSignalListActivity extends BaseActivity {
                         // On an empty result the list is hidden and the no-data layout is shown.
                         // The previous adapter stays attached.
                         if (resultList.size() > 0) {
-                            ArrayList dataList = MatchListCopier.copyList(resultList);
+                            ArrayList dataList = ListCopier.copyList(resultList);
 
                             NotificationListAdapter mAdapter = new NotificationListAdapter(context, dataList);
                             notificationList.setAdapter(mAdapter);

@@ -4,7 +4,7 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 
 import java.util.ArrayList;
 
-public final class MatchListCopier
+public final class ListCopier
 {
     /**
      * Returns a new list typed for the adapters. The match objects themselves are shared, not
