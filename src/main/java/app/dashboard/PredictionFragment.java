@@ -49,8 +49,8 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
     public ImageView leftIcon;
     public TextView titleText;
     public TabLayout tabLayout;
-    public RecyclerView categoryList, matchList, listView;
-    public LinearLayout noDataLayout, noDataView;
+    public RecyclerView categoryList, matchList;
+    public LinearLayout noDataLayout;
     public ProgressBar progressView;
     /** firstTabMatches are the upcoming matches (tab 0), secondTabMatches the past ones. */
     public ArrayList<MatchPredictionModel> firstTabMatches = new ArrayList<>(), secondTabMatches = new ArrayList<>();
@@ -84,9 +84,9 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
 
         categoryList = view.findViewById(R.id.DashboardPrediction_rvCategory);
         categoryList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        matchList = listView = view.findViewById(R.id.DashboardPrediction_rvList);
+        matchList = view.findViewById(R.id.DashboardPrediction_rvList);
         matchList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        noDataLayout = noDataView = view.findViewById(R.id.DashboardPrediction_llNoDataLayout);
+        noDataLayout = view.findViewById(R.id.DashboardPrediction_llNoDataLayout);
         progressView = view.findViewById(R.id.DashboardPrediction_pbLoading);
 
         ((DashboardActivity) context).showLoading();

@@ -145,9 +145,9 @@ public final class UiAction implements Runnable {
           case 6:
             PredictionFragment predictionFragment = (PredictionFragment) this.target;
             // Only the no-data view stays on screen.
-            predictionFragment.noDataView.setVisibility(View.VISIBLE);
+            predictionFragment.noDataLayout.setVisibility(View.VISIBLE);
             predictionFragment.progressView.setVisibility(View.GONE);
-            predictionFragment.listView.setVisibility(View.GONE);
+            predictionFragment.matchList.setVisibility(View.GONE);
             return;
           case 7:
             // Modes 7 to 10 ask the hosting MatchDetailsActivity to reload with false and a

@@ -70,8 +70,8 @@ public class PredictionTabTest {
         DashTestSupport.await(() -> row(tab.matchList, "AUS vs IND, 2nd T20") != null);
         tab.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, tab.noDataView.getVisibility());
-        assertEquals(View.GONE, tab.listView.getVisibility());
+        assertEquals(View.VISIBLE, tab.noDataLayout.getVisibility());
+        assertEquals(View.GONE, tab.matchList.getVisibility());
     }
 
     @Test
