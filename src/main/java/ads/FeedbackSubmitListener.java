@@ -5,8 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import app.api.ContentRepository;
-import app.base.BaseFragment;
 import app.core.BaseApplication;
 import app.dashboard.FeedbackCallback;
 import app.dashboard.FeedbackPresenterHolder;
@@ -52,16 +50,14 @@ public final class FeedbackSubmitListener implements ClickHandler.ClickEnabledLi
         String email = emailField.getText().toString();
         // The source must be a FeedbackPresenterHolder, or the cast throws.
         FeedbackPresenterHolder presenterHolder = (FeedbackPresenterHolder) feedbackSource;
-        BaseFragment fragment = presenterHolder.fragment;
         // Progress shows only while the host activity is not finishing and a progress dialog
         // exists. The request is sent in either case.
-        if (!((Activity) fragment.context).isFinishing() && presenterHolder.fragment.progressDialog != null) {
+        if (!((Activity) presenterHolder.fragment.context).isFinishing() && presenterHolder.fragment.progressDialog != null) {
             presenterHolder.fragment.progressDialog.setMessage(presenterHolder.fragment.context.getResources().getString(R.string.please_wait));
             presenterHolder.fragment.progressDialog.show();
         }
-        ContentRepository sessionHelper = ApplicationClass.getContentRepository();
-        Activity activity = presenterHolder.fragment.activity;
         // The result goes to FeedbackCallback, which holds the presenter holder.
-        sessionHelper.submitFeedback(activity, new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.fragment.activity), email), new FeedbackCallback(presenterHolder));
+        ApplicationClass.getContentRepository().submitFeedback(presenterHolder.fragment.activity,
+                new AppFeedback(query, BaseApplication.getAndroidId(presenterHolder.fragment.activity), email), new FeedbackCallback(presenterHolder));
     }
 }

@@ -117,8 +117,7 @@ public class NewsFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new NewsFragmentListener(NewsFragment.this, 2));
         refreshLayout.setRefreshing(false);
         ((DashboardActivity) context).showLoading();
-        ContentRepository helper = ApplicationClass.getContentRepository();
-        helper.getCategories(activity, true, "news", new NewsCategoryCallback(NewsFragment.this));
+        ApplicationClass.getContentRepository().getCategories(activity, true, "news", new NewsCategoryCallback(NewsFragment.this));
     }
 
     /**

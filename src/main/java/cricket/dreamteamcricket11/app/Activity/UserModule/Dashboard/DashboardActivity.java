@@ -78,8 +78,7 @@ public class DashboardActivity extends BaseActivity {
         // Any positive position leads to the same TabSelectTask with 1 after 100 ms. Here the
         // value only matters as positive or not.
         if (startPosition > 0) {
-            int desiredTab = 1;
-            new Handler().postDelayed(new TabSelectTask(this, desiredTab), 100);
+            new Handler().postDelayed(new TabSelectTask(this, 1), 100);
         }
 
         // Home is built once and reused by switchFragment, so it keeps its state across tab

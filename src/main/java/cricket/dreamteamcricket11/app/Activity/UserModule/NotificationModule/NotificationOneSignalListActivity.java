@@ -144,8 +144,7 @@ public class NotificationOneSignalListActivity extends BaseActivity {
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(ApiEndpoints.APP_URL);
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(client).callbackExecutor(ServiceFactory.MAIN_THREAD);
         // The response goes to OneSignalFetchTask together with callback, which updates the list
         // on success or shows the error.

@@ -149,9 +149,8 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
                 if (video != null) youtubePlayer.loadVideo(video.getYoutubeVideoKey());
                 new Handler().postDelayed(new UiAction(this), 200L);
                 CategoryItemListener itemListener = new CategoryItemListener(this);
-                YouTubePlayerImpl listenerTarget = (YouTubePlayerImpl) youtubePlayer;
                 try {
-                    listenerTarget.service.setOnFullscreenListener(new FullscreenListenerAdapter(listenerTarget, itemListener));
+                    playerImpl.service.setOnFullscreenListener(new FullscreenListenerAdapter(playerImpl, itemListener));
                 } catch (RemoteException e){
                     throw new UncheckedRemoteException(e);
                 }
