@@ -37,7 +37,6 @@ import java.util.ArrayList;
  */
 public class DashboardMatchFragment extends BaseFragment
 {
-    public static final int NO_REQUEST = 0;
     /**
      * reloadSelectedTab and onClickView rely on these three values only. It starts at 0, so the
      * first load shows live matches.

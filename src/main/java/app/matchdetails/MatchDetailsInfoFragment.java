@@ -34,8 +34,6 @@ import app.upload.UiAction;
  */
 public class MatchDetailsInfoFragment extends BaseFragment {
 
-    public static final int DEFAULT_TAB = 0;
-
     public RelativeLayout homeTeamButton, awayTeamButton;
 
     public TextView homeTeamName, awayTeamName, seriesName, matchName,dateTimeText, venueText, tossText;

@@ -39,8 +39,6 @@ import app.upload.UiAction;
  */
 public class MatchDetailsScoreboardFragment extends BaseFragment {
 
-    public static final int DEFAULT_TAB = 0;
-
     //Expandable View
     public RelativeLayout team1Header, team2Header;
     public LinearLayout team1Details, team2Details, team1DidNotBatLayout, team2DidNotBatLayout;

@@ -48,14 +48,11 @@ import app.api.MatchRepository;
 
 import purchase.AcknowledgeListener;
 
-import remote.RemoteAnalytics;
-
 import localization.LocaleHelper;
 
 public class ApplicationClass extends BaseApplication {
     public static MatchRepository matchRepository;
     public static ContentRepository contentRepository;
-    public static RemoteAnalytics analyticsHelper;
     public static BillingClient billingClient;
     public static BillingResult billingResult;
     public static AppApi appApi;

@@ -44,8 +44,6 @@ import tasks.TaskRunner;
  */
 public class SplashActivity extends BaseActivity {
 
-    public static final int DEFAULT_ARG = 0;
-
     public FirebaseRemoteConfig remoteConfig;
     public ProgressBar progressBar;
     public TextView versionView;

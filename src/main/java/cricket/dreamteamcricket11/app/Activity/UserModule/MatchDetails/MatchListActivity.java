@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.applovin.mediation.ads.MaxAdView;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
-import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntitySeriesModel;
 import cricket.dreamteamcricket11.app.R;
 
@@ -43,7 +42,6 @@ public class MatchListActivity extends BaseActivity {
      */
     public EntitySeriesModel series = new EntitySeriesModel();
 
-    private EntityMatchModel match = new EntityMatchModel();
     public MaxAdView topAdView;
     public MaxAdView bottomAdView;
     public LinearLayout noDataLayout;

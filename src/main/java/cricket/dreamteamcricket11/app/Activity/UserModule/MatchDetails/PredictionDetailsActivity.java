@@ -22,7 +22,6 @@ import presenters.PredictionDetailsCallback;
  * request an interstitial instead.
  */
 public class PredictionDetailsActivity extends BaseActivity {
-    public static final int DEFAULT_TAB_INDEX = 0;
     public ImageView leftIcon;
     public TextView titleText;
     public View previewTabIcon, teamTabIcon;
