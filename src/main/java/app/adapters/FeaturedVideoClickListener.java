@@ -44,7 +44,7 @@ public final class FeaturedVideoClickListener implements ClickHandler.ClickEnabl
                     activity.youtubePlayer.play();
                 } else {
                     // No embedded player available, open the video externally
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.video.getVideoUrl())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.video.getVideoUrl())));
                 }
                 activity.videoTitleView.setText(activity.video.getVideoTitle());
                 activity.publishedTimeView.setText(activity.video.getPublishedOn());

@@ -164,7 +164,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
             String updateTitle = activity.remoteConfig.getString("update_title_en");
             String updateMessage = activity.remoteConfig.getString("update_en");
             // Cleared on every successful fetch, before any branch is chosen.
-            ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
+            ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean(BaseApplication.DebugPrefs.JSON_VIEWER_KEY, false).apply();
             // The ad unit ids that AdManager reads from the preferences come from Remote Config too.
             ApplicationClass.getPreferenceManager().preferences.putString("BannerTop", activity.remoteConfig.getString("BannerTop"));
             ApplicationClass.getPreferenceManager().preferences.putString("BannerBottom", activity.remoteConfig.getString("BannerBottom"));

@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         RemoteConfigSettings remoteConfigSetings = new RemoteConfigSettings(settings, null);
         TaskRunner.call(remoteConfig.executor, new ApplySettingsTask(remoteConfig, remoteConfigSetings));
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean("JSONViewerDisplayStatuscom.google.androd.gns.appiad", false).apply();
+        ApplicationClass.getPreferenceManager().getSharedPreferences().edit().putBoolean(BaseApplication.DebugPrefs.JSON_VIEWER_KEY, false).apply();
         ApplicationClass.getPreferenceManager().setDeviceId(androidId);
         setLanguage();
     }
