@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
-import app.base.Analytics;
 import app.core.BaseApplication;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,8 +20,6 @@ import com.squareup.picasso.Picasso;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityPlayerModel;
 import cricket.dreamteamcricket11.app.R;
-
-import java.util.Objects;
 
 import listeners.ConfirmLanguageListener;
 
@@ -117,9 +114,7 @@ public class CustomDialogs extends app.ui.DialogHelper {
             Picasso.get().load(entityPlayerModel.getLogoUrl()).into(logoView, null);
         }
 
-        Analytics instance = Analytics.getInstance();
         String playerTitle = entityPlayerModel.getTitle();
-        Objects.requireNonNull(instance);
         // A null title shows as empty text here. The name field below gets the raw value.
         title.setText(playerTitle == null ? "" : playerTitle);
         playerName.setText(entityPlayerModel.getTitle());

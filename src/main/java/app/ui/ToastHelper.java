@@ -10,11 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.Analytics;
-
 import cricket.dreamteamcricket11.app.R;
-
-import java.util.Objects;
 
 public class ToastHelper {
 
@@ -44,8 +40,6 @@ public class ToastHelper {
         ivIcon.setVisibility(View.GONE);
         btnClose.setVisibility(View.GONE);
 
-        Objects.requireNonNull(Analytics.getInstance());
-
         tvMessage.setText(toastMessage == null ? "" : toastMessage);
 
         if (isWarning_Red) {
@@ -68,7 +62,6 @@ public class ToastHelper {
         toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
         toast.setView(layout);
 
-        Objects.requireNonNull(Analytics.getInstance());
         if (!(toastMessage == null ? "" : toastMessage).trim().isEmpty())
             toast.show();
     }
