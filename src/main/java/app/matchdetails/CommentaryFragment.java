@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,8 +52,6 @@ public class CommentaryFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view, Bundle savedInstanceState) {
-        LinearLayout dataLayout = view.findViewById(R.id.MatchDetailCommentary_llDataLayout);
-        LinearLayout noDataLayout = view.findViewById(R.id.MatchDetailCommentary_llNoDataLayout);
         swipeRefresh = view.findViewById(R.id.MatchDetailCommentary_swipeRefreshView);
         homeTeamName = view.findViewById(R.id.MatchDetailCommentary_tvHomeTeam);
         homeTeamScore = view.findViewById(R.id.MatchDetailCommentary_tvHomeTeamScore);

@@ -106,9 +106,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         this.tossText = rootView.findViewById(R.id.MatchDetailsInfo_tvToss);
 
         this.homeTeamButton = rootView.findViewById(R.id.MatchDetailsInfo_rlBtnHomeTeam);
-        final TextView tvBtnHome = rootView.findViewById(R.id.MatchDetailsInfo_tvBtnHomeTeam);
         this.awayTeamButton = rootView.findViewById(R.id.MatchDetailsInfo_rlBtnAwayTeam);
-        final TextView tvBtnAway = rootView.findViewById(R.id.MatchDetailsInfo_tvBtnAwayTeam);
 
         // Created before populateViews, which may post to it. The no-argument Handler binds to
         // this thread's Looper.

@@ -3,7 +3,6 @@ package app.matchdetails;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -114,7 +113,6 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.team1Header = rootView.findViewById(R.id.MatchDetailsScoreboard_rlTeam1View);
         this.team1Name = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam1Name);
         this.team1Score = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam1Score);
-        final ImageView team1ArrowIcon = rootView.findViewById(R.id.MatchDetailsScoreboard_ivTeam1Arrow);
 
         //Team One Details View
         this.team1Details = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1DetailsView);
@@ -129,12 +127,10 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         team1BatsmenList.addItemDecoration(dividerItemDecoration);
         this.team1DidNotBatLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1BatsManDidNotBat);
         this.team1DidNotBatText = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam1BatsManDidNotBat);
-        final LinearLayout team1BowlerLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1BowlerList);
         this.team1BowlersList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam1BowlerList);
         this.team1BowlersList.setHasFixedSize(true);
         this.team1BowlersList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.team1BowlersList.addItemDecoration(dividerItemDecoration);
-        final LinearLayout team1FallOfWicketLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam1FallOfWicket);
         this.team1FallOfWicketList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam1FallOfWicket);
         this.team1FallOfWicketList.setHasFixedSize(true);
         this.team1FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -144,7 +140,6 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.team2Header = rootView.findViewById(R.id.MatchDetailsScoreboard_rlTeam2View);
         this.team2Name = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam2Name);
         this.team2Score = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam2Score);
-        final ImageView team2ArrowIcon = rootView.findViewById(R.id.MatchDetailsScoreboard_ivTeam2Arrow);
 
         //Team Two Details View
         this.team2Details = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2DetailsView);
@@ -154,12 +149,10 @@ public class MatchDetailsScoreboardFragment extends BaseFragment {
         this.team2BatsmenList.addItemDecoration(dividerItemDecoration);
         this.team2DidNotBatLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2BatsManDidNotBat);
         this.team2DidNotBatText = rootView.findViewById(R.id.MatchDetailsScoreboard_tvTeam2BatsManDidNotBat);
-        final LinearLayout team2BowlerLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2BowlerList);
         this.team2BowlersList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2BowlerList);
         this.team2BowlersList.setHasFixedSize(true);
         this.team2BowlersList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.team2BowlersList.addItemDecoration(dividerItemDecoration);
-        final LinearLayout team2FallOfWicketLayout = rootView.findViewById(R.id.MatchDetailsScoreboard_llTeam2FallOfWicket);
         this.team2FallOfWicketList = rootView.findViewById(R.id.MatchDetailsScoreboard_rvTeam2FallOfWicket);
         this.team2FallOfWicketList.setHasFixedSize(true);
         this.team2FallOfWicketList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
