@@ -317,17 +317,14 @@ public class DashboardMatchFragment extends BaseFragment
         if (view == liveButton)
         {
             liveButton.setTextColor(context.getResources().getColor(R.color.colorWhite));
-            view = liveButton;
         }
         else if (view == completedButton)
         {
             completedButton.setTextColor(context.getResources().getColor(R.color.colorWhite));
-            view = completedButton;
         }
         else if (view == upcomingButton)
         {
             upcomingButton.setTextColor(context.getResources().getColor(R.color.colorWhite));
-            view = upcomingButton;
         }
         else return;
         view.setBackground(context.getResources().getDrawable(R.drawable.round_primary_fill_10dp));

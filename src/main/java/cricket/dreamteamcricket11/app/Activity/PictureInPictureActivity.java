@@ -101,9 +101,7 @@ public class PictureInPictureActivity extends BaseActivity {
         if (!isInPictureInPictureMode()) {
             // Define the aspect ratio for the PiP window
             Rational aspectRatio = new Rational(videoView.getWidth(), videoView.getHeight());
-            pipParamsBuilder
-                    .setAspectRatio(aspectRatio)
-                    .build();
+            pipParamsBuilder.setAspectRatio(aspectRatio);
             // Enter picture-in-picture mode
             enterPictureInPictureMode(pipParamsBuilder.build());
         }
