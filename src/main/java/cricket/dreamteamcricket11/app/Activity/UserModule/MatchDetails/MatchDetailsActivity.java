@@ -198,7 +198,7 @@ public class MatchDetailsActivity extends BaseActivity {
 
     @Override
     public void onViewReady() {
-        setClickEvent(new View[]{leftIcon});
+        setClickEvent(leftIcon);
         // Only one of the three tab callbacks acts: it shows an interstitial, after which
         // CategoryItemListener shows the selected tab's fragment.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -96,7 +96,7 @@ public class MatchListActivity extends BaseActivity {
 
     @Override
     public void onViewReady() {
-        setClickEvent(new View[]{leftIcon});
+        setClickEvent(leftIcon);
     }
 
     @Override
