@@ -145,7 +145,7 @@ public class FeaturedVideosDetailsActivity extends BaseActivity {
                     // declare it.
                     throw new UncheckedRemoteException(e);
                 }
-                // A null video (the extra present but null) cues nothing.
+                // A null video (the extra present but null) loads nothing.
                 if (video != null) youtubePlayer.loadVideo(video.getYoutubeVideoKey());
                 new Handler().postDelayed(new UiAction(this), 200L);
                 CategoryItemListener itemListener = new CategoryItemListener(this);
