@@ -16,12 +16,12 @@ import java.util.ArrayList;
 public class MatchListCallback implements Callback<EntityMatchRequestModel> {
     public final MatchRepository repository;
     public final listeners.MatchesCallback callback;
-    public final int id;
+    public final int status;
 
-    public MatchListCallback(MatchRepository repository, listeners.MatchesCallback callback, int id) {
+    public MatchListCallback(MatchRepository repository, listeners.MatchesCallback callback, int status) {
         this.repository = repository;
         this.callback = callback;
-        this.id = id;
+        this.status = status;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MatchListRetry implements MatchRepository.RefreshListener {
 
     @Override
     public void onRefreshed() {
-        // Repeats the series fetch with the same id and callback after the token is refreshed.
-        owner.repository.fetchSeriesMatches(owner.id, owner.callback);
+        // Repeats the by-status fetch with the same status and callback after the token is refreshed.
+        owner.repository.fetchMatchesByStatus(owner.status, owner.callback);
     }
 }

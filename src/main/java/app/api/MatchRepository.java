@@ -87,9 +87,9 @@ public class MatchRepository {
     /**
      * The list reaches the callback unfiltered, with a live count of 0.
      */
-    public void fetchSeriesMatches(int id, listeners.MatchesCallback callback) {
-        api.getMatchesByStatus(id, ApplicationClass.getPreferenceManager().getToken())
-                .enqueue(new MatchListCallback(this, callback, id));
+    public void fetchMatchesByStatus(int status, listeners.MatchesCallback callback) {
+        api.getMatchesByStatus(status, ApplicationClass.getPreferenceManager().getToken())
+                .enqueue(new MatchListCallback(this, callback, status));
     }
 
     /**

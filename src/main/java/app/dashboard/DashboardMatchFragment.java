@@ -223,7 +223,7 @@ public class DashboardMatchFragment extends BaseFragment
 
         ((DashboardActivity) context).showLoading();
         ApplicationClass.getCacheManager()
-                .fetchSeriesMatches(1, new MatchLoadCallback(this)
+                .fetchMatchesByStatus(1, new MatchLoadCallback(this)
                 {
                     @Override
                     public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
@@ -266,7 +266,7 @@ public class DashboardMatchFragment extends BaseFragment
 
         ((DashboardActivity) context).showLoading();
         ApplicationClass.getCacheManager()
-                .fetchSeriesMatches(2, new MatchLoadCallback(this)
+                .fetchMatchesByStatus(2, new MatchLoadCallback(this)
                 {
                     @Override
                     public void onMatchesLoaded(ArrayList<EntityMatchModel> matchList, int liveCount)
