@@ -146,9 +146,9 @@ public final class ActionTask implements Continuation,
     this.second = oneSignalNotificationModel;
   }
 
-  public ActionTask(StoryAdapter newsAdapter, StoryModel storyModel) {
+  public ActionTask(StoryAdapter storyAdapter, StoryModel storyModel) {
     this.mode = 14;
-    this.first = newsAdapter;
+    this.first = storyAdapter;
     this.second = storyModel;
   }
 
@@ -397,12 +397,12 @@ public final class ActionTask implements Continuation,
         launchContext.startActivity(intent);
         return;
       default:
-        StoryAdapter newsAdapter = (StoryAdapter) this.first;
+        StoryAdapter storyAdapter = (StoryAdapter) this.first;
         StoryModel storyModel = (StoryModel) this.second;
 
         // Mode 14 requires the listener target to be a StoryClickListener. The new mode 10 task
         // opens the story after the interstitial.
-        StoryClickListener storyClickListener = (StoryClickListener) ((CategoryItemListener) newsAdapter.listener).target;
+        StoryClickListener storyClickListener = (StoryClickListener) ((CategoryItemListener) storyAdapter.listener).target;
         Objects.requireNonNull(storyClickListener);
         AdManager adManager = AdManager.getInstance();
         BaseActivity baseActivity = storyClickListener.owner;
