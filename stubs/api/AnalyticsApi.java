@@ -25,11 +25,11 @@ public interface AnalyticsApi {
 
     String getToken();
 
-    String getShortValue();
+    String getAppInstanceId();
 
     String getAppId();
 
-    long generateId();
+    long generateEventId();
 
     String getSessionId();
 }

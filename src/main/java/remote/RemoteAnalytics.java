@@ -104,7 +104,7 @@ public final class RemoteAnalytics implements AnalyticsApi {
     }
 
     @Override
-    public final String getShortValue() {
+    public final String getAppInstanceId() {
         // This getter waits only 50, a tenth of the limit used by the others.
         ResultHolder holder = new ResultHolder();
         connection.executor.execute(new FetchTask(connection,holder,1));
@@ -119,7 +119,7 @@ public final class RemoteAnalytics implements AnalyticsApi {
     }
 
     @Override
-    public final long generateId() {
+    public final long generateEventId() {
         ResultHolder holder = new ResultHolder();
         connection.executor.execute(new FetchTask(connection,holder,2));
         // readValue yields null when no bundle arrived in time, which picks the fallback below.

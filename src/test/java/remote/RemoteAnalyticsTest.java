@@ -33,7 +33,7 @@ public class RemoteAnalyticsTest {
         assertEquals("42", analytics.getBundles("app", "score").get(0).getString("value"));
         assertEquals(2, analytics.countValues("match"));
         assertEquals(1, connection.events.size());
-        assertEquals(analytics.getShortValue(), analytics.getShortValue());
-        assertNotEquals(analytics.generateId(), analytics.generateId());
+        assertEquals(analytics.getAppInstanceId(), analytics.getAppInstanceId());
+        assertNotEquals(analytics.generateEventId(), analytics.generateEventId());
     }
 }
