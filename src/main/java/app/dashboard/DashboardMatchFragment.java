@@ -18,7 +18,7 @@ import app.adapters.LiveMatchAdapter;
 import app.adapters.MatchListAdapter;
 import app.base.BaseFragment;
 import listeners.MatchesCallback;
-import app.listeners.CategoryItemListener;
+import app.listeners.MatchItemListener;
 import app.upload.ActionTask;
 import app.upload.UiAction;
 
@@ -194,7 +194,7 @@ public class DashboardMatchFragment extends BaseFragment
                             isLiveList.addAll(matchList);
 
                             // this is the MatchLoadCallback, not the fragment.
-                            LiveMatchAdapter matchListAdapter = new LiveMatchAdapter(context, isLiveList, new CategoryItemListener(this));
+                            LiveMatchAdapter matchListAdapter = new LiveMatchAdapter(context, isLiveList, new MatchItemListener(this));
                             DashboardMatchFragment.this.matchList.setAdapter(matchListAdapter);
 
                             dataLayout.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class DashboardMatchFragment extends BaseFragment
                             ArrayList<Object> notLiveList = MatchListCopier.copyList(matchList);
 
                             MatchListAdapter matchListAdapter =
-                                    new MatchListAdapter(context, notLiveList, new CategoryItemListener(this));
+                                    new MatchListAdapter(context, notLiveList, new MatchItemListener(this));
                             DashboardMatchFragment.this.matchList.setAdapter(matchListAdapter);
 
                             dataLayout.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class DashboardMatchFragment extends BaseFragment
                             ArrayList<Object> completedList = MatchListCopier.copyList(matchList);
 
                             MatchListAdapter matchListAdapter =
-                                    new MatchListAdapter(context, completedList, new CategoryItemListener(this));
+                                    new MatchListAdapter(context, completedList, new MatchItemListener(this));
                             DashboardMatchFragment.this.matchList.setAdapter(matchListAdapter);
 
                             dataLayout.setVisibility(View.VISIBLE);

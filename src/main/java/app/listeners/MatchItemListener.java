@@ -9,11 +9,11 @@ import cricket.dreamteamcricket11.app.Models.EntitySports.EntityMatchModel;
 /**
  * Row click listener of the Matches tab lists: a tapped match opens through the fragment.
  */
-public final class CategoryItemListener implements LiveMatchAdapter.LiveMatchListener, MatchListAdapter.MatchClickListener
+public final class MatchItemListener implements LiveMatchAdapter.LiveMatchListener, MatchListAdapter.MatchClickListener
 {
     public final MatchLoadCallback target;
 
-    public CategoryItemListener(MatchLoadCallback target)
+    public MatchItemListener(MatchLoadCallback target)
     {
         this.target = target;
     }
