@@ -26,7 +26,7 @@ import listener.ApiCallback;
 import listeners.CategoryItemListener;
 import app.network.callback.ApiClient;
 import preferences.AppPreferences;
-import prefs.ListTypeToken;
+import prefs.NewsListType;
 
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
@@ -172,7 +172,7 @@ public class NewsFragment extends BaseFragment {
             String json = AppPreferences.storage.getString("NewsList");
             // An empty stored string gives an empty list, so the callback receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
-                    : (ArrayList) JsonHelper.fromJson(json, new ListTypeToken(preferences).getType());
+                    : (ArrayList) JsonHelper.fromJson(json, new NewsListType(preferences).getType());
             HashMap map = new HashMap<>();
             for (HashModel model : (ArrayList<HashModel>) list) {
                 // With a duplicate key, HashMap.put keeps the later list.

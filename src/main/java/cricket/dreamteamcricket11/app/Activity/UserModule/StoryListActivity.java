@@ -33,7 +33,7 @@ import app.dashboard.MatchListCopier;
 import listeners.CategoryItemListener;
 import listener.ApiCallback;
 import preferences.AppPreferences;
-import preferences.TypeHolder;
+import preferences.StoryListType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class StoryListActivity extends BaseActivity {
             String json = AppPreferences.storage.getString("StoryList");
             // An empty cache string yields an empty list, so the filter receives an empty map.
             ArrayList list = json.isEmpty() ? new ArrayList<>()
-                    : (ArrayList) JsonHelper.fromJson(json, new TypeHolder(preferences).type);
+                    : (ArrayList) JsonHelper.fromJson(json, new StoryListType(preferences).type);
             HashMap map = new HashMap<>();
             // On duplicate keys the later model's list replaces the earlier one.
             for (HashModel model : (ArrayList<HashModel>) list) {

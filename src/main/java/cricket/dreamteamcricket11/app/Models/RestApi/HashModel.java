@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * One category of a cached list: the category key and its items, stored as JSON
- * [{key, arrayList}] and read back with each list's own type token (e.g. preferences.TypeHolder).
+ * [{key, arrayList}] and read back with each list's own type token (e.g. preferences.StoryListType).
  */
 public class HashModel<T> implements Serializable {
     private String key;

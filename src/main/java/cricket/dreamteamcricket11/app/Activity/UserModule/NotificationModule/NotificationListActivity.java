@@ -28,7 +28,7 @@ import app.network.callback.ApiClient;
 import notifications.NotificationAdsCallback;
 import notifications.NotificationListCallback;
 import preferences.AppPreferences;
-import preferences.CacheTypeToken;
+import preferences.NotificationListType;
 import app.dashboard.JsonHelper;
 import app.dashboard.MatchListCopier;
 
@@ -162,7 +162,7 @@ public class NotificationListActivity extends BaseActivity {
             // An empty cached string gives an empty list and so an empty map. That map still
             // reaches the filter like any other result.
             ArrayList<HashModel> cachedList = cachedJson.isEmpty() ? new ArrayList<>()
-                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new CacheTypeToken(preferences).type);
+                    : (ArrayList<HashModel>) JsonHelper.fromJson(cachedJson, new NotificationListType(preferences).type);
             HashMap map = new HashMap<>();
             // Each model's key maps to its list. When two models share a key, the later one
             // replaces the earlier.

@@ -11,7 +11,7 @@ import preferences.AppPreferences;
 /**
  * The Gson type of the cached news (NewsList): its categories with their items.
  */
-public class ListTypeToken extends TypeToken<ArrayList<HashModel<NewsModel>>> {
-    public ListTypeToken(AppPreferences preferences) {
+public class NewsListType extends TypeToken<ArrayList<HashModel<NewsModel>>> {
+    public NewsListType(AppPreferences preferences) {
     }
 }

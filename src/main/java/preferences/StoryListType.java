@@ -12,9 +12,9 @@ import preferences.AppPreferences;
 /**
  * The Gson type of the cached stories (StoryList): its categories with their items.
  */
-public class TypeHolder extends TypeToken<ArrayList<HashModel<StoryModel>>> {
+public class StoryListType extends TypeToken<ArrayList<HashModel<StoryModel>>> {
     public final Type type = getType();
 
-    public TypeHolder(AppPreferences preferences) {
+    public StoryListType(AppPreferences preferences) {
     }
 }

@@ -12,9 +12,9 @@ import preferences.AppPreferences;
 /**
  * The Gson type of the cached notifications (NotificationModelList): its categories with their items.
  */
-public class CacheTypeToken extends TypeToken<ArrayList<HashModel<OneSignalNotificationModel>>> {
+public class NotificationListType extends TypeToken<ArrayList<HashModel<OneSignalNotificationModel>>> {
     public final Type type = getType();
 
-    public CacheTypeToken(AppPreferences preferences) {
+    public NotificationListType(AppPreferences preferences) {
     }
 }
