@@ -37,9 +37,9 @@ public class ConnectivityErrorListener implements ApiClient.ApiCallback {
     }
 
     @Override
-    public void onMessage(int code, String message, boolean isServerMessage) {
+    public void onMessage(int code, String message, boolean isWarning) {
         // The server's flag is forwarded as given, but its message text is replaced.
-        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", isServerMessage);
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", isWarning);
     }
 
     @Override

@@ -192,8 +192,8 @@ public class ContentRepository {
             }
 
             @Override
-            public void onMessage(int code, String message, boolean isServerMessage) {
-                callback.onError("Seems like communication channels are slow.\nPlease try again in a while", isServerMessage);
+            public void onMessage(int code, String message, boolean isWarning) {
+                callback.onError("Seems like communication channels are slow.\nPlease try again in a while", isWarning);
             }
 
             @Override

@@ -5,7 +5,7 @@ import app.network.callback.ApiClient;
 
 /**
  * Turns each API failure into fixed user text. The boolean goes to the callback's onError as its
- * second argument. The server message in onError and onMessage is not shown; only isNegative from
+ * second argument. The server message in onError and onMessage is not shown; only isWarning from
  * onMessage is passed through.
  */
 public class ErrorMessageCallback implements ApiClient.ApiCallback {
@@ -30,8 +30,8 @@ public class ErrorMessageCallback implements ApiClient.ApiCallback {
     }
 
     @Override
-    public void onMessage(int requestCode, String message, boolean isNegative) {
-        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", isNegative);
+    public void onMessage(int requestCode, String message, boolean isWarning) {
+        callback.onError("Seems like communication channels are slow.\nPlease try again in a while", isWarning);
     }
 
     @Override
