@@ -39,7 +39,7 @@ public class MatchDetailsCallback implements Callback<EntityScoreboardRequestMod
             else
                 callback.onError("Seems like communication channels are slow.\nPlease try again in a while", false);
 
-        } else if (response.body().getMatchModel().getmId() <= 0)
+        } else if (response.body().getMatchModel().getMatchId() <= 0)
             callback.onError("", true);
         else callback.onSuccess(response.body().getMatchModel());
     }

@@ -81,7 +81,7 @@ public class MatchesTabTest {
         Intent[] next = new Intent[1];
         DashTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(MatchDetailsActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(((EntityMatchDetailsModel) next[0].getSerializableExtra("matchDetailsModel")).getmId() > 0);
+        assertTrue(((EntityMatchDetailsModel) next[0].getSerializableExtra("matchDetailsModel")).getMatchId() > 0);
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /** The live data of one match (v2/matches/{id}/live). */
 public class EntityMatchDetailsModel implements Serializable {
     @SerializedName("mid")
-    private int mId;
+    private int matchId;
     @SerializedName("batsmen")
     private ArrayList<EntityPlayerScoreModel> batsmenList = new ArrayList<>();
     @SerializedName("bowlers")
@@ -20,7 +20,7 @@ public class EntityMatchDetailsModel implements Serializable {
     @SerializedName("live_inning")
     private LiveInning liveInning = new LiveInning();
 
-    public int getmId() { return mId; }
+    public int getMatchId() { return matchId; }
 
     public ArrayList<EntityPlayerScoreModel> getBatsmenList() {
         return batsmenList == null ? (batsmenList = new ArrayList<>()) : batsmenList;
