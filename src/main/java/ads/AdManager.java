@@ -16,7 +16,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.upload.DelayedDismiss;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.R;
@@ -50,15 +50,15 @@ public class AdManager {
         // even when no ad loads.
         linearLayout.removeAllViews();
         linearLayout.setBackgroundColor(Color.BLACK);
-        int padding = Analytics.getInstance().dpToPx(5f, activity);
+        int padding = UiUtils.getInstance().dpToPx(5f, activity);
         linearLayout.setPadding(padding, padding, padding, padding);
         linearLayout.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Analytics.getInstance().dpToPx(50f, activity));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.getInstance().dpToPx(50f, activity));
         layoutParams.gravity = Gravity.CENTER;
         TextView textviewAdvertise = new TextView(activity);
         textviewAdvertise.setText("Advertisement");
         textviewAdvertise.setGravity(Gravity.CENTER);
-        textviewAdvertise.setTextSize(TypedValue.COMPLEX_UNIT_PX, Analytics.getInstance().dpToPx(6f,activity));
+        textviewAdvertise.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getInstance().dpToPx(6f,activity));
         textviewAdvertise.setTextColor(Color.parseColor("#BEBEC0"));
         textviewAdvertise.setLayoutParams(layoutParams);
         linearLayout.addView(textviewAdvertise);
@@ -101,11 +101,11 @@ public class AdManager {
         } else {
             String sTimeInMillis = ApplicationClass.getPreferenceManager().preferences.getString("timeInMillis");
             // A missing timestamp counts as 0, so the first call always passes the time check.
-            long latestTime = Analytics.getInstance().isNotEmpty(sTimeInMillis) ? Long.parseLong(ApplicationClass.getPreferenceManager().preferences.getString("timeInMillis")) : 0;
+            long latestTime = UiUtils.getInstance().isNotEmpty(sTimeInMillis) ? Long.parseLong(ApplicationClass.getPreferenceManager().preferences.getString("timeInMillis")) : 0;
             long currentTime = Calendar.getInstance().getTimeInMillis();
 
             // An interstitial is shown at most once every 10 seconds
-            if (currentTime - latestTime > 10000L && Analytics.getInstance().isNotEmpty(interstitialId)) {
+            if (currentTime - latestTime > 10000L && UiUtils.getInstance().isNotEmpty(interstitialId)) {
                 MaxInterstitialAd interstitialAd = new MaxInterstitialAd(interstitialId, activity);
                 ApplicationClass.getPreferenceManager().setClickCount(0);
                 ProgressDialog progressDialog = new ProgressDialog(activity);

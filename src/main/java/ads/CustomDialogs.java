@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.core.BaseApplication;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -117,7 +117,7 @@ public class CustomDialogs extends app.ui.DialogHelper {
             Picasso.get().load(entityPlayerModel.getLogoUrl()).into(logoView, null);
         }
 
-        Analytics instance = Analytics.getInstance();
+        UiUtils instance = UiUtils.getInstance();
         String playerTitle = entityPlayerModel.getTitle();
         Objects.requireNonNull(instance);
         // A null title shows as empty text here. The name field below gets the raw value.

@@ -18,7 +18,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import ads.AdViewHolder;
-import app.base.Analytics;
+import app.base.UiUtils;
 import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
 import cricket.dreamteamcricket11.app.R;
 
@@ -169,7 +169,7 @@ public class MatchPredictionListAdapter extends RecyclerView.Adapter<RecyclerVie
             // Reads the adapter's context through the inner class, so context must be set before
             // any holder is created. Both logos get a 15 dp corner radius converted to pixels.
             ShapeAppearanceModel model=team1Logo.getShapeAppearanceModel().toBuilder()
-                    .setAllCorners(CornerFamily.ROUNDED,Analytics.getInstance().dpToPx(15.0f,context))
+                    .setAllCorners(CornerFamily.ROUNDED,UiUtils.getInstance().dpToPx(15.0f,context))
                     .build();
             team1Logo.setShapeAppearanceModel(model);
 
@@ -178,7 +178,7 @@ public class MatchPredictionListAdapter extends RecyclerView.Adapter<RecyclerVie
             team2Logo=v.findViewById(R.id.CustomMatchPrediction_ivTeam2Icon);
             team2LogoShimmer=v.findViewById(R.id.CustomMatchPrediction_ivTeam2IconShimmer);
             ShapeAppearanceModel model2=team2Logo.getShapeAppearanceModel().toBuilder()
-                    .setAllCorners(CornerFamily.ROUNDED,Analytics.getInstance().dpToPx(15.0f,context))
+                    .setAllCorners(CornerFamily.ROUNDED,UiUtils.getInstance().dpToPx(15.0f,context))
                     .build();
             team2Logo.setShapeAppearanceModel(model2);
 

@@ -17,7 +17,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.squareup.picasso.Picasso;
 
 import ads.AdViewHolder;
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.core.BaseApplication;
 import app.upload.ActionTask;
 import cricket.dreamteamcricket11.app.Models.RestApi.NewsModel;
@@ -122,7 +122,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // context must already be set when holders are created. Corners are rounded by 7 dp
             // converted to pixels.
             ShapeAppearanceModel model=image.getShapeAppearanceModel().toBuilder()
-                    .setAllCorners(CornerFamily.ROUNDED,Analytics.getInstance().dpToPx(7.0f,context))
+                    .setAllCorners(CornerFamily.ROUNDED,UiUtils.getInstance().dpToPx(7.0f,context))
                     .build();
             image.setShapeAppearanceModel(model);
 

@@ -16,7 +16,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.squareup.picasso.Picasso;
 
 import ads.AdViewHolder;
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.core.BaseApplication;
 import app.upload.ActionTask;
 import cricket.dreamteamcricket11.app.Models.RestApi.StoryModel;
@@ -88,7 +88,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // converted to pixels. This runs once per holder, not on every bind.
             ShapeAppearanceModel shapeAppearanceModel = thumbnail.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
-            builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
+            builder.setAllCorners(CornerFamily.ROUNDED, UiUtils.getInstance().dpToPx(7f, context));
             thumbnail.setShapeAppearanceModel(builder.build());
 
             description = itemView.findViewById(R.id.CustomNewsView_tvDescription);

@@ -13,7 +13,7 @@ import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.squareup.picasso.Picasso;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.core.BaseApplication;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityPlayerModel;
 import cricket.dreamteamcricket11.app.R;
@@ -72,7 +72,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter {
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
             // Same shape rebuild as the news thumbnail, with 20 dp taken from the item view's
             // context.
-            builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(20f, context));
+            builder.setAllCorners(CornerFamily.ROUNDED, UiUtils.getInstance().dpToPx(20f, context));
             logoImage.setShapeAppearanceModel(builder.build());
             playerName = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerName);
             playerType = itemView.findViewById(R.id.CustomTeamPlayerListItem_tvPlayerType);

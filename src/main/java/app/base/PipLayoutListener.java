@@ -31,7 +31,7 @@ public class PipLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
     public final PipHost host;
 
-    public PipLayoutListener(Analytics analytics, View view, PipHost host) {
+    public PipLayoutListener(UiUtils uiUtils, View view, PipHost host) {
         this.view = view;
         this.host = host;
     }

@@ -28,7 +28,7 @@ import app.adapters.HomeSliderAdapter;
 import app.api.ContentRepository;
 import app.api.DashboardCallback;
 import app.api.RetryErrorListener;
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.base.BaseFragment;
 import listener.ApiCallback;
 import app.network.callback.ApiClient;
@@ -107,10 +107,10 @@ public class DashboardHomeFragment extends BaseFragment
     // The title gets 15 dp of padding on every side, converted to pixels for the current display
     // density.
     titleText.setPadding(
-        Analytics.getInstance().dpToPx(15.0F, context),
-        Analytics.getInstance().dpToPx(15.0F, context),
-        Analytics.getInstance().dpToPx(15.0F, context),
-        Analytics.getInstance().dpToPx(15.0F, context));
+        UiUtils.getInstance().dpToPx(15.0F, context),
+        UiUtils.getInstance().dpToPx(15.0F, context),
+        UiUtils.getInstance().dpToPx(15.0F, context),
+        UiUtils.getInstance().dpToPx(15.0F, context));
     titleText.setText(context.getResources().getString(R.string.app_name));
     titleText.setTypeface(null, Typeface.BOLD);
 
@@ -132,8 +132,8 @@ public class DashboardHomeFragment extends BaseFragment
     // A 22 dp right padding with clipping off lets the next page show at the right edge. Pages are
     // 15 dp apart.
     sliderPager.setClipToPadding(false);
-    sliderPager.setPadding(0, 0, Analytics.getInstance().dpToPx(22.0F, context), 0);
-    sliderPager.setPageMargin(Analytics.getInstance().dpToPx(15.0F, context));
+    sliderPager.setPadding(0, 0, UiUtils.getInstance().dpToPx(22.0F, context), 0);
+    sliderPager.setPageMargin(UiUtils.getInstance().dpToPx(15.0F, context));
     // The slider stays hidden while the shimmer placeholder shows, until setupSlider receives the
     // slider list.
     sliderLayout.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.adapters.CommentaryAdapter;
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.base.BaseFragment;
 import app.upload.UiAction;
 
@@ -62,13 +62,13 @@ public class CommentaryFragment extends BaseFragment {
         // Starts from the current shape so the layout's other shape attributes are kept. The value
         // passed is 7 dp converted to pixels for the screen density.
         ShapeAppearanceModel.Builder homeLogoShape = new ShapeAppearanceModel.Builder(homeTeamLogo.getShapeAppearanceModel());
-        homeLogoShape.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7.0F, context));
+        homeLogoShape.setAllCorners(CornerFamily.ROUNDED, UiUtils.getInstance().dpToPx(7.0F, context));
         homeTeamLogo.setShapeAppearanceModel(homeLogoShape.build());
         awayTeamName = view.findViewById(R.id.MatchDetailCommentary_tvAwayTeam);
         awayTeamScore = view.findViewById(R.id.MatchDetailCommentary_tvAwayTeamScore);
         awayTeamLogo = view.findViewById(R.id.MatchDetailCommentary_ivAwayTeam);
         ShapeAppearanceModel.Builder awayLogoShape = new ShapeAppearanceModel.Builder(awayTeamLogo.getShapeAppearanceModel());
-        awayLogoShape.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7.0F, context));
+        awayLogoShape.setAllCorners(CornerFamily.ROUNDED, UiUtils.getInstance().dpToPx(7.0F, context));
         awayTeamLogo.setShapeAppearanceModel(awayLogoShape.build());
         commentaryList = view.findViewById(R.id.MatchDetailCommentary_rvCommentaryList);
         commentaryList.setHasFixedSize(true);

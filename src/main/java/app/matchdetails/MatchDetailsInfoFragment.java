@@ -24,7 +24,7 @@ import cricket.dreamteamcricket11.app.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.base.BaseFragment;
 import app.upload.UiAction;
 
@@ -88,7 +88,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         ShapeAppearanceModel mainShapeAppearanceModel = this.homeTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(mainShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(mainShapeAppearanceModel);
-        builder.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
+        builder.setAllCorners(CornerFamily.ROUNDED, UiUtils.getInstance().dpToPx(7f, context));
         this.homeTeamLogo.setShapeAppearanceModel(builder.build());
 
         this.awayTeamName = rootView.findViewById(R.id.MatchDetailsInfo_tvAwayTeam);
@@ -98,7 +98,7 @@ public class MatchDetailsInfoFragment extends BaseFragment {
         ShapeAppearanceModel secondaryShapeAppearanceModel = this.awayTeamLogo.getShapeAppearanceModel();
         Objects.requireNonNull(secondaryShapeAppearanceModel);
         ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(secondaryShapeAppearanceModel);
-        builder2.setAllCorners(CornerFamily.ROUNDED, Analytics.getInstance().dpToPx(7f, context));
+        builder2.setAllCorners(CornerFamily.ROUNDED, UiUtils.getInstance().dpToPx(7f, context));
         this.awayTeamLogo.setShapeAppearanceModel(builder2.build());
 
         this.seriesName = rootView.findViewById(R.id.MatchDetailsInfo_tvSeries);

@@ -19,7 +19,7 @@ import cricket.dreamteamcricket11.app.R;
 import ads.CustomDialogs;
 import ads.DismissAndCallbackListener;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.core.BaseApplication;
 
 import appupdate.UpdateInfo;
@@ -176,8 +176,8 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
             // or 1 takes the live path.
             if (underMaintenance) {
                 activity.progressBar.setVisibility(View.GONE);
-                Objects.requireNonNull(Analytics.getInstance());
-                Objects.requireNonNull(Analytics.getInstance());
+                Objects.requireNonNull(UiUtils.getInstance());
+                Objects.requireNonNull(UiUtils.getInstance());
                 Context mContext = activity.context;
                 // The exit button and the close icon both get this mode 1 handler.
                 SplashStartupHandler maintenanceDialogCallback = new SplashStartupHandler(activity, 1);
@@ -186,7 +186,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 ImageView imageView = inflate.findViewById(R.id.custom_underMaintance_iv_closeBtn);
                 Button button = inflate.findViewById(R.id.custom_underMaintance_btn_Exit);
                 TextView tvMsg = inflate.findViewById(R.id.CustomMaintance_tvMsg);
-                Objects.requireNonNull(Analytics.getInstance());
+                Objects.requireNonNull(UiUtils.getInstance());
                 tvMsg.setText(maintenanceMessage);
                 builder.setView(inflate);
                 // Not cancelable, so back press and outside touches cannot dismiss it; only the
@@ -204,8 +204,8 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 activity.progressBar.setVisibility(View.GONE);
 
                 final Context mContext = activity.context;
-                Objects.requireNonNull(Analytics.getInstance());
-                Objects.requireNonNull(Analytics.getInstance());
+                Objects.requireNonNull(UiUtils.getInstance());
+                Objects.requireNonNull(UiUtils.getInstance());
 
                 // Mode 2 handler, so the buttons of this dialog lead to the store listing.
                 SplashStartupHandler updateDialogCallback = new SplashStartupHandler(activity, 2);
@@ -216,9 +216,9 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 // The update layout reuses the close button id from the maintenance layout.
                 ImageView imageView = inflate.findViewById(R.id.custom_underMaintance_iv_closeBtn);
                 Button button = inflate.findViewById(R.id.CustomUpdate_btn_Exit);
-                Objects.requireNonNull(Analytics.getInstance());
+                Objects.requireNonNull(UiUtils.getInstance());
                 tvTitle.setText(updateTitle);
-                Objects.requireNonNull(Analytics.getInstance());
+                Objects.requireNonNull(UiUtils.getInstance());
                 tvMsg.setText(updateMessage);
 
                 builder.setView(inflate);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 
 import cricket.dreamteamcricket11.app.R;
 
@@ -44,7 +44,7 @@ public class ToastHelper {
         ivIcon.setVisibility(View.GONE);
         btnClose.setVisibility(View.GONE);
 
-        Objects.requireNonNull(Analytics.getInstance());
+        Objects.requireNonNull(UiUtils.getInstance());
 
         tvMessage.setText(toastMessage == null ? "" : toastMessage);
 
@@ -68,7 +68,7 @@ public class ToastHelper {
         toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
         toast.setView(layout);
 
-        Objects.requireNonNull(Analytics.getInstance());
+        Objects.requireNonNull(UiUtils.getInstance());
         if (!(toastMessage == null ? "" : toastMessage).trim().isEmpty())
             toast.show();
     }

@@ -5,7 +5,7 @@ import com.torletor.core_android_framework.Models.DataModel;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 
 import com.google.gson.Gson;
 
@@ -63,10 +63,10 @@ public class FeedbackResponseCallback implements Callback<DataModel> {
             if (response.body() != null && response.body().getResponseMsgModel() != null && response.body().getResponseData() != null) {
                 // First matching flag wins: error, warning, logout, then empty collection.
                 if(response.body().getResponseMsgModel().isError()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getErrorMessage()),false);
+                    callback.onMessage(requestCode, UiUtils.getInstance().orEmpty(response.body().getResponseMsgModel().getErrorMessage()),false);
                 }
                 else  if (response.body().getResponseMsgModel().isWarning()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getWarningMessage()),true);
+                    callback.onMessage(requestCode, UiUtils.getInstance().orEmpty(response.body().getResponseMsgModel().getWarningMessage()),true);
                 }
                 else  if (response.body().isDoLogOut()) {
                     // No request code reaches FeedbackCallback, so callers tell requests apart by

@@ -5,7 +5,7 @@ import com.torletor.core_android_framework.Models.DataModel;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 
 import com.google.gson.Gson;
 
@@ -68,10 +68,10 @@ public class TypedResponseCallback implements Callback<DataModel> {
                 // and only one callback fires. Any success code with no flag set delivers the
                 // data.
                 if(response.body().getResponseMsgModel().isError()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getErrorMessage()),false);
+                    callback.onMessage(requestCode, UiUtils.getInstance().orEmpty(response.body().getResponseMsgModel().getErrorMessage()),false);
                 }
                 else  if (response.body().getResponseMsgModel().isWarning()) {
-                    callback.onMessage(requestCode, Analytics.getInstance().sprint(response.body().getResponseMsgModel().getWarningMessage()),true);
+                    callback.onMessage(requestCode, UiUtils.getInstance().orEmpty(response.body().getResponseMsgModel().getWarningMessage()),true);
                 }
                 else  if (response.body().isDoLogOut()) {
                     typedCallback.onLogout(requestCode);

@@ -14,7 +14,7 @@ import cricket.dreamteamcricket11.app.R;
 
 import app.base.BaseActivity;
 import app.base.PipLayoutListener;
-import app.base.Analytics;
+import app.base.UiUtils;
 
 import app.pip.PipActivityHolder;
 
@@ -40,9 +40,9 @@ public class PictureInPictureActivity extends BaseActivity {
         // Auto start playback
         videoView.start();
 
-        Analytics analytics = Analytics.getInstance();
+        UiUtils uiUtils = UiUtils.getInstance();
         PipActivityHolder holder = new PipActivityHolder(this);
-        videoView.getViewTreeObserver().addOnGlobalLayoutListener(new PipLayoutListener(analytics, videoView, holder));
+        videoView.getViewTreeObserver().addOnGlobalLayoutListener(new PipLayoutListener(uiUtils, videoView, holder));
     }
 
     @Override

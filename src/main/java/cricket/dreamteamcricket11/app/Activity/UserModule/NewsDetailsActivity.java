@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.squareup.picasso.Picasso;
 
-import app.base.Analytics;
+import app.base.UiUtils;
 import app.base.BaseActivity;
 import app.core.BaseApplication;
 import app.ui.callbacks.NewsDetailsAdCallbacks;
@@ -112,8 +112,8 @@ public class NewsDetailsActivity extends BaseActivity {
         languageIcon.setVisibility(View.VISIBLE);
         // Gives 5 dp padding on the left, top and bottom and 10 dp on the right, converted to
         // pixels for this screen.
-        int padding = Analytics.getInstance().dpToPx(5f, this.context);
-        int rightPadding = Analytics.getInstance().dpToPx(10f, this.context);
+        int padding = UiUtils.getInstance().dpToPx(5f, this.context);
+        int rightPadding = UiUtils.getInstance().dpToPx(10f, this.context);
         languageIcon.setPadding(padding, padding, rightPadding, padding);
         newsImage = findViewById(R.id.NewsDetails_ivNewsIcon);
         titleText = findViewById(R.id.NewsDetails_tvTitle);

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Small UI helpers: dp to pixels and text checks.
  */
-public class Analytics {
-    private static Analytics instance;
+public class UiUtils {
+    private static UiUtils instance;
 
-    public static synchronized Analytics getInstance() {
+    public static synchronized UiUtils getInstance() {
         if (instance == null) {
-            instance = new Analytics();
+            instance = new UiUtils();
         }
         return instance;
     }
@@ -26,7 +26,7 @@ public class Analytics {
     /**
      * The text of a server message, "" for none.
      */
-    public String sprint(String message) {
+    public String orEmpty(String message) {
         return message == null ? "" : message;
     }
 }
