@@ -86,13 +86,13 @@ public class CustomDialogs extends app.ui.DialogHelper {
         int height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(width, height);
 
-        BaseApplication.getHelper().setClickListener(close, true, new DismissListener(dialog, 0));
+        BaseApplication.getClickAnimator().setClickListener(close, true, new DismissListener(dialog, 0));
         // The English icon uses mode 0 and shows the English check. The Hindi icon uses mode 1 and
         // shows the Hindi check.
-        BaseApplication.getHelper().setClickListener(iconEng, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 0));
-        BaseApplication.getHelper().setClickListener(iconHin, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 1));
+        BaseApplication.getClickAnimator().setClickListener(iconEng, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 0));
+        BaseApplication.getClickAnimator().setClickListener(iconHin, true, new ToggleVisibilityListener(iconEngSelected, iconHinSelected, 1));
         // Confirm receives the Hindi check view together with the dialog and the listener.
-        BaseApplication.getHelper().setClickListener(btnConfirm, true, new ConfirmLanguageListener(dialog, activity, iconHinSelected, listener));
+        BaseApplication.getClickAnimator().setClickListener(btnConfirm, true, new ConfirmLanguageListener(dialog, activity, iconHinSelected, listener));
     }
 
     /**
@@ -145,6 +145,6 @@ public class CustomDialogs extends app.ui.DialogHelper {
         dialog.getWindow().setLayout(width, height);
 
         // Mode 2 dismisses like every other DismissListener mode.
-        BaseApplication.getHelper().setClickListener(tvDismiss, true, new DismissListener(dialog, 2));
+        BaseApplication.getClickAnimator().setClickListener(tvDismiss, true, new DismissListener(dialog, 2));
     }
 }

@@ -136,7 +136,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.list.setAdapter(adapter);
 
             //View All Click:
-            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 1));
+            BaseApplication.getClickAnimator().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 1));
 
         } else if (holder.getItemViewType() == 2) { //Featured Offer
             FeatureViewHolder viewHolder = (FeatureViewHolder) holder;
@@ -151,7 +151,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.imageView.setImageResource(R.drawable.ic_add_free_icon);
 
             //Offer Item Click:
-            BaseApplication.getHelper().setClickListener(viewHolder.itemView, true, new DashboardClickListener(this, model, 0));
+            BaseApplication.getClickAnimator().setClickListener(viewHolder.itemView, true, new DashboardClickListener(this, model, 0));
 
         } else if (holder.getItemViewType() == 3) { //News
             NewsViewHolder viewHolder = (NewsViewHolder) holder;
@@ -181,10 +181,10 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             //Resource Item Click:
-            BaseApplication.getHelper().setClickListener(holder.itemView, true, new DashboardClickListener(this, model, 2));
+            BaseApplication.getClickAnimator().setClickListener(holder.itemView, true, new DashboardClickListener(this, model, 2));
 
             //View All Click:
-            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 3));
+            BaseApplication.getClickAnimator().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 3));
 
         } else if (holder.getItemViewType() == 6) { //Story
             NewsViewHolder viewHolder = (NewsViewHolder) holder;
@@ -214,10 +214,10 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             //Resource Item Click:
-            BaseApplication.getHelper().setClickListener(holder.itemView, true, new DashboardClickListener(this, model, 1));
+            BaseApplication.getClickAnimator().setClickListener(holder.itemView, true, new DashboardClickListener(this, model, 1));
 
             //View All Click:
-            BaseApplication.getHelper().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 2));
+            BaseApplication.getClickAnimator().setClickListener(viewHolder.viewAllView, true, new ViewAllClickListener(this, 2));
         } else if (holder.getItemViewType() == 8) { //AdView
             AdViewHolder viewHolder = (AdViewHolder) holder;
 

@@ -81,7 +81,7 @@ public class FeaturedVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The click goes through the application helper with true, unlike
             // FeaturedVideoListAdapter. DelayedAction receives this adapter, the video and its
             // position.
-            BaseApplication.getHelper().setClickListener(videoViewHolder.itemView, true, new DelayedAction(this, videoModel, position));
+            BaseApplication.getClickAnimator().setClickListener(videoViewHolder.itemView, true, new DelayedAction(this, videoModel, position));
         } else {
             // Ad holders need no binding. The cast throws for any other holder type.
             Objects.requireNonNull((AdViewHolder) holder);

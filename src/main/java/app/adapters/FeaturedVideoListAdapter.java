@@ -53,7 +53,7 @@ public class FeaturedVideoListAdapter extends RecyclerView.Adapter {
 
         // The click goes through the application helper with false. The listener keeps this bind's
         // position to look up the video when clicked.
-        BaseApplication.getHelper().setClickListener(videoListViewHolder.itemView, false, new FeaturedVideoClickListener(this, position));
+        BaseApplication.getClickAnimator().setClickListener(videoListViewHolder.itemView, false, new FeaturedVideoClickListener(this, position));
     }
 
     @Override

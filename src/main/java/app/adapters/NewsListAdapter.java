@@ -97,7 +97,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
               newsView.description.setText(Html.fromHtml(model.getNewsDescription(),Html.FROM_HTML_MODE_LEGACY));
 
               //BASE CLICK LISTENER
-              BaseApplication.getHelper().setClickListener(newsView.itemView, true, new ActionTask(NewsListAdapter.this, model));
+              BaseApplication.getClickAnimator().setClickListener(newsView.itemView, true, new ActionTask(NewsListAdapter.this, model));
 
           }else{
               AdViewHolder viewHolder=(AdViewHolder) holder;

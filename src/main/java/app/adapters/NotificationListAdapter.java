@@ -92,7 +92,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             //BASE CLICK LISTENER
-            BaseApplication.getHelper().setClickListener(notificationView.itemView, true, new ActionTask(NotificationListAdapter.this, model));
+            BaseApplication.getClickAnimator().setClickListener(notificationView.itemView, true, new ActionTask(NotificationListAdapter.this, model));
 
         }else{
             AdViewHolder viewHolder=(AdViewHolder) holder;

@@ -111,7 +111,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Clicks go through the shared helper, with an ActionTask carrying this adapter and
             // the story.
-            BaseApplication.getHelper().setClickListener(itemView, true, new ActionTask(StoryAdapter.this, item));
+            BaseApplication.getClickAnimator().setClickListener(itemView, true, new ActionTask(StoryAdapter.this, item));
         }
     }
 }

@@ -119,7 +119,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter {
             }
 
             // The listener captures the position at bind time and is replaced on every bind.
-            BaseApplication.getHelper().setClickListener(itemView, true, new FeaturedVideoClickListener(TeamPlayerAdapter.this, position));
+            BaseApplication.getClickAnimator().setClickListener(itemView, true, new FeaturedVideoClickListener(TeamPlayerAdapter.this, position));
         }
     }
 }

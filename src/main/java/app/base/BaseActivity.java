@@ -246,9 +246,9 @@ public abstract class BaseActivity extends AppCompatActivity
         alertDialog.getWindow().setLayout(newWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        BaseApplication.getHelper().setClickListener(tvBtnPositive, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 0));
+        BaseApplication.getClickAnimator().setClickListener(tvBtnPositive, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 0));
 
-        BaseApplication.getHelper().setClickListener(tvBtnNegative, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 1));
+        BaseApplication.getClickAnimator().setClickListener(tvBtnNegative, true, 3.0f, new ExitDialogClickListener(dismissAction, alertDialog, 1));
     }
 
     /**
@@ -256,10 +256,10 @@ public abstract class BaseActivity extends AppCompatActivity
      * passed, 3.0f versus 0.0f.
      */
     public void setClickEvent(final View view) {
-        BaseApplication.getHelper().setClickListener(view, true, 3.0f, this);
+        BaseApplication.getClickAnimator().setClickListener(view, true, 3.0f, this);
     }
     public void setClickEventWithoutScale(final View view) {
-        BaseApplication.getHelper().setClickListener(view, true, 0.0f, this);
+        BaseApplication.getClickAnimator().setClickListener(view, true, 0.0f, this);
     }
     public abstract int getLayoutId();
 

@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements ClickHandler.Clic
      * Clicks reach onClickView through onClickEnabled, with 3.0f passed to the helper.
      */
     public void setClickEvent(final View view) {
-        BaseApplication.getHelper().setClickListener(view, true, 3.0f, this);
+        BaseApplication.getClickAnimator().setClickListener(view, true, 3.0f, this);
     }
 
     @Override

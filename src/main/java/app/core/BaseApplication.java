@@ -37,7 +37,7 @@ public class BaseApplication extends Application {
         return new DebugPrefs(AppPreferences.getDefault(instance));
     }
 
-    public static ClickAnimator getHelper() {
+    public static ClickAnimator getClickAnimator() {
         return ClickAnimator.getInstance();
     }
 

@@ -198,8 +198,8 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
                 dialog.show();
-                BaseApplication.getHelper().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 2));
-                BaseApplication.getHelper().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 3));
+                BaseApplication.getClickAnimator().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 2));
+                BaseApplication.getClickAnimator().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 3));
             } else if (latestVersion > 1) {// update popup
                 activity.progressBar.setVisibility(View.GONE);
 
@@ -227,8 +227,8 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
                 dialog.show();
-                BaseApplication.getHelper().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 0));
-                BaseApplication.getHelper().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 1));
+                BaseApplication.getClickAnimator().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 0));
+                BaseApplication.getClickAnimator().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 1));
             } else {//non maintenace (live)
                 // Offline, the update check is skipped and the activity's own dialog is shown.
                 if (NetworkReceiver.isConnected(activity.context)) {

@@ -110,17 +110,17 @@ public class DialogHelper {
         customDialogJsonData.setText(jsonText);
 
         /*CopyToClipboard*/
-        BaseApplication.getHelper().setClickListener(customDialogCopyButton, true, 3.0F, new JsonCopyShareListener(activity, customDialogJsonData));
+        BaseApplication.getClickAnimator().setClickListener(customDialogCopyButton, true, 3.0F, new JsonCopyShareListener(activity, customDialogJsonData));
 
         /*ShareData*/
-        BaseApplication.getHelper().setClickListener(customDialogShareButton, true, 3.0F, new JsonCopyShareListener(customDialogJsonData, activity));
+        BaseApplication.getClickAnimator().setClickListener(customDialogShareButton, true, 3.0F, new JsonCopyShareListener(customDialogJsonData, activity));
 
 
         /*Stop Request*/
-        BaseApplication.getHelper().setClickListener(customDialogStopRequestButton, true, 3.0F,
+        BaseApplication.getClickAnimator().setClickListener(customDialogStopRequestButton, true, 3.0F,
                 new JsonRequestClickListener(dialog, request, callbacks, payload));
 
-        BaseApplication.getHelper().setClickListener(customDialogPositiveButton, true, 3.0F,
+        BaseApplication.getClickAnimator().setClickListener(customDialogPositiveButton, true, 3.0F,
                 new JsonRequestClickListener(dialog, callbacks, request, payload));
 
         /*ShowAlertMessage*/
