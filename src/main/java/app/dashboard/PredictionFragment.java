@@ -20,7 +20,7 @@ import app.adapters.MatchPredictionListAdapter;
 import app.api.CallbackRunner;
 import app.api.ConnectivityErrorListener;
 import app.api.ContentRepository;
-import app.api.PredictionCallback;
+import app.api.PredictionFilterCallback;
 import app.base.BaseFragment;
 import app.network.callback.ApiClient;
 import app.upload.UiAction;
@@ -107,13 +107,13 @@ public class PredictionFragment extends BaseFragment implements TabLayout.OnTabS
 
     /**
      * Loads the predictions of one category, from the server when the cache model says they
-     * changed, else from the cached "PredictionList"; PredictionCallback splits them by date.
+     * changed, else from the cached "PredictionList"; PredictionFilterCallback splits them by date.
      */
     public static void loadPredictions(PredictionFragment fragment, String category) {
         fragment.progressView.setVisibility(View.VISIBLE);
         ((DashboardActivity) fragment.context).showLoading();
         ContentRepository repository = ApplicationClass.getSessionHelper();
-        PredictionCallback callback = new PredictionCallback(repository, category, new PredictionListCallback(fragment));
+        PredictionFilterCallback callback = new PredictionFilterCallback(repository, category, new PredictionListCallback(fragment));
         if (ApplicationClass.getPreferenceManager().getRefreshSettings().isPredictionNeedToRefresh()) {
             ApiClient.getInstance().sendRequest(null, fragment.activity, repository.api.getPredictions(), 11,
                     new ConnectivityErrorListener(repository, callback),

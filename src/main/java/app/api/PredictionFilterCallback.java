@@ -5,6 +5,7 @@ import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.UserModule.Dashboard.DashboardActivity;
 import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
 import app.dashboard.PredictionListCallback;
+import prediction.PredictionCallback;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,12 +15,12 @@ import java.util.HashMap;
  * Splits one category's predictions into upcoming and past and hands both to the view. The view
  * must be a PredictionListCallback, or the casts throw ClassCastException.
  */
-public class PredictionCallback implements ApiCallback {
+public class PredictionFilterCallback implements ApiCallback {
 
-    public final prediction.PredictionCallback view;
+    public final PredictionCallback view;
     public final String category;
 
-    public PredictionCallback(ContentRepository repository, String category, prediction.PredictionCallback view) {
+    public PredictionFilterCallback(ContentRepository repository, String category, PredictionCallback view) {
         this.category = category;
         this.view = view;
     }
