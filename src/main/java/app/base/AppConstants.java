@@ -11,7 +11,7 @@ public class AppConstants {
     public static String dateFormat = "";
     public static String timeFormat = "";
     public static String currency = "";
-    public static int defaultSelection = 0;
+    public static int connectivityDialogImage = 0;
     /** The push service's REST API key: the notification list is read with "Basic <key>". */
     public static String oneSignalApiKey = System.getProperty("onesignal.rest_api_key", "dtc11-onesignal-rest-key");
 
@@ -23,6 +23,6 @@ public class AppConstants {
                 .getSettings().getTimeFormat();
         currency = new SettingsProvider(BaseApplication.getInstance())
                 .getSettings().getCurrency();
-        defaultSelection = 0;
+        connectivityDialogImage = 0;
     }
 }

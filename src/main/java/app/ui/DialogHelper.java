@@ -43,8 +43,8 @@ public class DialogHelper {
 
         builder.setView(customView);
 
-        if (AppConstants.defaultSelection > 0)
-            customDialogImage.setImageResource(AppConstants.defaultSelection);
+        if (AppConstants.connectivityDialogImage > 0)
+            customDialogImage.setImageResource(AppConstants.connectivityDialogImage);
 
         AlertDialog dialog = builder.create();
 

@@ -89,7 +89,7 @@ public class ApplicationClass extends BaseApplication {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         startBillingConnection((BillingCallback) null);
-        AppConstants.defaultSelection = R.drawable.img_ic_internet_connection2;
+        AppConstants.connectivityDialogImage = R.drawable.img_ic_internet_connection2;
         AppLovinSdk.getInstance(this).setMediationProvider( "max" );
         com.applovin.sdk.AppLovinSdk.initializeSdk( this );
 
