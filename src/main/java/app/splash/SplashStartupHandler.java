@@ -83,7 +83,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
         // in every other case the splash routes on.
         if (updateInfoTask.isSuccessful() && ((UpdateInfo) updateInfoTask.getResult()).availability == 2) {
             try {
-                activity.settingsStore.startUpdateFlowForResult((UpdateInfo) updateInfoTask.getResult(), 1, activity.activity, 653);
+                activity.appUpdateManager.startUpdateFlowForResult((UpdateInfo) updateInfoTask.getResult(), 1, activity.activity, 653);
                 // Returning here skips routeToNextScreen while the update flow is running.
                 return;
             } catch (IntentSender.SendIntentException e) {
@@ -234,7 +234,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 if (NetworkReceiver.isConnected(activity.context)) {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.versionView.setText("V1.0");
-                    PlayTask updateInfoTask = activity.settingsStore.getAppUpdateInfo();
+                    PlayTask updateInfoTask = activity.appUpdateManager.getAppUpdateInfo();
 
                     SplashFailureLogger failureLogger = new SplashFailureLogger(activity);
 

@@ -16,7 +16,6 @@ import com.torletor.core_android_framework.NetworkCalls.NetworkReceiver;
 import app.base.BaseActivity;
 import app.core.BaseApplication;
 import app.splash.SplashStartupHandler;
-import common.SettingsComponent;
 import app.upload.UiAction;
 import ads.CustomDialogs;
 
@@ -26,9 +25,10 @@ import cricket.dreamteamcricket11.app.R;
 
 import localization.LocaleHelper;
 
-import settings.SettingsModule;
-import settings.SettingsStore;
-import settings.SettingsStoreFactory;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateModule;
 
 import inject.InstanceProvider;
 
@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
     public FirebaseRemoteConfig remoteConfig;
     public ProgressBar progressBar;
     public TextView versionView;
-    public SettingsStore settingsStore;
+    public AppUpdateManager appUpdateManager;
 
     @Override
     public void init() {
@@ -58,21 +58,21 @@ public class SplashActivity extends BaseActivity {
         progressBar.setProgress(40, true);
 
         Context activityContext = activity;
-        SettingsComponent component;
-        // Lazily creates the shared settings component
-        synchronized (SettingsStoreFactory.class) {
-            // The null check runs inside the class lock, so only one SettingsComponent is built
+        AppUpdateComponent component;
+        // Lazily creates the shared app update component
+        synchronized (AppUpdateManagerFactory.class) {
+            // The null check runs inside the class lock, so only one AppUpdateComponent is built
             // even when two callers race; everyone after that reuses it.
-            if (SettingsStoreFactory.component == null) {
+            if (AppUpdateManagerFactory.component == null) {
                 Context applicationContext = activityContext.getApplicationContext();
                 // Prefers the application context so the shared component does not hold this
                 // activity; it falls back to the activity context only if that is null.
-                SettingsModule module = new SettingsModule(applicationContext != null ? applicationContext : activityContext, 0);
-                SettingsStoreFactory.component = new SettingsComponent(module);
+                AppUpdateModule module = new AppUpdateModule(applicationContext != null ? applicationContext : activityContext, 0);
+                AppUpdateManagerFactory.component = new AppUpdateComponent(module);
             }
-            component = SettingsStoreFactory.component;
+            component = AppUpdateManagerFactory.component;
         }
-        settingsStore = (SettingsStore) ((InstanceProvider) component.storeProvider).get();
+        appUpdateManager = (AppUpdateManager) ((InstanceProvider) component.appUpdateManagerProvider).get();
         versionView = findViewById(R.id.Splash_tvVersion);
         versionView.setText("v1.0");
         versionView.setVisibility(View.VISIBLE);

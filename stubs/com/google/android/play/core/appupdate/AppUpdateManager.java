@@ -1,6 +1,6 @@
 // Stand-in for Play in-app update's AppUpdateManager. There is no Play Store here: the store's latest build
 // is the installed one, so no update is ever available, and no update flow can be launched.
-package settings;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,10 +10,10 @@ import android.content.pm.PackageManager;
 import appupdate.UpdateInfo;
 import playtasks.PlayTask;
 
-public final class SettingsStore {
+public final class AppUpdateManager {
     public final Context context;
 
-    public SettingsStore(Context context) {
+    public AppUpdateManager(Context context) {
         this.context = context;
     }
 

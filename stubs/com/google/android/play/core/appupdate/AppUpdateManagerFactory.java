@@ -1,9 +1,7 @@
 // Stand-in for Play in-app update's AppUpdateManagerFactory: the process-wide component (the caller creates
 // it under this class's lock).
-package settings;
+package com.google.android.play.core.appupdate;
 
-import common.SettingsComponent;
-
-public final class SettingsStoreFactory {
-    public static SettingsComponent component;
+public final class AppUpdateManagerFactory {
+    public static AppUpdateComponent component;
 }
