@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import runtime.ChainedFactory;
-import runtime.CompositeFactory;
-import runtime.DependentFactory;
-import runtime.ModuleFactory;
+import runtime.ClockFactory;
+import runtime.SynchronizationGuardFactory;
+import runtime.EventSchedulerFactory;
+import runtime.BackendRegistryFactory;
 import runtime.ModuleValueFactory;
 import runtime.RuntimeModule;
 
@@ -57,7 +57,7 @@ public final class EventUploaderFactory implements Provider {
      */
     public EventUploaderFactory(RuntimeModule module) {
         this.contextProvider = module;
-        this.backendRegistryProvider = new ModuleFactory(module);
+        this.backendRegistryProvider = new BackendRegistryFactory(module);
 
         // Each derived provider is wrapped in a DoubleCheck unless it already is one.
         Factory eventStoreProvider =
@@ -71,7 +71,7 @@ public final class EventUploaderFactory implements Provider {
                         : eventStoreProvider;
 
         Factory schedulerProvider =
-                new DependentFactory(
+                new EventSchedulerFactory(
                         (Factory) backendRegistryProvider, (Factory) this.eventStoreProvider, 0);
         this.schedulerProvider =
                 !(schedulerProvider instanceof DoubleCheck)
@@ -86,7 +86,7 @@ public final class EventUploaderFactory implements Provider {
                         : executorProvider;
 
         Factory synchronizerProvider =
-                new CompositeFactory(
+                new SynchronizationGuardFactory(
                         (Factory) this.schedulerProvider,
                         (Factory) this.executorProvider,
                         (Factory) backendRegistryProvider, 0);
@@ -95,7 +95,7 @@ public final class EventUploaderFactory implements Provider {
                         ? new DoubleCheck<>(synchronizerProvider)
                         : synchronizerProvider;
 
-        Factory clockProvider = new ChainedFactory((Factory) this.synchronizerProvider, 0);
+        Factory clockProvider = new ClockFactory((Factory) this.synchronizerProvider, 0);
         this.clockProvider = !(clockProvider instanceof DoubleCheck) ? new DoubleCheck<>(clockProvider) : clockProvider;
     }
 

@@ -4,10 +4,10 @@ package runtime;
 import backends.BackendRegistry;
 import injection.Factory;
 
-public final class ModuleFactory implements Factory<BackendRegistry> {
+public final class BackendRegistryFactory implements Factory<BackendRegistry> {
     public final RuntimeModule module;
 
-    public ModuleFactory(RuntimeModule module) {
+    public BackendRegistryFactory(RuntimeModule module) {
         this.module = module;
     }
 

@@ -5,13 +5,13 @@ package runtime;
 import injection.Factory;
 import synchronization.SynchronizationGuard;
 
-public final class CompositeFactory implements Factory<SynchronizationGuard> {
+public final class SynchronizationGuardFactory implements Factory<SynchronizationGuard> {
     public final Factory schedulerFactory;
     public final Factory executorFactory;
     public final Factory moduleFactory;
     public final int kind;
 
-    public CompositeFactory(Factory schedulerFactory, Factory executorFactory, Factory moduleFactory, int kind) {
+    public SynchronizationGuardFactory(Factory schedulerFactory, Factory executorFactory, Factory moduleFactory, int kind) {
         this.schedulerFactory = schedulerFactory;
         this.executorFactory = executorFactory;
         this.moduleFactory = moduleFactory;

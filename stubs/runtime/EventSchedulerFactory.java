@@ -7,12 +7,12 @@ import injection.Factory;
 import persistence.EventStore;
 import time.Clock;
 
-public final class DependentFactory implements Factory<EventScheduler> {
+public final class EventSchedulerFactory implements Factory<EventScheduler> {
     public final Factory moduleFactory;
     public final Factory eventStoreFactory;
     public final int kind;
 
-    public DependentFactory(Factory moduleFactory, Factory eventStoreFactory, int kind) {
+    public EventSchedulerFactory(Factory moduleFactory, Factory eventStoreFactory, int kind) {
         this.moduleFactory = moduleFactory;
         this.eventStoreFactory = eventStoreFactory;
         this.kind = kind;

@@ -4,11 +4,11 @@ package runtime;
 import injection.Factory;
 import time.Clock;
 
-public final class ChainedFactory implements Factory<Clock> {
+public final class ClockFactory implements Factory<Clock> {
     public final Factory previous;
     public final int kind;
 
-    public ChainedFactory(Factory previous, int kind) {
+    public ClockFactory(Factory previous, int kind) {
         this.previous = previous;
         this.kind = kind;
     }
