@@ -29,7 +29,7 @@ public class InstallationsTest {
         FirebaseInstallations installations = new FirebaseInstallations(FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()));
         installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(new AutoValue_PersistedInstallationEntry("fid-1", PersistedInstallation.RegistrationStatus.UNREGISTERED, null, 0, 0));
         TaskCompletionSource<String> id = new TaskCompletionSource<>();
-        installations.listeners.add(new FidPersistenceHandler(id));
+        installations.listeners.add(new GetIdListener(id));
 
         new InstallationTask(installations, false, 1).run();
 

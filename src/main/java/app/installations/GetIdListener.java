@@ -6,10 +6,10 @@ import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import tasks.TaskCompletionSource;
 
-public class FidPersistenceHandler implements StateListener {
+public class GetIdListener implements StateListener {
     public final TaskCompletionSource<String> idTaskSource;
 
-    public FidPersistenceHandler(TaskCompletionSource<String> source) {
+    public GetIdListener(TaskCompletionSource<String> source) {
         this.idTaskSource = source;
     }
 
