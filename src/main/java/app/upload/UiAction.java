@@ -118,24 +118,24 @@ public final class UiAction implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.mode;
-    if (i == 0) {
+    int mode = this.mode;
+    if (mode == 0) {
       WorkInitializer workInitializer = (WorkInitializer) this.target;
       // Mode 0 runs the initializer's work inside its guard's critical section.
       workInitializer.guard.runCriticalSection(new CategoryItemListener(workInitializer));
-    } else if (i == 1) {
+    } else if (mode == 1) {
       FirebaseInstallations firebaseInstallations = (FirebaseInstallations) this.target;
       firebaseInstallations.doRegistrationOrRefresh(false);
-    } else if (i != 2) {
-      if (i == 3) {
+    } else if (mode != 2) {
+      if (mode == 3) {
         SplashActivity splashActivity = (SplashActivity) this.target;
         Objects.requireNonNull(splashActivity);
         // Starts the dashboard with these launch flags, then finishes the splash so back does not
         // return to it.
         splashActivity.startActivity(new Intent(splashActivity.context, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         splashActivity.finish();
-      } else if (i != 4) {
-        switch (i) {
+      } else if (mode != 4) {
+        switch (mode) {
           case 5:
             // Modes 4 and 5 require the fragment's context to be a DashboardActivity; any other
             // host throws ClassCastException.
