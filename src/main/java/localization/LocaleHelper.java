@@ -39,8 +39,4 @@ public class LocaleHelper {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
     }
-
-    public static void applyLocale(Locale locale) {
-        setLocale(locale);
-    }
 }

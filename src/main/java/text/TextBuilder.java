@@ -10,8 +10,4 @@ public final class TextBuilder {
     public static StringBuilder start(String text) {
         return new StringBuilder(text);
     }
-
-    public static StringBuilder of(String text) {
-        return start(text);
-    }
 }

@@ -37,7 +37,7 @@ public final class AesSivKeyManager extends KeyTypeManager<AesSivKey> {
     // same 64-byte rule as one made here.
     if (key.getKeyValue().size() != 64) {
       throw new InvalidKeyException(
-          TextBuilder.of("invalid key size: ")
+          TextBuilder.start("invalid key size: ")
               .append(key.getKeyValue().size())
               .append(". Valid keys must have 64 bytes.")
               .toString());
@@ -99,7 +99,7 @@ public final class AesSivKeyManager extends KeyTypeManager<AesSivKey> {
         // format also pass validateKey.
         if (format.getKeySize() != 64) {
           throw new InvalidAlgorithmParameterException(
-              TextBuilder.of("invalid key size: ")
+              TextBuilder.start("invalid key size: ")
                   .append(format.getKeySize())
                   .append(". Valid keys must have 64 bytes.")
                   .toString());

@@ -82,7 +82,7 @@ public class ApiClient {
 
             @Override
             public void onConfirm(Call<DataModel> dialogCall, T requestData) {
-                if (NetworkReceiver.isNetworkAvailable(activity)) {
+                if (NetworkReceiver.isConnected(activity)) {
                     call.enqueue(new TypedResponseCallback(ApiClient.this,callback,requestCode,typedCallback));
                 } else {
                     callback.onNoInternet(requestCode);

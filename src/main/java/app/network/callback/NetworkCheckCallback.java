@@ -39,7 +39,7 @@ public class NetworkCheckCallback implements DialogHelper.RequestCallback<Object
     @Override
     public void onConfirm(Call<DataModel> call, Object requestData) {
         // Network state is checked when the user confirms, not when this object is built.
-        if (NetworkReceiver.isNetworkAvailable(activity)) {
+        if (NetworkReceiver.isConnected(activity)) {
             // Enqueues the call given to the constructor, not the one passed to onConfirm.
             this.call.enqueue(new FeedbackResponseCallback(apiClient, listener, requestCode, feedbackCallback));
         } else {

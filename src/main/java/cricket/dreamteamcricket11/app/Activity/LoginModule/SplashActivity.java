@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
         // Only a stored "hi" (any case) selects index 1. Any other value, including an empty one,
         // selects index 0, so supportedLocales needs at least two entries.
         int languageID = locale.equalsIgnoreCase("hi") ? 1 : 0;
-        LocaleHelper.applyLocale(BaseApplication.supportedLocales.get(languageID));
+        LocaleHelper.setLocale(BaseApplication.supportedLocales.get(languageID));
     }
 
     public final void checkNetworkAndOpen() {
