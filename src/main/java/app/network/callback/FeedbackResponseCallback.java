@@ -13,6 +13,17 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+import static java.net.HttpURLConnection.HTTP_BAD_METHOD;
+import static java.net.HttpURLConnection.HTTP_CLIENT_TIMEOUT;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_ENTITY_TOO_LARGE;
+import static java.net.HttpURLConnection.HTTP_UNSUPPORTED_TYPE;
+import static java.net.HttpURLConnection.HTTP_BAD_GATEWAY;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 /**
  * Same routing as TypedResponseCallback, but success also passes the server's success message and
  * outcome callbacks carry no request code.
@@ -35,23 +46,23 @@ public class FeedbackResponseCallback implements Callback<DataModel> {
     public void onResponse(Call<DataModel> call, Response<DataModel> response) {
         // Unlisted status codes fall through to OTHER_ERROR with the code in the message.
         if (!response.isSuccessful()) {
-            if (response.code()==404) {
+            if (response.code()==HTTP_NOT_FOUND) {
                 callback.onNotFound(requestCode);
-            } else if (response.code()==500){
+            } else if (response.code()==HTTP_INTERNAL_ERROR){
                 callback.onServerError(requestCode);
-            } else if (response.code()==401){
+            } else if (response.code()==HTTP_UNAUTHORIZED){
                 callback.onUnauthorized(requestCode);
-            } else if (response.code()==405){
+            } else if (response.code()==HTTP_BAD_METHOD){
                 callback.onMethodNotAllowed(requestCode);
-            } else if (response.code()==408){
+            } else if (response.code()==HTTP_CLIENT_TIMEOUT){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.REQUEST_TIMEOUT,"Request Time out error");
-            } else if (response.code()==409){
+            } else if (response.code()==HTTP_CONFLICT){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.CONFLICT_IN_REQUEST_BODY,"Conflict in requested body or header or query params.");
-            } else if (response.code()==413){
+            } else if (response.code()==HTTP_ENTITY_TOO_LARGE){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.PAYLOAD_TOO_LARGE,"Body is too large");
-            } else if (response.code()==415){
+            } else if (response.code()==HTTP_UNSUPPORTED_TYPE){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.UNSUPPORTED_MEDIA_TYPE,"Unsupported media type");
-            } else if (response.code()==502){
+            } else if (response.code()==HTTP_BAD_GATEWAY){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.BAD_GATEWAY,"Bad gateway");
             } else {
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.OTHER_ERROR,"Http error code : "+response.code());
@@ -76,7 +87,7 @@ public class FeedbackResponseCallback implements Callback<DataModel> {
                 else  if (response.body().getResponseMsgModel().isEmptyCollection()) {
                     feedbackCallback.onEmptyCollection();
                 }
-                else  if (response.code() == 200 && !response.body().getResponseMsgModel().isError() && !response.body().getResponseMsgModel().isWarning()) {
+                else  if (response.code() == HTTP_OK && !response.body().getResponseMsgModel().isError() && !response.body().getResponseMsgModel().isWarning()) {
                     // The last type argument of the callback's generic interfaces is the target type
                     Type classOfT = null;
                     // Needs a concrete type argument declared directly on the callback's class;

@@ -13,6 +13,16 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+import static java.net.HttpURLConnection.HTTP_BAD_METHOD;
+import static java.net.HttpURLConnection.HTTP_CLIENT_TIMEOUT;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_ENTITY_TOO_LARGE;
+import static java.net.HttpURLConnection.HTTP_UNSUPPORTED_TYPE;
+import static java.net.HttpURLConnection.HTTP_BAD_GATEWAY;
+
 /**
  * Routes a DataModel response: HTTP and message errors go to ApiCallback, while logout,
  * empty-collection and data outcomes go to TypedCallback.
@@ -36,23 +46,23 @@ public class TypedResponseCallback implements Callback<DataModel> {
         // Failed responses are mapped by status code; any code not listed goes to onError as
         // OTHER_ERROR with the code in the text.
         if (!response.isSuccessful()) {
-            if (response.code()==404) {
+            if (response.code()==HTTP_NOT_FOUND) {
                 callback.onNotFound(requestCode);
-            } else if (response.code()==500){
+            } else if (response.code()==HTTP_INTERNAL_ERROR){
                 callback.onServerError(requestCode);
-            } else if (response.code()==401){
+            } else if (response.code()==HTTP_UNAUTHORIZED){
                 callback.onUnauthorized(requestCode);
-            } else if (response.code()==405){
+            } else if (response.code()==HTTP_BAD_METHOD){
                 callback.onMethodNotAllowed(requestCode);
-            } else if (response.code()==408){
+            } else if (response.code()==HTTP_CLIENT_TIMEOUT){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.REQUEST_TIMEOUT,"Request Time out error");
-            } else if (response.code()==409){
+            } else if (response.code()==HTTP_CONFLICT){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.CONFLICT_IN_REQUEST_BODY,"Conflict in requested body or header or query params.");
-            } else if (response.code()==413){
+            } else if (response.code()==HTTP_ENTITY_TOO_LARGE){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.PAYLOAD_TOO_LARGE,"Body is too large");
-            } else if (response.code()==415){
+            } else if (response.code()==HTTP_UNSUPPORTED_TYPE){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.UNSUPPORTED_MEDIA_TYPE,"Unsupported media type");
-            } else if (response.code()==502){
+            } else if (response.code()==HTTP_BAD_GATEWAY){
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.BAD_GATEWAY,"Bad gateway");
             } else {
                 callback.onError(requestCode,ApiClient.ERROR_TYPE.OTHER_ERROR,"Http error code : "+response.code());
