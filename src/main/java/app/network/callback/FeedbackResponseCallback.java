@@ -69,7 +69,6 @@ public class FeedbackResponseCallback implements Callback<DataModel> {
             }
         } else {
 
-            response.raw().request().url().toString();
             // Missing body, message model or data is reported as UNSUPPORTED_MEDIA_TYPE.
             if (response.body() != null && response.body().getResponseMsgModel() != null && response.body().getResponseData() != null) {
                 // First matching flag wins: error, warning, logout, then empty collection.

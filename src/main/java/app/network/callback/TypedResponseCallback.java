@@ -70,7 +70,6 @@ public class TypedResponseCallback implements Callback<DataModel> {
 
         } else {
 
-            response.raw().request().url().toString();
             // Body, message model and data must all be present; if any is null the response is
             // reported as UNSUPPORTED_MEDIA_TYPE.
             if (response.body() != null && response.body().getResponseMsgModel() != null && response.body().getResponseData() != null) {
