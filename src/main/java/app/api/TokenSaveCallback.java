@@ -4,7 +4,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.base.UiUtils;
 import listener.ApiCallback;
 import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.Models.EntitySports.EntityTokenRequestModel;
@@ -36,7 +35,6 @@ public class TokenSaveCallback implements Callback<EntityTokenRequestModel> {
             // Throws NullPointerException before anything is written if no preference manager
             // exists.
             Objects.requireNonNull(preferences);
-            Objects.requireNonNull(UiUtils.getInstance());
             // Saves the refreshed token, an empty string when none came back
             AppPreferences.storage.putString("Token", token == null ? "" : token);
             // Runs only after the token is written, so the repeated request that follows starts

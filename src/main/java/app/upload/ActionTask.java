@@ -36,7 +36,6 @@ import app.dashboard.PresenterHolder;
 import app.adapters.StoryAdapter;
 import app.adapters.NewsListAdapter;
 import app.adapters.NotificationListAdapter;
-import app.base.AppSession;
 import app.base.BaseActivity;
 import ads.AdManager;
 
@@ -361,9 +360,7 @@ public final class ActionTask implements Continuation,
                 (OneSignalNotificationModel) this.second;
 
         Objects.requireNonNull(notificationListAdapter);
-        AppSession appSession = AppSession.getInstance();
         String data = oneSignalNotificationModel.getData();
-        Objects.requireNonNull(appSession);
         // Switching on a null String throws NullPointerException, so null becomes the empty
         // string. That matches no case and returns without launching anything.
         if (data == null) {
