@@ -206,7 +206,7 @@ public final class ActionTask implements Continuation,
         // Throws NullPointerException if the holder is null, before any intent is built.
         Objects.requireNonNull(presenterHolder2);
         // Mode 6 opens the category URL with whatever app handles ACTION_VIEW.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setData(
                 Uri.parse(categoryMasterModel.getCategoryUrl()));
