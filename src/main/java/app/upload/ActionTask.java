@@ -401,9 +401,8 @@ public final class ActionTask implements Continuation,
         // opens the story after the interstitial.
         StoryClickListener storyClickListener = (StoryClickListener) ((CategoryItemListener) storyAdapter.listener).target;
         Objects.requireNonNull(storyClickListener);
-        AdManager adManager = AdManager.getInstance();
         BaseActivity baseActivity = storyClickListener.owner;
-        adManager.showInterstitial(baseActivity.activity, new ActionTask(storyClickListener, storyModel));
+        AdManager.getInstance().showInterstitial(baseActivity.activity, new ActionTask(storyClickListener, storyModel));
         return;
     }
   }
