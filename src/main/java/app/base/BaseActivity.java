@@ -199,16 +199,15 @@ public abstract class BaseActivity extends AppCompatActivity
 
 
 
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.CustomAlertDialog_ivIcon);
+        ImageView ivIcon = view.findViewById(R.id.CustomAlertDialog_ivIcon);
 
-        TextView tvMessage = (TextView) view.findViewById(R.id.CustomAlertDialog_tvMessage);
+        TextView tvMessage = view.findViewById(R.id.CustomAlertDialog_tvMessage);
         tvMessage.setText(message);
 
-        LinearLayout llBtnLayout = (LinearLayout) view.findViewById(R.id.CustomAlertDialog_llBtnLayout);
-        LinearLayout llBtnPositive = (LinearLayout) view.findViewById(R.id.CustomAlertDialog_llPositiveBtn);
-        TextView tvBtnPositive = (TextView) view.findViewById(R.id.CustomAlertDialog_tvPositiveBtn);
-        LinearLayout llBtnNegative = (LinearLayout) view.findViewById(R.id.CustomAlertDialog_llNegativeBtn);
-        TextView tvBtnNegative = (TextView) view.findViewById(R.id.CustomAlertDialog_tvNegativeBtn);
+        LinearLayout llBtnPositive = view.findViewById(R.id.CustomAlertDialog_llPositiveBtn);
+        TextView tvBtnPositive = view.findViewById(R.id.CustomAlertDialog_tvPositiveBtn);
+        LinearLayout llBtnNegative = view.findViewById(R.id.CustomAlertDialog_llNegativeBtn);
+        TextView tvBtnNegative = view.findViewById(R.id.CustomAlertDialog_tvNegativeBtn);
 
 
         ivIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_alert_primary));
@@ -224,9 +223,8 @@ public abstract class BaseActivity extends AppCompatActivity
         Window window = ((Activity) context).getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
-        // Calculate the desired width and height of the dialog
+        // Calculate the desired width of the dialog
         int newWidth = (int) (displayRectangle.width() * 0.85f);
-        int newHeight = (int) (displayRectangle.height() * 0.85f);
 
 
         builder.setView(view);
