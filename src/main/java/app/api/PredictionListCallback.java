@@ -14,31 +14,25 @@ import app.network.callback.ApiClient;
 import preferences.AppPreferences;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 public class PredictionListCallback implements ApiClient.TypedCallback<HashMap<String, ArrayList<MatchPredictionModel>>> {
 
     @Override
-    public void onSuccess(int requestCode, HashMap data) {
-        // Unchecked cast: data must be a HashMap of lists, or this throws ClassCastException.
-        HashMap<String, ArrayList> map =
-                (HashMap<String, ArrayList>) data;
+    public void onSuccess(int requestCode, HashMap<String, ArrayList<MatchPredictionModel>> map) {
+        // The payload must be a HashMap whose values are ArrayLists, or this throws
+        // ClassCastException.
         ArrayList<HashModel> convertedHashmap = new ArrayList<HashModel>();
         // Each entry becomes a HashModel so the list can be stored as JSON. HashMap order is
         // unspecified, so the stored order may differ from the server's.
         for (String key: map.keySet()) {
-            ArrayList value = map.get(key);
-            HashModel hashModel = new HashModel(key, value);
-            convertedHashmap.add(hashModel);
+            convertedHashmap.add(new HashModel(key, map.get(key)));
         }
         AppPreferences appPreferences = ApplicationClass.getPreferenceManager();
-        String jsonData = new Gson().toJson(convertedHashmap);
-        AppPreferences.storage.putString("PredictionList", jsonData);
-        Date updatedOn = appPreferences.getRefreshSettings().getPredictionUpdatedOn();
+        AppPreferences.storage.putString("PredictionList", new Gson().toJson(convertedHashmap));
         // Uses the same shape as the placeholder date; a null date stores "".
         AppPreferences.storage.putString("PredictionUpdatedOn",
-                DateUtils.formatDate(updatedOn, "yyyy-MM-dd'T'HH:mm:ss"));
+                DateUtils.formatDate(appPreferences.getRefreshSettings().getPredictionUpdatedOn(), "yyyy-MM-dd'T'HH:mm:ss"));
         callback.onSuccess(map);
         // The callback receives the map twice: directly above, then again through CallbackRunner
         // once the current looper message finishes. new Handler() needs a thread with a Looper.
