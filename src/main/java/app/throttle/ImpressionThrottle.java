@@ -17,8 +17,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class ImpressionThrottle implements Throttle {
 
-    public static final int INITIAL_COUNT = 0;
-
     public Provider<FrequencyState> stateProvider;
 
     public ImpressionThrottle(Context context, Set<ThrottleListener> listeners) {

@@ -19,8 +19,6 @@ import app.upload.ActionTask;
 import tasks.Task;
 
 public final class ConfigFetchHandler {
-    public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
-
     public final ConfigMetadataClient frcMetadata;
     private final Context context;
     private final Executor executor;
