@@ -2,7 +2,6 @@ package app.api;
 
 import listener.ApiCallback;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -29,13 +28,13 @@ public final class CallbackRunner implements Runnable {
                 callback.onSuccess(data);
                 break;
             case 1:
-                callback.onSuccess((ArrayList) data.get("all"));
+                callback.onSuccess(data.get("all"));
                 break;
             case 2:
                 callback.onSuccess(data);
                 break;
             case 3:
-                callback.onSuccess((ArrayList) data.get("all"));
+                callback.onSuccess(data.get("all"));
                 break;
             case 4:
                 callback.onSuccess(data);
@@ -47,7 +46,7 @@ public final class CallbackRunner implements Runnable {
                 callback.onSuccess(data);
                 break;
             case 7:
-                callback.onSuccess((ArrayList) data.get("all"));
+                callback.onSuccess(data.get("all"));
                 break;
             case 8:
                 callback.onSuccess(data);
@@ -65,7 +64,7 @@ public final class CallbackRunner implements Runnable {
                 callback.onSuccess(data);
                 break;
             case 13:
-                callback.onSuccess((ArrayList) data.get("all"));
+                callback.onSuccess(data.get("all"));
                 break;
             default:
                 callback.onSuccess(data);
