@@ -33,7 +33,6 @@ public final class InstallationTask implements Runnable {
                 break;
             default:
                 FirebaseInstallations installations = this.installations;
-                boolean forceRefresh = this.forceRefresh;
                 Object key = FirebaseInstallations.lockGenerateFid;
                 PersistedInstallationEntry entry;
                 // The static key plus the "generatefid.lock" handle from CrossProcessLock.acquire guard
@@ -65,8 +64,7 @@ public final class InstallationTask implements Runnable {
                         updatedEntry = installations.fetchAuthTokenFromServer(entry);
                     }
                 } catch (InstallationException e) {
-                    exception = e;
-                    installations.triggerOnException(exception);
+                    installations.triggerOnException(e);
                     return;
                 }
                 // The write takes the same key and lock file as the read above.

@@ -29,9 +29,8 @@ public final class TokenExpiryPolicy {
         if (SystemClock.singleton == null) {
             SystemClock.singleton = new SystemClock();
         }
-        SystemClock systemClock = SystemClock.singleton;
         if (instance == null) {
-            instance = new TokenExpiryPolicy(systemClock);
+            instance = new TokenExpiryPolicy(SystemClock.singleton);
         }
         return instance;
     }
