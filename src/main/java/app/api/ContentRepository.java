@@ -27,7 +27,6 @@ import upload.ResultRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * List data comes from the network when the refresh settings ask for it. Otherwise it is rebuilt
@@ -94,12 +93,10 @@ public class ContentRepository {
             ApiClient.getInstance().sendRequest(null, activity, api.getCategories(), 11,
                     new ServerErrorListener(this, filterCallback), new CategoryListCallback(this, filterCallback));
         else {
-            AppPreferences preferences = ApplicationClass.getPreferenceManager();
-            Objects.requireNonNull(preferences);
             // An empty stored string means nothing was cached. It yields an empty map, so the
             // caller ends with an empty list.
             String catJson = AppPreferences.storage.getString("CatList");
-            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new CategoryListType(preferences).type);
+            ArrayList<HashModel> list = catJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(catJson, new CategoryListType(prefs).type);
             HashMap<String, ArrayList<CategoryMasterModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
                 // If two stored pairs share a key, the later pair overwrites the earlier one.
@@ -146,12 +143,10 @@ public class ContentRepository {
             ApiClient.getInstance().sendRequest(null, activity, api.getVideos(), 11,
                     new LoginErrorListener(this, filterCallback), new VideoListCallback(this, filterCallback));
         } else {
-            AppPreferences preferences = ApplicationClass.getPreferenceManager();
-            Objects.requireNonNull(preferences);
             // Same key VideoListCallback writes. An empty string means no cache and gives an empty
             // map.
             String videoJson = AppPreferences.storage.getString("VideoList");
-            ArrayList<HashModel> list = videoJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(videoJson, new VideoListType(preferences).type);
+            ArrayList<HashModel> list = videoJson.isEmpty() ? new ArrayList<HashModel>() : (ArrayList<HashModel>) JsonHelper.fromJson(videoJson, new VideoListType(prefs).type);
             HashMap<String, ArrayList<VideoModel>> map = new HashMap<>();
             for (HashModel hashModel : list) {
                 map.put(hashModel.getKey(), hashModel.getArrayList());
