@@ -9,16 +9,15 @@ public class DateUtils {
     /**
      * Blank or null formats fall back to "dd-MM-yyyy". Empty input and the "1900-01-01T00:00:00"
      * placeholder give "". A failed parse leaves dateObj null, format then throws, and the outer
-     * catch returns "". A null str also ends in "". Both formats use the device time zone.
+     * catch returns "". A null dateStr also ends in "". Both formats use the device time zone.
      */
-    public static String convertDateString(String str, String srcStringFormat, String destStringFormat) {
+    public static String convertDateString(String dateStr, String srcStringFormat, String destStringFormat) {
         try {
             String src = (srcStringFormat == null ? "" : srcStringFormat).isEmpty() ? "dd-MM-yyyy" : srcStringFormat;
             String dest = (destStringFormat == null ? "" : destStringFormat).isEmpty() ? "dd-MM-yyyy" : destStringFormat;
             String ret = "";
             // "1900-01-01T00:00:00" is the placeholder for a missing date
-            if (!str.isEmpty() && !str.equalsIgnoreCase("1900-01-01T00:00:00")) {
-                String dateStr = str;
+            if (!dateStr.isEmpty() && !dateStr.equalsIgnoreCase("1900-01-01T00:00:00")) {
                 SimpleDateFormat curFormater = new SimpleDateFormat(src);
                 Date dateObj;
                 try {
@@ -57,11 +56,10 @@ public class DateUtils {
      * null: empty input, the placeholder and unparseable text all yield the current time, so
      * callers cannot tell a failure from now.
      */
-    public static Date parseDate(String str, String srcStringFormat) {
+    public static Date parseDate(String dateStr, String srcStringFormat) {
         String src = srcStringFormat.isEmpty() ? "dd-MM-yyyy" : srcStringFormat;
         try {
-            if (!str.isEmpty() && !str.equalsIgnoreCase("1900-01-01T00:00:00")) {
-                String dateStr = str;
+            if (!dateStr.isEmpty() && !dateStr.equalsIgnoreCase("1900-01-01T00:00:00")) {
                 SimpleDateFormat curFormater = new SimpleDateFormat(src);
                 Date dateObj;
                 try {
@@ -84,13 +82,12 @@ public class DateUtils {
      * "2020-01-01 10:00" becomes "2020-01-01 15:30" when both formats are "yyyy-MM-dd HH:mm".
      * Empty, placeholder and failure cases return "", as in convertDateString.
      */
-    public static String convertUtcToKolkata(String str, String srcStringFormat, String destStringFormat) {
+    public static String convertUtcToKolkata(String dateStr, String srcStringFormat, String destStringFormat) {
         String src = srcStringFormat.isEmpty() ? "dd-MM-yyyy" : srcStringFormat;
         try {
             String dest = (destStringFormat == null ? "" : destStringFormat).isEmpty() ? "dd-MM-yyyy" : destStringFormat;
             String ret = "";
-            if (!str.isEmpty() && !str.equalsIgnoreCase("1900-01-01T00:00:00")) {
-                String dateStr = str;
+            if (!dateStr.isEmpty() && !dateStr.equalsIgnoreCase("1900-01-01T00:00:00")) {
                 SimpleDateFormat curFormater = new SimpleDateFormat(src);
                 curFormater.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date dateObj;
