@@ -82,7 +82,7 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
         // in every other case the splash routes on.
         if (updateInfoTask.isSuccessful() && ((UpdateInfo) updateInfoTask.getResult()).availability == 2) {
             try {
-                activity.settingsStore.startUpdateFlowForResult((UpdateInfo) updateInfoTask.getResult(), 1, activity.activity, 653);
+                activity.appUpdateManager.startUpdateFlowForResult((UpdateInfo) updateInfoTask.getResult(), 1, activity.activity, 653);
                 // Returning here skips routeToNextScreen while the update flow is running.
                 return;
             } catch (IntentSender.SendIntentException e) {
@@ -194,8 +194,8 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
                 dialog.show();
-                BaseApplication.getHelper().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 2));
-                BaseApplication.getHelper().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 3));
+                BaseApplication.getClickAnimator().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 2));
+                BaseApplication.getClickAnimator().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, maintenanceDialogCallback, 3));
             } else if (latestVersion > 1) {// update popup
                 activity.progressBar.setVisibility(View.GONE);
 
@@ -219,14 +219,14 @@ public final class SplashStartupHandler implements OnCompleteListener, CustomDia
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationUpToDown;
                 dialog.show();
-                BaseApplication.getHelper().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 0));
-                BaseApplication.getHelper().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 1));
+                BaseApplication.getClickAnimator().setClickListener(button, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 0));
+                BaseApplication.getClickAnimator().setClickListener(imageView, true, 3.0f, new DismissAndCallbackListener(dialog, updateDialogCallback, 1));
             } else {//non maintenace (live)
                 // Offline, the update check is skipped and the activity's own dialog is shown.
                 if (NetworkReceiver.isConnected(activity.context)) {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.versionView.setText("V1.0");
-                    PlayTask updateInfoTask = activity.settingsStore.getAppUpdateInfo();
+                    PlayTask updateInfoTask = activity.appUpdateManager.getAppUpdateInfo();
 
                     SplashFailureLogger failureLogger = new SplashFailureLogger(activity);
 

@@ -36,7 +36,6 @@ import app.dashboard.PresenterHolder;
 import app.adapters.StoryAdapter;
 import app.adapters.NewsListAdapter;
 import app.adapters.NotificationListAdapter;
-import app.base.AppSession;
 import app.base.BaseActivity;
 import ads.AdManager;
 
@@ -146,9 +145,9 @@ public final class ActionTask implements Continuation,
     this.second = oneSignalNotificationModel;
   }
 
-  public ActionTask(StoryAdapter newsAdapter, StoryModel storyModel) {
+  public ActionTask(StoryAdapter storyAdapter, StoryModel storyModel) {
     this.mode = 14;
-    this.first = newsAdapter;
+    this.first = storyAdapter;
     this.second = storyModel;
   }
 
@@ -207,7 +206,7 @@ public final class ActionTask implements Continuation,
         // Throws NullPointerException if the holder is null, before any intent is built.
         Objects.requireNonNull(presenterHolder2);
         // Mode 6 opens the category URL with whatever app handles ACTION_VIEW.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setData(
                 Uri.parse(categoryMasterModel.getCategoryUrl()));
@@ -361,9 +360,7 @@ public final class ActionTask implements Continuation,
                 (OneSignalNotificationModel) this.second;
 
         Objects.requireNonNull(notificationListAdapter);
-        AppSession appSession = AppSession.getInstance();
         String data = oneSignalNotificationModel.getData();
-        Objects.requireNonNull(appSession);
         // Switching on a null String throws NullPointerException, so null becomes the empty
         // string. That matches no case and returns without launching anything.
         if (data == null) {
@@ -397,16 +394,15 @@ public final class ActionTask implements Continuation,
         launchContext.startActivity(intent);
         return;
       default:
-        StoryAdapter newsAdapter = (StoryAdapter) this.first;
+        StoryAdapter storyAdapter = (StoryAdapter) this.first;
         StoryModel storyModel = (StoryModel) this.second;
 
         // Mode 14 requires the listener target to be a StoryListHandler. The new mode 10 task
         // opens the story after the interstitial.
-        StoryListHandler storyListHandler = (StoryListHandler) ((CategoryItemListener) newsAdapter.listener).target;
+        StoryListHandler storyListHandler = (StoryListHandler) ((CategoryItemListener) storyAdapter.listener).target;
         Objects.requireNonNull(storyListHandler);
-        AdManager adManager = AdManager.getInstance();
         BaseActivity baseActivity = storyListHandler.owner;
-        adManager.showInterstitial(baseActivity.activity, new ActionTask(storyListHandler, storyModel));
+        AdManager.getInstance().showInterstitial(baseActivity.activity, new ActionTask(storyListHandler, storyModel));
         return;
     }
   }
