@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.LiveMatchAdapter;
 import app.adapters.MatchListAdapter;
 import app.base.BaseFragment;
-import listeners.MatchesCallback;
 import app.listeners.MatchItemListener;
 import app.upload.ActionTask;
 import app.upload.UiAction;
