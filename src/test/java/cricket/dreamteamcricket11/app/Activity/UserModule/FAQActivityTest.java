@@ -21,7 +21,7 @@ import server.ReplacementServer;
 
 import java.time.Duration;
 
-/** J8 (and J7's tips): FAQ and tips from the replacement server, the privacy policy, the contact form. */
+/** FAQ and tips from the replacement server, the privacy policy, the contact form. */
 @RunWith(RobolectricTestRunner.class)
 public class FAQActivityTest extends ContentTestBase {
 

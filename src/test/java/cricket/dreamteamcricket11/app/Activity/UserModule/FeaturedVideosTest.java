@@ -22,7 +22,7 @@ import cricket.dreamteamcricket11.app.Activity.UserModule.VideoModule.FeaturedVi
 import cricket.dreamteamcricket11.app.R;
 import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
-/** J9: the videos list by category, the player screen with its related videos, picture-in-picture. */
+/** The videos list by category, the player screen with its related videos, picture-in-picture. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedVideosTest extends ContentTestBase {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** J10: the bell's notification list (REST) and the notification list by category; a tap routes by type. */
+/** The bell's notification list (REST) and the notification list by category; a tap routes by type. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends ContentTestBase {
 

@@ -13,7 +13,7 @@ import cricket.dreamteamcricket11.app.Activity.ApplicationClass;
 import cricket.dreamteamcricket11.app.R;
 import preferences.AppPreferences;
 
-/** J6: stories by category from the replacement server, opened in the reading screen in both languages. */
+/** Stories by category from the replacement server, opened in the reading screen in both languages. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryListActivityTest extends ContentTestBase {
 

@@ -42,7 +42,7 @@ import listener.ApiCallback;
 import preferences.AppPreferences;
 import server.ReplacementServer;
 
-/** J5: a match from the replacement server in MatchDetailsActivity, its tabs, refreshes and squads. */
+/** A match from the replacement server in MatchDetailsActivity, its tabs, refreshes and squads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MatchDetailsActivityTest {

@@ -29,7 +29,7 @@ import cricket.dreamteamcricket11.app.Models.RestApi.MatchPredictionModel;
 import preferences.AppPreferences;
 import server.ReplacementServer;
 
-/** J7: a prediction from the replacement server in PredictionDetailsActivity, preview and team tabs. */
+/** A prediction from the replacement server in PredictionDetailsActivity, preview and team tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PredictionDetailsActivityTest {
